@@ -1,0 +1,66 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.dialer.iosphonedialer.model.CallBtnList;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.app.dialer.iosphonedialer.utils.UtilsIos;
+
+import app.fragment.CallButtonFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class CallBtnClickListener implements View.OnClickListener {
+    public final CallBtnAdapter adapter;
+    public final int position;
+
+    public CallBtnClickListener(CallBtnAdapter callBtnAdapter, int i) {
+        this.adapter = callBtnAdapter;
+        this.position = i;
+    }
+
+    /**
+     * Applies the tapped call-button style, or downloads it when it is not unpacked yet, then rebuilds the list adapter.
+     */
+    @Override
+    public final void onClick(final View view) {
+        CallBtnAdapter callBtnAdapter = this.adapter;
+        int i = this.position;
+        CallBtnAdapter.CallBtnListener callBtnListener = callBtnAdapter.listener;
+        // The adapter's listener must be a CallButtonFragment; any other CallBtnListener throws
+        // here.
+        CallButtonFragment callButtonFragment = (CallButtonFragment) callBtnListener;
+        Objects.requireNonNull(callButtonFragment);
+        try {
+            // The default style is turned off and its marker hidden before anything else. This
+            // holds even if the download then fails or there is no network.
+            new SharedPref(callButtonFragment.y()).putBoolean("default_call_btn_style", false);
+            callButtonFragment.binding.defaultStyleMarker.setVisibility(8);
+            final String str = ((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).title;
+            // A style counts as installed only when files/call_btn/unzip/<title> exists, and only
+            // then is it saved as call_btn_style.
+            File file = new File(callButtonFragment.y().getFilesDir() + "/call_btn/unzip/" + str);
+            if (file.exists()) {
+                new SharedPref(callButtonFragment.y()).putString("call_btn_style", str);
+            } else if (UtilsIos.isNetworkConnected(callButtonFragment.y())) {
+                // The download is keyed by the item's tag, not its title, and no style is saved on
+                // this path.
+                callButtonFragment.new DownloadCallButtonTask(i).execute(new String[]{((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).tag});
+            } else {
+                Toast.makeText(callButtonFragment.y(), "Oops! No internet connection", 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(callButtonFragment.y(), "Error: UNZIP", 0).show();
+        }
+        // A fresh adapter is always installed, even after an error, so every row rebinds against
+        // the updated preferences.
+        CallBtnAdapter callBtnAdapter2 = new CallBtnAdapter(callButtonFragment.y(), Constant.callButtons, callButtonFragment);
+        callButtonFragment.adapter = callBtnAdapter2;
+        callButtonFragment.binding.recyclerView.setAdapter(callBtnAdapter2);
+    }
+}

@@ -1,0 +1,16 @@
+package app.adapter;
+
+import com.daimajia.swipe.SwipeLayout;
+
+/**
+ * Every callback is empty, so swipes through this listener change nothing.
+ */
+public class CallLogSwipeListener extends com.daimajia.swipe.a_2 {
+
+    public CallLogSwipeListener(RecentsAdapter recentsAdapter) {
+    }
+
+    @Override
+    public void d(SwipeLayout swipeLayout) {
+    }
+}

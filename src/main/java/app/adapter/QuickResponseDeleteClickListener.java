@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a delete tap with the position bound at that time. Unlike item taps, it does not check
+ * editMode.
+ */
+public final class QuickResponseDeleteClickListener implements View.OnClickListener {
+    public final QuickResponseManageAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
+        int i = this.position;
+        quickResponseManageAdapter.listener.onDeleteClick(i);
+    }
+
+    public QuickResponseDeleteClickListener(QuickResponseManageAdapter quickResponseManageAdapter, int position) {
+        this.adapter = quickResponseManageAdapter;
+        this.position = position;
+    }
+}

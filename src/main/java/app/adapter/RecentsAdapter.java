@@ -1,0 +1,229 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Color;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import compat.ThemeColors;
+
+import com.app.dialer.iosphonedialer.model.call.ContactHistoryBean;
+import com.app.dialer.iosphonedialer.model.call.HistoryDetailBean;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
+import com.app.dialer.iosphonedialer.utils.Utils;
+import com.daimajia.swipe.SwipeLayout;
+import com.icall.callscreen.icalldialer.R;
+
+import helper.StringFormatUtils;
+
+import swipeadapter.SwipeRecyclerAdapter;
+
+import swipeinterfaces.SwipeAdapterPositions;
+
+import swipemanager.SwipeItemManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class RecentsAdapter extends SwipeRecyclerAdapter {
+    public Activity activity;
+    public List<ContactHistoryBean> contacts;
+    public LayoutInflater inflater;
+    public final boolean showExpandButton;
+
+    /**
+     * inflater is set only for a non-null activity, and onCreateViewHolder needs it.
+     */
+    public RecentsAdapter(Activity activity2, ArrayList<ContactHistoryBean> arrayList, boolean z) {
+        this.activity = activity2;
+        if (activity2 != null) {
+            this.inflater = LayoutInflater.from(activity2);
+        }
+        // The rows work on a copy, so later changes to the caller's list do not affect them, while
+        // deletions here do not reach it.
+        this.contacts = new ArrayList<>(arrayList);
+        this.showExpandButton = z;
+    }
+
+    public static class RecentsViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout deleteLayout;
+        public final SwipeLayout swipeLayout;
+        public final TextView infoText;
+        public final ImageView outgoingIcon;
+        public final ImageView deleteIcon;
+        public final RelativeLayout infoLayout;
+        public final TextView nameText;
+        public final ImageView viewButton;
+        public final TextView timeText;
+        public final TextView showAllButton;
+
+        public RecentsViewHolder(View view) {
+            super(view);
+            this.deleteLayout = (LinearLayout) view.findViewById(R.id_2.delete);
+            this.swipeLayout = (SwipeLayout) view.findViewById(R.id_2.swipe);
+            this.nameText = (TextView) view.findViewById(R.id_2.contactNameTextView);
+            this.infoText = (TextView) view.findViewById(R.id_2.tvInfo);
+            this.outgoingIcon = (ImageView) view.findViewById(R.id_2.outgoingImg);
+            this.deleteIcon = (ImageView) view.findViewById(R.id_2.iv_delete_recent_call);
+            this.infoLayout = (RelativeLayout) view.findViewById(R.id_2.infoLayout);
+            this.viewButton = (ImageView) view.findViewById(R.id_2.viewBtn);
+            this.timeText = (TextView) view.findViewById(R.id_2.timeTxt);
+            this.showAllButton = (TextView) view.findViewById(R.id_2.button_show_all_history);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new RecentsViewHolder(this.inflater.inflate(R.layout.row_recent_list, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.contacts.size();
+    }
+
+    @Override
+    public int getSwipeLayoutId(int i) {
+        return R.id_2.swipe;
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecentsViewHolder recentsViewHolder = (RecentsViewHolder) viewHolder;
+        if (Constant.vibrationEnabled) {
+            recentsViewHolder.deleteIcon.setVisibility(View.VISIBLE);
+            recentsViewHolder.viewButton.setVisibility(View.INVISIBLE);
+            recentsViewHolder.outgoingIcon.setVisibility(View.INVISIBLE);
+        } else {
+            recentsViewHolder.deleteIcon.setVisibility(View.INVISIBLE);
+            recentsViewHolder.viewButton.setVisibility(View.VISIBLE);
+            recentsViewHolder.outgoingIcon.setVisibility(View.VISIBLE);
+        }
+        recentsViewHolder.swipeLayout.B.add(new CallLogSwipeListener(this));
+        // "Show all" appears only on the last row, and only when the adapter was built with
+        // showExpandButton true.
+        if (!this.showExpandButton || i != this.contacts.size() - 1) {
+            recentsViewHolder.showAllButton.setVisibility(View.GONE);
+        } else {
+            recentsViewHolder.showAllButton.setVisibility(View.VISIBLE);
+        }
+        recentsViewHolder.showAllButton.setOnClickListener(new AdClickListener(this));
+        ContactHistoryBean contactHistoryBean = this.contacts.get(i);
+        String str = contactHistoryBean.name;
+        String str2 = "Unknown";
+        // A null or empty name becomes "Unknown". That value then selects the number branch, so a
+        // contact really named "Unknown" also shows its number.
+        if (str == null || str.equals("")) {
+            str = str2;
+        } else {
+            str = contactHistoryBean.name;
+        }
+        if (str.equals(str2)) {
+            StringBuilder builder = android.support.v4.media.c_2.c("");
+            String str3 = contactHistoryBean.number;
+            // Formats for the device's country. When formatNumber returns null, the raw number is
+            // kept.
+            String formatNumber = PhoneNumberUtils.formatNumber(str3, Locale.getDefault().getCountry());
+            if (formatNumber != null) {
+                str3 = formatNumber;
+            }
+            builder.append(str3);
+            str = builder.toString();
+        } else {
+            str = StringFormatUtils.format("", str);
+        }
+        // Whatever the visibility block above set for outgoingIcon, it is hidden here and shown
+        // again only for call type 2.
+        recentsViewHolder.outgoingIcon.setVisibility(4);
+        TypedValue typedValue = new TypedValue();
+        // The name color comes from the theme attribute app_txt_color, resolved first to a
+        // resource id and then to a color.
+        this.activity.getTheme().resolveAttribute(R.attr.app_txt_color, typedValue, true);
+        Activity activity2 = this.activity;
+        int i2 = typedValue.resourceId;
+        Object obj = ThemeColors.lock;
+        int resolveColor = ThemeColors.ThemeColorResolver.resolveColor(activity2, i2);
+        recentsViewHolder.nameText.setTextColor(resolveColor);
+        ArrayList<HistoryDetailBean> arrayList = contactHistoryBean.history;
+        // Only the first history entry decides the icon and color. Type 2 shows the outgoing icon
+        // and type 3 turns the name red. An empty history throws here.
+        if (arrayList.get(0).callType == 2) {
+            recentsViewHolder.outgoingIcon.setVisibility(0);
+        } else if (arrayList.get(0).callType == 3) {
+            recentsViewHolder.nameText.setTextColor(Utils.getResourceInt(this.activity, R.color.simple_red));
+        }
+        if (arrayList.size() >= 2) {
+            // A group of 3 calls shows as "Name (3) ", with a trailing space; a single call shows
+            // no count.
+            str = StringFormatUtils.joinBuilder(str, " (").append(arrayList.size()).append(") ").toString();
+        }
+        recentsViewHolder.nameText.setText(str);
+        // A null or empty displayName shows as lowercase "unknown".
+        if (TextUtils.isEmpty(contactHistoryBean.displayName)) {
+            recentsViewHolder.infoText.setText("unknown");
+        } else {
+            recentsViewHolder.infoText.setText(contactHistoryBean.displayName);
+            Color.alpha(contactHistoryBean.callCount);
+        }
+        // The time shown is that of the first history entry.
+        recentsViewHolder.timeText.setText(PhoneBookUtils.formatCallDate(arrayList.get(0).timestamp));
+        recentsViewHolder.infoLayout.setOnClickListener(new DialContactClickListener(this, recentsViewHolder));
+        recentsViewHolder.deleteLayout.setOnClickListener(new DeleteCallLogClickListener(this, recentsViewHolder));
+        // Attach the swipe listeners to the row's SwipeLayout, or update their position when the row is reused.
+        SwipeItemManager swipeItemManager = this.itemManager;
+        View itemView = recentsViewHolder.itemView;
+        RecyclerView.Adapter swipeAdapter = swipeItemManager.adapter;
+        int swipeLayoutId;
+        // With no adapter attached the id is -1, findViewById returns null and the exception below
+        // is thrown.
+        if (swipeAdapter != null) {
+            swipeLayoutId = ((SwipeAdapterPositions) swipeAdapter).getSwipeLayoutId(i);
+        } else {
+            swipeLayoutId = -1;
+        }
+        // Built on every bind but attached only on the first bind of a layout, and otherwise
+        // discarded.
+        SwipeItemManager.PositionLayoutListener layoutListener = swipeItemManager.new PositionLayoutListener(i);
+        SwipeLayout swipeLayout = (SwipeLayout) itemView.findViewById(swipeLayoutId);
+        if (swipeLayout == null) {
+            throw new IllegalStateException("can not find SwipeLayout in target view");
+        }
+        // A tag stored under swipeLayoutId marks a layout already wired. The first bind adds
+        // listeners and records the layout. A reused view only moves both listeners to position i,
+        // so listeners are never added twice.
+        if (swipeLayout.getTag(swipeLayoutId) == null) {
+            SwipeItemManager.PositionSwipeListener swipeListener = swipeItemManager.new PositionSwipeListener(i);
+            swipeLayout.B.add(swipeListener);
+            if (swipeLayout.L == null) {
+                swipeLayout.L = new ArrayList<>();
+            }
+            swipeLayout.L.add(layoutListener);
+            swipeLayout.setTag(swipeLayoutId, swipeItemManager.new TagHolder(i, swipeListener, layoutListener));
+            // Every wired layout joins openLayouts once, and DeleteCallLogClickListener iterates
+            // that set.
+            swipeItemManager.openLayouts.add(swipeLayout);
+        } else {
+            SwipeItemManager.TagHolder tag = (SwipeItemManager.TagHolder) swipeLayout.getTag(swipeLayoutId);
+            tag.swipeListener.position = i;
+            tag.layoutListener.position = i;
+        }
+        recentsViewHolder.viewButton.setOnClickListener(new HistoryAdClickListener(this, recentsViewHolder));
+        // The delete icon gets the bind-time position i, while the other row listeners read the
+        // holder's position at click time.
+        recentsViewHolder.deleteIcon.setOnClickListener(new CallLogDeleteClickListener(this, i));
+    }
+}

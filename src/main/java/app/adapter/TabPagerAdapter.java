@@ -1,0 +1,26 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * fragments and titles are kept as parallel lists. c() returns the size of fragments.
+ */
+public class TabPagerAdapter extends androidx.fragment.app.k0_2 {
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    public TabPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+
+    @Override
+    public int c() {
+        return this.fragments.size();
+    }
+
+}

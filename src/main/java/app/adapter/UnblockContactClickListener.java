@@ -1,0 +1,59 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x0;
+
+import app.fragment.BlockedUsersFragment;
+import app.fragment.CancelDialogClickListener;
+import app.fragment.RemoveBlockedNumberClickListener;
+
+import com.app.dialer.iosphonedialer.model.BlockedContactList;
+import com.icall.callscreen.icalldialer.R;
+
+import helper.DialogFactory;
+
+import java.util.Objects;
+
+/**
+ * Opens a confirmation dialog for unblocking a number. The removal itself runs only if the user
+ * taps Unblock in RemoveBlockedNumberClickListener.
+ */
+public final class UnblockContactClickListener implements View.OnClickListener {
+    public final BlockedContactsAdapter.BlockedContactViewHolder holder;
+    public final int position;
+    public final BlockedContactList contact;
+
+    public UnblockContactClickListener(BlockedContactsAdapter.BlockedContactViewHolder blockedContactViewHolder, int i, BlockedContactList blockedContactItem) {
+        this.holder = blockedContactViewHolder;
+        this.position = i;
+        this.contact = blockedContactItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BlockedContactsAdapter.BlockedContactViewHolder blockedContactViewHolder = this.holder;
+        // This is the position captured at bind time, and it is passed on unchanged to the removal
+        // listener.
+        final int i = this.position;
+        BlockedContactList blockedContactItem = this.contact;
+        BlockedContactsAdapter.UnblockListener unblockListener = blockedContactViewHolder.adapter.listener;
+        // The item's name field holds the phone number. It is used for the title and as the key
+        // for removal.
+        final String phoneNumber = blockedContactItem.name;
+        // The adapter's listener must be a BlockedUsersFragment; any other UnblockListener fails
+        // this cast.
+        BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) unblockListener;
+        Objects.requireNonNull(blockedUsersFragment);
+        Dialog dialog = new Dialog(blockedUsersFragment.y(), R.style.CustomDialog);
+        TextView tvTitle = (TextView) x0.b(0, DialogFactory.create(dialog, 1, true, R.layout.dialog_unblock_contact), dialog, R.id_2.tv_title);
+        TextView tvCancel = (TextView) dialog.findViewById(R.id_2.tv_cancel);
+        TextView tvUnblock = (TextView) dialog.findViewById(R.id_2.tv_unblock);
+        tvTitle.setText("Unblock " + phoneNumber + "?");
+        tvCancel.setOnClickListener(new CancelDialogClickListener(blockedUsersFragment, dialog));
+        tvUnblock.setOnClickListener(new RemoveBlockedNumberClickListener(blockedUsersFragment, phoneNumber, i, dialog));
+        dialog.show();
+    }
+}

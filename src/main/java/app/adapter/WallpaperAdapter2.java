@@ -1,0 +1,104 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dialer.iosphonedialer.model.WallpaperList;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.icall.callscreen.icalldialer.R;
+
+import app.databinding.ThreeImageBindingBase;
+import app.utils.StringFormatUtils;
+
+import java.io.File;
+
+/**
+ * Wallpaper grid backed by the shared Constant.wallpapers list. Rows 0 to 2 are fixed entries that
+ * never show the wallpaperImg indicator.
+ */
+public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public WallpaperAdapterListener listener;
+
+    public interface WallpaperAdapterListener {
+
+    }
+
+    public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        public ThreeImageBindingBase binding;
+
+        public WallpaperViewHolder(ThreeImageBindingBase view) {
+            super(view.D);
+            this.binding = view;
+        }
+
+        // Context of the adapter this holder belongs to
+        Context getContext() {
+            return WallpaperAdapter2.this.context;
+        }
+    }
+
+    public WallpaperAdapter2(Context context, WallpaperAdapterListener wallpaperAdapterListener) {
+        this.context = context;
+        this.listener = wallpaperAdapterListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new WallpaperViewHolder((ThreeImageBindingBase) ViewUtils.inflate(viewGroup, R.layout.row_wallpaper, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        WallpaperList wallpaper = Constant.wallpapers.get(i);
+        WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
+        // Row 1 is decoded directly from a local path and scaled to 150×150. decodeFile returns
+        // null for an unreadable file, and createScaledBitmap then throws.
+        if (i == 1) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(wallpaper.path, options), 150, 150, true);
+            wallpaperViewHolder.binding.downloadImg.setImageBitmap(bitmap);
+        } else {
+            // The Handler belongs to the binding thread, and the load starts 100 ms later.
+            new Handler().postDelayed(new WallpaperImageLoader(wallpaperViewHolder, wallpaper), 100L);
+        }
+        wallpaperViewHolder.itemView.setOnClickListener(new WallpaperClickListener2(this, i));
+        // Marks the selected row by the last 8 characters of the saved "wallpaper_url". When
+        // nothing is saved, selectedImg keeps its previous visibility.
+        if (new SharedPref(this.context).getString2("wallpaper_url").length() != 0) {
+            String string2 = new SharedPref(this.context).getString2("wallpaper_url");
+            String substring = string2.substring(string2.length() - 8);
+            if (Constant.wallpapers.get(i).name.contains(substring)) {
+                wallpaperViewHolder.binding.selectedImg.setVisibility(View.VISIBLE);
+            } else {
+                wallpaperViewHolder.binding.selectedImg.setVisibility(View.GONE);
+            }
+        }
+        // Uses the same 8-character key as WallpaperClickListener2, so a row counts as downloaded
+        // once that file exists.
+        String substring2 = Constant.wallpapers.get(i).name.substring(Constant.wallpapers.get(i).name.length() - 8);
+        if (!new File(this.context.getFilesDir(), StringFormatUtils.join("/photo_wallpaper/", substring2)).exists()) {
+            wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.VISIBLE);
+        } else {
+            if (i == 0) {
+                wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.VISIBLE);
+            }
+            wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.GONE);
+        }
+        if (i == 0 || i == 1 || i == 2) {
+            wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return Constant.wallpapers.size();
+    }
+}

@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
+import com.app.dialer.iosphonedialer.model.WallpaperList;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.UtilsIos;
+
+import app.listener.VideoWallpaperFragment;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Previews a downloaded video wallpaper. Otherwise it starts a download when the network is
+ * connected.
+ */
+public final class WallpaperClickListener implements View.OnClickListener {
+    public final WallpaperAdapter adapter;
+    public final int position;
+
+
+    public WallpaperClickListener(WallpaperAdapter wallpaperAdapter, int position) {
+        this.adapter = wallpaperAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperAdapter wallpaperAdapter = this.adapter;
+        int position = this.position;
+        // The adapter's listener must be a VideoWallpaperFragment.
+        VideoWallpaperFragment videoWallpaperFragment = (VideoWallpaperFragment) wallpaperAdapter.listener;
+        Objects.requireNonNull(videoWallpaperFragment);
+
+        String path = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
+        // The last 11 characters of the name are the file name under video_wallpaper.
+        // WallpaperAdapter uses the last 8 for its own check. Names shorter than 11 characters
+        // throw.
+        path = path.substring(path.length() - 11);
+        File file = new File(videoWallpaperFragment.y().getFilesDir(), "/video_wallpaper/" + path);
+        if (!file.exists()) {
+            if (UtilsIos.isNetworkConnected(videoWallpaperFragment.y())) {
+                String wallpaperPath = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
+                // The download task receives the full name, not the shortened file name.
+                videoWallpaperFragment.new DownloadTask(null).execute(wallpaperPath);
+            } else {
+                Toast.makeText(videoWallpaperFragment.y(), "Oops! No internet connection", 0).show();
+            }
+        } else {
+            Intent intent = new Intent(videoWallpaperFragment.y(), WallpaperPreviewActivity.class);
+            intent.putExtra("wallPath", file.getPath());
+            videoWallpaperFragment.startActivity(intent);
+        }
+        // Rebinds every row so the selected and download images are re-evaluated.
+        videoWallpaperFragment.wallpaperAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,82 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.listener.WallpaperPickerFragment;
+import app.utils.StringFormatUtils;
+
+import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.UtilsIos;
+
+import java.io.File;
+
+/**
+ * The first three positions are fixed. Rows 0 and 2 open bundled images, and row 1 opens the
+ * system image picker. Any other row shows a downloaded wallpaper or fetches it.
+ */
+public final class WallpaperClickListener2 implements View.OnClickListener {
+    public final WallpaperAdapter2 adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperAdapter2 wallpaperAdapter2 = this.adapter;
+        int adapterPosition = this.position;
+
+        WallpaperPickerFragment wallpaperPickerFragment = (WallpaperPickerFragment) wallpaperAdapter2.listener;
+        if (adapterPosition == 0) {
+            // java.io.File resolves a child path that starts with a slash against the parent, so
+            // this stays inside getFilesDir().
+            File file = new File(wallpaperPickerFragment.g0().getFilesDir(), "/static_wallpaper/static_1.png");
+
+            Intent intent = new Intent(wallpaperPickerFragment.y(), WallpaperPreviewActivity.class);
+            intent.putExtra("wallPath", file.getPath());
+            wallpaperPickerFragment.r0(intent);
+
+        } else if (adapterPosition == 1) {
+            Intent intent2 = new Intent();
+            intent2.setType("image/*");
+            intent2.setAction("android.intent.action.GET_CONTENT");
+            // The picked image comes back to the fragment under its requestCode.
+            wallpaperPickerFragment.startActivityForResult(Intent.createChooser(intent2, "Select Picture"), wallpaperPickerFragment.requestCode);
+        } else if (adapterPosition == 2) {
+            File file2 = new File(wallpaperPickerFragment.g0().getFilesDir(), "/static_wallpaper/static_3.png");
+
+            Intent intent3 = new Intent(wallpaperPickerFragment.y(), WallpaperPreviewActivity.class);
+            intent3.putExtra("wallPath", file2.getPath());
+            wallpaperPickerFragment.r0(intent3);
+
+        } else {
+            // Downloads are keyed by the last 8 characters of the name, for example "wall_012.jpg"
+            // gives "_012.jpg". Names shorter than 8 characters throw here.
+            String substring = Constant.wallpapers.get(adapterPosition).name.substring(Constant.wallpapers.get(adapterPosition).name.length() - 8);
+            File file3 = new File(wallpaperPickerFragment.g0().getFilesDir(), StringFormatUtils.join("/photo_wallpaper/", substring));
+
+            if (!file3.exists()) {
+                // With no network there is no download, only a toast.
+                if (UtilsIos.isNetworkConnected(wallpaperPickerFragment.g0())) {
+                    wallpaperPickerFragment.new DownloadWallpaperTask(null).execute(new String[]{Constant.wallpapers.get(adapterPosition).name});
+                } else {
+                    Toast.makeText(wallpaperPickerFragment.y(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Intent intent4 = new Intent(wallpaperPickerFragment.y(), WallpaperPreviewActivity.class);
+                intent4.putExtra("wallPath", file3.getPath());
+                wallpaperPickerFragment.r0(intent4);
+
+            }
+
+        }
+        // Runs on every branch so the selection marks rebind.
+        wallpaperPickerFragment.adapter.notifyDataSetChanged();
+
+    }
+
+    public WallpaperClickListener2(WallpaperAdapter2 wallpaperAdapter2, int position) {
+        this.adapter = wallpaperAdapter2;
+        this.position = position;
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import com.app.dialer.iosphonedialer.model.WallpaperList;
+import com.icall.callscreen.icalldialer.R;
+
+/**
+ * Loads a wallpaper thumbnail into downloadImg. It is posted from onBindViewHolder and runs 100 ms
+ * later.
+ */
+public class WallpaperImageLoader implements Runnable {
+    public final WallpaperAdapter2.WallpaperViewHolder holder;
+    public final WallpaperList wallpaper;
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.holder.getContext()).n(this.wallpaper.path).b()).i(R.drawable.ic_launcher_background)).y(this.holder.binding.downloadImg);
+    }
+
+    public WallpaperImageLoader(WallpaperAdapter2.WallpaperViewHolder wallpaperViewHolder, WallpaperList wallpaper) {
+        this.holder = wallpaperViewHolder;
+        this.wallpaper = wallpaper;
+    }
+}

@@ -1,0 +1,60 @@
+package app.dialer.listeners;
+
+import androidx.activity.ComponentActivity;
+
+import app.fragment.FlashOnCallFragment;
+import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
+import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+import g5.a_2;
+import g5.b0_2;
+import g5.n_2;
+import g5.y_2;
+
+/**
+ * Handles ad close for two hosts chosen by action. b casts host to n_2.a_2, so an instance used
+ * there needs that host type.
+ */
+public final class AdCallbackAdapter implements AdsManager.InternalAdListener, a_2.b_2 {
+
+    // 0 = SettingDetailsActivity, 1 = SettingsMainFragment
+    private final int action;
+    private final Object host;
+
+    public AdCallbackAdapter(Object host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (action) {
+            case 0: {
+                ComponentActivity activity = (SettingDetailsActivity) host;
+                FlashOnCallFragment instance = FlashOnCallFragment.instance;
+                // onExit runs only on a live FlashOnCallFragment; the activity step runs either
+                // way.
+                if (instance != null) {
+                    instance.onExit();
+                }
+                activity.B.b();
+                break;
+            }
+            default: {
+                SettingsMainFragment fragment = (SettingsMainFragment) host;
+                int flag = SettingsMainFragment.DEFAULT_FLAG;
+                // Passes 0; AdCallbackListener passes 7 and SplashNavigationListener passes 5.
+                fragment.openSettingDetails(0);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void b(b0_2.a_2 listener) {
+        n_2.a_2 host = (n_2.a_2) this.host;
+        y_2 settingData = host.u;
+        // Passes the y_2 fields a and b and host.z unchanged.
+        listener.L(settingData.a, settingData.b, host.z);
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialer.listeners;
+
+import android.content.Intent;
+
+import com.app.dialer.iosphonedialer.activity.MainActivity;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+
+import app.fragment.DarkModeFragment;
+
+import java.util.Objects;
+
+/**
+ * Called when an interstitial is done. Type 0 resumes MainActivity. Any other type treats the
+ * target as a DarkModeFragment and relaunches the main screen.
+ */
+public final class AdFinishListener implements AdsManager.InternalAdListener {
+    public final int type;
+    public final Object target;
+
+    public AdFinishListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAdDone() {
+        switch (type) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                mainActivity.resumeAfterAd();
+                break;
+            default:
+                final DarkModeFragment darkModeFragment = (DarkModeFragment) this.target;
+                Objects.requireNonNull(darkModeFragment);
+                // Restart the main screen so the new mode is applied
+                Intent intent = new Intent(darkModeFragment.y(), MainActivity.class);
+                intent.addFlags(67108864);
+                // Start the new main screen before finishing the host, so there is always a screen
+                // to show.
+                darkModeFragment.r0(intent);
+                darkModeFragment.f0().finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialer.listeners;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+import com.app.dialer.iosphonedialer.utils.Helper;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.Objects;
+
+/**
+ * Shrinks the contact name as the app bar collapses, scaled from textSizeBase.
+ */
+public class AppBarOffsetListener implements AppBarLayout.f_2 {
+    public final CallHistoryDetailActivity activity;
+    public final float textSizeBase;
+
+    public AppBarOffsetListener(CallHistoryDetailActivity activity, float textSizeBase, float phoneNoTextSizeBase) {
+        this.activity = activity;
+        this.textSizeBase = textSizeBase;
+    }
+    @Override
+    public final void a(AppBarLayout appBarLayout, int i) {
+        final CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
+        final float f = this.textSizeBase;
+        Objects.requireNonNull(callHistoryDetailActivity);
+        Helper.dpToPx(80);
+        Helper.dpToPx(80);
+        // Scale the name text with how far the app bar is still expanded
+        float collapsePercent = (appBarLayout.getY() / ((float) appBarLayout.getTotalScrollRange())) + 1;
+        // At 0.5 or below, the size is left as last set, so the name never drops under half size.
+        if (collapsePercent > 0.5d) {
+            callHistoryDetailActivity.nameText.setTextSize(0, f * collapsePercent);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialer.listeners;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.provider.BlockedNumberContract;
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+import com.app.dialer.iosphonedialer.model.call.ContactDetailModel;
+import com.google.android.material.textview.MaterialTextView;
+import com.icall.callscreen.icalldialer.R;
+
+/**
+ * Adds the activity's number to the system blocked-numbers provider, then marks the item blocked
+ * and relabels the view.
+ */
+public class BlockNumberListener implements View.OnClickListener {
+    final CallHistoryDetailActivity activity;
+    final ContactDetailModel item;
+    final MaterialTextView blocked;
+    final Dialog d;
+
+    public BlockNumberListener(CallHistoryDetailActivity activity, ContactDetailModel item, MaterialTextView blocked, Dialog d) {
+        this.activity = activity;
+        this.item = item;
+        this.blocked = blocked;
+        this.d = d;
+    }
+    @Override
+    public void onClick(View view) {
+
+        // With an empty number nothing is written and the dialog stays open.
+        if (!activity.phoneNumber.equals("")) {
+            ContentValues values = new ContentValues();
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, activity.phoneNumber);
+
+            activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+            // Setting selected makes the next toggle click offer Unblock.
+            item.selected = true;
+            blocked.setText(activity.getResources().getString(R.string.unblock_this_number));
+            d.dismiss();
+
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.dialer.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+import com.app.dialer.iosphonedialer.model.call.ContactDetailModel;
+import com.google.android.material.textview.MaterialTextView;
+import com.icall.callscreen.icalldialer.R;
+
+import java.util.Objects;
+
+/**
+ * Opens a confirmation dialog for the number. item.selected true means the number is currently
+ * blocked, so the dialog offers Unblock; otherwise it offers Block.
+ */
+public class BlockToggleListener implements View.OnClickListener {
+    final CallHistoryDetailActivity activity;
+    final ContactDetailModel item;
+    final MaterialTextView blocked;
+
+    public BlockToggleListener(CallHistoryDetailActivity activity, ContactDetailModel item, MaterialTextView blocked) {
+        this.activity = activity;
+        this.item = item;
+        this.blocked = blocked;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CallHistoryDetailActivity activity = this.activity;
+        ContactDetailModel item_local = item;
+        MaterialTextView blocked_local = blocked;
+        // Fails with NullPointerException here, before any dialog is built, if the listener was
+        // made with a null activity.
+        Objects.requireNonNull(activity);
+        if (item_local.selected) {
+            final Dialog d = new Dialog(activity, R.style.CustomDialog);
+            d.requestWindowFeature(1);
+            // Not cancelable, so only the two buttons can close it.
+            d.setCancelable(false);
+            d.setContentView(R.layout.dialog_block_contact_1);
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+            TextView title = d.findViewById(R.id.tv_block_title);
+            TextView cancelBlock = d.findViewById(R.id.tv_cancel);
+            TextView okBlockDialog = d.findViewById(R.id.tv_block);
+            // The title embeds the raw number, for example "Unblock 12345 ?".
+            title.setText("Unblock " + activity.phoneNumber + " ?");
+            okBlockDialog.setText("Unblock");
+            okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item_local, blocked_local, d));
+
+            cancelBlock.setOnClickListener(new CancelDialogListener(activity, d));
+            d.show();
+        } else {
+            final Dialog d = new Dialog(activity, R.style.CustomDialog);
+            d.requestWindowFeature(1);
+            d.setCancelable(false);
+            d.setContentView(R.layout.dialog_block_contact_1);
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+            TextView title = d.findViewById(R.id.tv_block_title);
+            TextView cancelBlock = d.findViewById(R.id.tv_cancel);
+            TextView okBlockDialog = d.findViewById(R.id.tv_block);
+            title.setText("Block " + activity.phoneNumber + " ?");
+            okBlockDialog.setText("Block");
+            // The Block button gets the item and label view so it can flip both once the number is
+            // stored.
+            okBlockDialog.setOnClickListener(new BlockNumberListener(activity, item_local, blocked_local, d));
+            cancelBlock.setOnClickListener(new CancelBlockDialogListener(activity, d));
+            d.show();
+        }
+    }
+}

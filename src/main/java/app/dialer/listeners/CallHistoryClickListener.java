@@ -1,0 +1,21 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Forwards clicks to activity._lambda$setOnClick$18 with the clicked view and keeps no state.
+ */
+public class CallHistoryClickListener implements View.OnClickListener {
+    private final CallHistoryDetailActivity activity;
+
+    public CallHistoryClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity._lambda$setOnClick$18(v);
+    }
+}

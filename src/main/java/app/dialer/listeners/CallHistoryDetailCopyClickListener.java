@@ -1,0 +1,21 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Hands the click to _lambda$setOnClick$6 on the activity without any handling of its own.
+ */
+public class CallHistoryDetailCopyClickListener implements View.OnClickListener {
+    public final CallHistoryDetailActivity activity;
+
+    public CallHistoryDetailCopyClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity._lambda$setOnClick$6(v);
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Forwards the click to _lambda$setOnClick$12 on the activity. The sibling listeners forward to
+ * $13, $14 and $15.
+ */
+public class CallHistoryDetailFirstClickListener implements View.OnClickListener {
+    public final CallHistoryDetailActivity activity;
+
+    public CallHistoryDetailFirstClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity._lambda$setOnClick$12(v);
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Forwards the click to _lambda$setOnClick$15 on the activity.
+ */
+public class CallHistoryDetailFourthClickListener implements View.OnClickListener {
+    public final CallHistoryDetailActivity activity;
+
+    public CallHistoryDetailFourthClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity._lambda$setOnClick$15(v);
+    }
+}

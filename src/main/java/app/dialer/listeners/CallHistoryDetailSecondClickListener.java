@@ -1,0 +1,21 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Forwards the click to _lambda$setOnClick$13 on the activity.
+ */
+public class CallHistoryDetailSecondClickListener implements View.OnClickListener {
+    public final CallHistoryDetailActivity activity;
+
+    public CallHistoryDetailSecondClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity._lambda$setOnClick$13(v);
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Forwards clicks to activity._lambda$setOnClick$21 with the clicked view and keeps no state.
+ */
+public class CallHistoryLambdaClickListener implements View.OnClickListener {
+    private final CallHistoryDetailActivity activity;
+
+    public CallHistoryLambdaClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity._lambda$setOnClick$21(v);
+    }
+}

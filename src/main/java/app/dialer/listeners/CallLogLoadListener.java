@@ -1,0 +1,38 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallLogActivity;
+import com.app.dialer.iosphonedialer.utils.CallLogAsyncObserver;
+
+import app.adapter.CallLogAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Fills both call log lists once the async load finishes.
+ */
+public class CallLogLoadListener implements CallLogAsyncObserver.CallLogAsyncObserverListener {
+    public final CallLogActivity activity;
+
+    public CallLogLoadListener(CallLogActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onCallLogsLoaded(ArrayList arrayList, ArrayList arrayList2) {
+        CallLogActivity callLogActivity = this.activity;
+        CallLogAdapter allAdapter = callLogActivity.allAdapter;
+        // An adapter that is still null is skipped, and its list is dropped.
+        if (allAdapter != null) {
+            allAdapter.contacts = arrayList;
+            allAdapter.u.b();
+        }
+        CallLogAdapter missedAdapter = callLogActivity.missedAdapter;
+        if (missedAdapter != null) {
+            missedAdapter.contacts = arrayList2;
+            missedAdapter.u.b();
+        }
+        // The loading view is hidden even when neither adapter exists.
+        callLogActivity.loadingLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialer.listeners;
+
+import android.widget.FrameLayout;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.app.dialer.iosphonedialer.activity.CallLogActivity;
+
+/**
+ * Switches the call log between its two frames when a segment is chosen.
+ */
+public class CallLogTabSelectListener implements SegmentedButtonGroup.b_2 {
+    public final CallLogActivity activity;
+
+    public CallLogTabSelectListener(CallLogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int i) {
+        CallLogActivity callLogActivity = this.activity;
+        FrameLayout frameLayout;
+        // Show the selected tab's frame and hide the other one
+        if (i == 0) {
+            callLogActivity.showFrame(callLogActivity.allFrame);
+            frameLayout = callLogActivity.missedFrame;
+        } else {
+            callLogActivity.showFrame(callLogActivity.missedFrame);
+            frameLayout = callLogActivity.allFrame;
+        }
+        callLogActivity.hideFrame(frameLayout);
+    }
+}

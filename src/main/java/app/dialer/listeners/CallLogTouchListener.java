@@ -1,0 +1,35 @@
+package app.dialer.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallLogActivity;
+
+import java.util.Objects;
+
+/**
+ * Gives press feedback on the call log layout.
+ */
+public class CallLogTouchListener implements View.OnTouchListener {
+    public final CallLogActivity activity;
+
+    public CallLogTouchListener(CallLogActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final boolean onTouch(View v, MotionEvent motionEvent) {
+        CallLogActivity callLogActivity = this.activity;
+        Objects.requireNonNull(callLogActivity);
+        // Dim the layout while pressed, restore on release or cancel
+        if (motionEvent.getAction() == 0) {
+            callLogActivity.componentsLayout.setAlpha(0.3f);
+        } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
+            return false;
+        } else {
+            callLogActivity.componentsLayout.setAlpha(1.0f);
+        }
+        // Returning false leaves the event unconsumed, so the view's own click handling still
+        // runs.
+        return false;
+    }
+}

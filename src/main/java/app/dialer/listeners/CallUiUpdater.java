@@ -1,0 +1,183 @@
+package app.dialer.listeners;
+
+import android.telecom.Call;
+import android.util.Log;
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.ICallApplication;
+import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
+import com.app.dialer.iosphonedialer.model.call.CallObject;
+import com.app.dialer.iosphonedialer.service.CallService;
+import com.app.dialer.iosphonedialer.utils.CallManager;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Updates the call screen for one CallObject. The state values are the android.telecom.Call STATE_
+ * constants, as the log names below show.
+ */
+public class CallUiUpdater implements Runnable {
+    public final ParentCallActivity activity;
+    public final CallObject callObject;
+    public final List calls;
+
+    public CallUiUpdater(ParentCallActivity parentCallActivity, CallObject callObject, List list) {
+        this.activity = parentCallActivity;
+        this.callObject = callObject;
+        this.calls = list;
+    }
+
+    @Override
+    public final void run() {
+        ParentCallActivity activity = this.activity;
+        CallObject callObject = this.callObject;
+        List calls = this.calls;
+        Objects.requireNonNull(activity);
+        // With no call to show, the wake lock is released and the screen closes.
+        if (callObject == null || calls == null || calls.size() == 0) {
+            activity.releaseWakeLock();
+            activity.finish();
+            return;
+        }
+        try {
+            Call findConferenceCall = CallManager.findConferenceCall(activity.getApplicationContext());
+            Call call = callObject.call;
+            int i = callObject.state;
+            String str = null;
+            boolean isConference = findConferenceCall == null ? call == null : findConferenceCall.equals(call);
+            // cancelled mirrors isConference here. The active-conference branch below sets it to
+            // true instead.
+            activity.cancelled = isConference;
+            // With no active call among calls, the contact display is refreshed with false before
+            // any state-specific update.
+            if (CallManager.findActiveCall(calls) == null) {
+                activity.updateContactDisplay(false, call, isConference);
+            }
+            CallService callService = ((ICallApplication) activity.getApplicationContext()).callService;
+            // Route 1 is CallAudioState.ROUTE_EARPIECE. The wake lock is held only for that route
+            // and released for other routes and while ringing. When the service or its audio state
+            // is null, the lock is left as it was.
+            if (i != 2) {
+                if (callService != null && callService.getCallAudioState() != null) {
+                    activity.outgoingCallController.updateAudioState(callService.getCallAudioState());
+                    if (callService.getCallAudioState().getRoute() == 1) {
+                        activity.acquireWakeLock();
+                    } else {
+                        activity.releaseWakeLock();
+                    }
+                }
+            } else {
+                activity.releaseWakeLock();
+            }
+            // Ringing shows the incoming controller and hides the outgoing container. Every other
+            // handled state hides the incoming controller, and states 9, 8, 11 and 10 skip
+            // updateCallInfo.
+            if (i == 2) {
+                activity.incomingCallController.show(call);
+                activity.outgoingCallController.container.setVisibility(View.GONE);
+                activity.updateCallInfo(call, isConference);
+            } else if (i == 0) {
+                activity.outgoingCallController.bindCall(call, isConference);
+                activity.incomingCallController.hide();
+                activity.updateCallInfo(call, isConference);
+            } else if (i == 9) {
+                activity.outgoingCallController.bindCall(call, isConference);
+                activity.incomingCallController.hide();
+            } else if (i == 1) {
+                activity.showCallNotification(callService, call, isConference);
+                activity.outgoingCallController.bindCall(call, isConference);
+                activity.incomingCallController.hide();
+                activity.updateCallInfo(call, isConference);
+            } else if (i == 8) {
+                activity.outgoingCallController.bindCall(call, isConference);
+                activity.incomingCallController.hide();
+            } else if (i == 11) {
+                activity.outgoingCallController.bindCall(call, isConference);
+                activity.incomingCallController.hide();
+            } else if (i == 10) {
+                activity.outgoingCallController.bindCall(call, isConference);
+                activity.incomingCallController.hide();
+            } else if (i == 3) {
+                // For a held call that has a parent and is not the conference call, nothing
+                // changes. With more than one top-level call, the display switches to true.
+                // Otherwise a notification is shown, the display is set to false, and the call is
+                // bound unless it is the conference call.
+                activity.incomingCallController.hide();
+                if (findConferenceCall == null) {
+                    if ((call != null ? call.getParent() : null) == null) {
+                        if (CallManager.filterTopLevelCalls(calls).size() > 1) {
+                            activity.updateContactDisplay(true, call, isConference);
+                        } else {
+                            activity.showCallNotification(callService, call, isConference);
+                            activity.updateContactDisplay(false, call, isConference);
+                            activity.outgoingCallController.bindCall(call, isConference);
+                        }
+                    }
+                } else if (findConferenceCall.equals(call)) {
+                    if (CallManager.filterTopLevelCalls(calls).size() <= 1) {
+                        activity.showCallNotification(callService, call, isConference);
+                        activity.updateContactDisplay(false, call, isConference);
+                        if (call != null && call.getState() == 3) {
+                            activity.updateContactDisplay(true, call, isConference);
+                        }
+                    } else {
+                        activity.updateContactDisplay(true, call, isConference);
+                    }
+                } else if ((call != null ? call.getParent() : null) == null) {
+                    if (CallManager.filterTopLevelCalls(calls).size() <= 1) {
+                        activity.showCallNotification(callService, call, isConference);
+                        activity.updateContactDisplay(false, call, isConference);
+                        activity.outgoingCallController.bindCall(call, isConference);
+                    } else {
+                        activity.updateContactDisplay(true, call, isConference);
+                    }
+                }
+            } else if (i == 4) {
+                // While the conference call itself is active, it takes over the screen and the
+                // notification in place of the call that triggered this update.
+                if (findConferenceCall != null && findConferenceCall.getState() == 4) {
+                    activity.outgoingCallController.bindCall(findConferenceCall, true);
+                    activity.incomingCallController.hide();
+                    activity.cancelled = true;
+                    activity.updateCallInfo(findConferenceCall, true);
+                    activity.showCallNotification(callService, findConferenceCall, true);
+                } else {
+                    activity.outgoingCallController.bindCall(call, isConference);
+                    activity.incomingCallController.hide();
+                    activity.cancelled = isConference;
+                    activity.updateCallInfo(call, isConference);
+                    activity.showCallNotification(callService, call, isConference);
+                }
+            }
+            // State 7 and unknown states get no UI change. 7 is still named in the log, and any
+            // other unlisted value logs as null.
+            StringBuilder builder = new StringBuilder().append("setCallUi: ").append(i).append(" --- ");
+            if (i == 2) {
+                str = "STATE_RINGING";
+            } else if (i == 0) {
+                str = "STATE_NEW";
+            } else if (i == 9) {
+                str = "STATE_CONNECTING";
+            } else if (i == 1) {
+                str = "STATE_DIALING";
+            } else if (i == 8) {
+                str = "STATE_SELECT_PHONE_ACCOUNT";
+            } else if (i == 11) {
+                str = "STATE_PULLING_CALL";
+            } else if (i == 10) {
+                str = "STATE_DISCONNECTING";
+            } else if (i == 7) {
+                str = "STATE_DISCONNECTED";
+            } else if (i == 3) {
+                str = "STATE_HOLDING";
+            } else if (i == 4) {
+                str = "STATE_ACTIVE";
+            }
+            builder.append(str);
+            Log.d("erewtherter", builder.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

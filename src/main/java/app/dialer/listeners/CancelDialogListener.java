@@ -1,0 +1,21 @@
+package app.dialer.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Only dismisses the dialog. The activity argument is accepted but never stored.
+ */
+public class CancelDialogListener implements View.OnClickListener {
+    final Dialog d;
+
+    public CancelDialogListener(CallHistoryDetailActivity activity, Dialog d) {
+        this.d = d;
+    }
+    @Override
+    public void onClick(View view) {
+        d.dismiss();
+    }
+}

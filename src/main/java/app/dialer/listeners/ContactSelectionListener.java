@@ -1,0 +1,53 @@
+package app.dialer.listeners;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.BlockedNumberContract;
+
+import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
+import com.app.dialer.iosphonedialer.activity.SuccessFunctionActivity;
+import com.app.dialer.iosphonedialer.model.ContactBean;
+import com.app.dialer.iosphonedialer.model.ContactsList;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import app.adapter.ContactIndexAdapter;
+
+public class ContactSelectionListener implements ContactIndexAdapter.ContactClickListener {
+    public final ContactList1Activity activity;
+
+    public ContactSelectionListener(ContactList1Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContactClick(ContactBean contactBean, int position) {
+        ContactList1Activity contactActivity = activity;
+        // The "from" extra tells which screen asked for a contact
+        if (contactActivity.getIntent().getStringExtra("from").equals("blockList")) {
+            ContentValues values = new ContentValues();
+            // Writing to the blocked numbers provider generally requires the app to be the default
+            // dialer; the raw number is stored.
+            values.put("original_number", contactBean.number);
+            contactActivity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+        } else if (contactActivity.getIntent().getStringExtra("from").equals("fakeCall")) {
+            // Only the list position is kept, with the flag telling the caller that a pick was
+            // made.
+            Constant.fakeCallPosition = position;
+            Constant.isFakeCallSelected = true;
+        } else if (contactActivity.getIntent().getStringExtra("from").equals("favourite")) {
+            // The check keeps a contact from being added to favourites twice.
+            if (!contactActivity.favouriteDatabase.isFavourite(contactBean.contactId)) {
+                contactActivity.favouriteDatabase.addFavourite(new ContactsList(contactBean.contactId));
+            }
+        } else {
+            if (!contactActivity.getIntent().getStringExtra("from").equals("speedDialCall")) {
+                return;
+            }
+            Constant.speedDialPosition = position;
+            Constant.isSpeedDialSelected = true;
+            Intent intent = new Intent(contactActivity, SuccessFunctionActivity.class);
+            intent.putExtra("fromSuccess", "SpeedDial");
+            contactActivity.startActivity(intent);
+        }
+        contactActivity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialer.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.FakeScheduleCallActivity;
+
+/**
+ * Highlights the 30 second option, puts 30 into "fake_call_time", starts the service, then closes
+ * the screen.
+ */
+public final class FakeCall30SecClickListener implements View.OnClickListener {
+    private final FakeScheduleCallActivity activity;
+    private final Intent intent;
+
+    public FakeCall30SecClickListener(FakeScheduleCallActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.selectOption(activity.binding.option30Sec);
+        // Writes into the passed Intent itself, replacing any earlier value.
+        intent.putExtra("fake_call_time", 30);
+        activity.startService(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialer.listeners;
+
+import com.app.dialer.iosphonedialer.activity.FakeInComingCallActivity;
+import com.bumptech.glide.Glide;
+
+/**
+ * Puts the answer and decline images on the activity's buttons, loading baseUrl plus
+ * "/incoming_answer.webp" and "/incoming_decline.webp".
+ */
+public class IncomingCallImagesLoadRunnable implements Runnable {
+    public final FakeInComingCallActivity activity;
+    public final String baseUrl;
+
+    public IncomingCallImagesLoadRunnable(FakeInComingCallActivity activity, String baseUrl) {
+        this.activity = activity;
+        this.baseUrl = baseUrl;
+    }
+
+    @Override
+    public void run() {
+        Glide.with(activity.getApplicationContext()).load(baseUrl+"/incoming_answer.webp").into(activity.viewBinding2.ivAnswer);
+
+        Glide.with(activity.getApplicationContext()).load(baseUrl+"/incoming_decline.webp").into(activity.viewBinding2.ivDecline);
+    }
+}

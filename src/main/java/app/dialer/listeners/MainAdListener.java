@@ -1,0 +1,22 @@
+package app.dialer.listeners;
+
+import androidx.activity.ComponentActivity;
+
+import com.app.dialer.iosphonedialer.activity.MainActivity;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+
+/**
+ * Called by AdsManager once the interstitial is done for MainActivity.
+ */
+public final class MainAdListener implements AdsManager.InternalAdListener {
+    public final MainActivity activity;
+
+    public MainAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onAdDone() {
+        ComponentActivity componentActivity = this.activity;
+        componentActivity.B.b();
+    }
+}

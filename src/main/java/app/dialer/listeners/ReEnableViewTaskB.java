@@ -1,0 +1,21 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.ActivityCallInfoDialog;
+
+/**
+ * When run, re-enables the given view. The activity argument is not kept.
+ */
+public class ReEnableViewTaskB implements Runnable {
+    public final View view;
+
+    public ReEnableViewTaskB(ActivityCallInfoDialog activity, View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        view.setEnabled(true);
+    }
+}

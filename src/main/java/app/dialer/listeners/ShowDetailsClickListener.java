@@ -1,0 +1,23 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
+
+/**
+ * Forwards the clicked view unchanged to the activity's showDetails.
+ */
+public class ShowDetailsClickListener implements android.view.View.OnClickListener {
+
+    final CallHistoryDetailActivity activity;
+
+    public ShowDetailsClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.showDetails(view);
+    }
+}

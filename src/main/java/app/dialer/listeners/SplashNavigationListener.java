@@ -1,0 +1,67 @@
+package app.dialer.listeners;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.app.dialer.iosphonedialer.activity.IntroScreensActivity;
+import com.app.dialer.iosphonedialer.activity.MainActivity;
+import com.app.dialer.iosphonedialer.activity.SplashActivity;
+import com.app.dialer.iosphonedialer.activity.StartActivity;
+import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.app.dialer.iosphonedialer.utils.UtilsIos;
+import g5.a_2;
+import g5.b0_2;
+import g5.n_2;
+import z8.d_2;
+import z8.i_2;
+
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * Implements four callbacks, and each one casts host to a different type. An instance only works
+ * through the callback that matches its host.
+ */
+public final class SplashNavigationListener implements AdsManager.StartUpListener, AdsManager.InternalAdListener, a_2.b_2, d_2 {
+    private final Object host;
+
+    public SplashNavigationListener(Object host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAdClosed() {
+        SettingsMainFragment fragment = (SettingsMainFragment) host;
+        // Without a network it only shows a toast and opens no detail screen.
+        if (UtilsIos.isNetworkConnected(fragment.f0())) {
+            fragment.openSettingDetails(5);
+        } else {
+            Toast.makeText(fragment.y(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void b(b0_2.a_2 listener) {
+        listener.s(((n_2.a_2) host).y);
+    }
+
+    @Override
+    public void c(i_2 result) {
+        ((ScheduledFuture<?>) host).cancel(false);
+    }
+
+    @Override
+    public void onStartUpComplete() {
+        SplashActivity activity = (SplashActivity) host;
+        // If the intro is not done, it opens IntroScreensActivity. Otherwise "key_show_start"
+        // (default true) picks StartActivity over MainActivity.
+        activity.startActivity(
+                new SharedPref(activity.getApplicationContext()).getBoolean2("is_intro_done") ?
+                        AdsManager.appPreference.prefs.getBoolean("key_show_start", true) ? new Intent(activity, StartActivity.class) : new Intent(activity, MainActivity.class) :
+                        new Intent(activity, IntroScreensActivity.class)
+        );
+        // Finished so that back does not return to the splash.
+        activity.finish();
+    }
+}

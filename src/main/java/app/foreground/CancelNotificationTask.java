@@ -1,0 +1,23 @@
+package app.foreground;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Counterpart of NotifyTask: captures only the id and later cancels that notification through the
+ * service's x object.
+ */
+public class CancelNotificationTask implements Runnable {
+
+    public final SystemForegroundService service;
+    public final int notificationId;
+
+    public CancelNotificationTask(SystemForegroundService systemForegroundService, int i) {
+        this.service = systemForegroundService;
+        this.notificationId = i;
+    }
+
+    @Override
+    public void run() {
+        this.service.x.cancel(this.notificationId);
+    }
+}

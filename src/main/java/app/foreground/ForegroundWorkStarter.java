@@ -1,0 +1,37 @@
+package app.foreground;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+
+import workmodel.WorkRecord;
+
+/**
+ * Looks up one work spec by id and registers it with the tracker only when it exists and has
+ * constraints.
+ */
+public class ForegroundWorkStarter implements Runnable {
+
+    public final SystemForegroundDispatcher tracker;
+    public final WorkDatabase workDatabase;
+    public final String workSpecId;
+
+    public ForegroundWorkStarter(SystemForegroundDispatcher tracker, WorkDatabase workDatabase, String workSpecId) {
+        this.tracker = tracker;
+        this.workDatabase = workDatabase;
+        this.workSpecId = workSpecId;
+    }
+
+    @Override
+    public void run() {
+        WorkRecord workSpec = workDatabase.v().l(this.workSpecId);
+        if (workSpec != null && workSpec.hasConstraints()) {
+            // The put, the add and the d() call all run under tracker.w, so other code holding
+            // that lock sees them as one step.
+            synchronized (this.tracker.w) {
+                this.tracker.z.put(this.workSpecId, workSpec);
+                this.tracker.A.add(workSpec);
+                this.tracker.B.d(this.tracker.A);
+            }
+        }
+    }
+}

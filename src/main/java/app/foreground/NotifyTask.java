@@ -1,0 +1,27 @@
+package app.foreground;
+
+import android.app.Notification;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Captures the id and notification when constructed, so posting through the service's x object can
+ * happen later on another thread.
+ */
+public class NotifyTask implements Runnable {
+
+    public final SystemForegroundService service;
+    public final int notificationId;
+    public final Notification notification;
+
+    public NotifyTask(SystemForegroundService systemForegroundService, int i, Notification notification2) {
+        this.service = systemForegroundService;
+        this.notificationId = i;
+        this.notification = notification2;
+    }
+
+    @Override
+    public void run() {
+        this.service.x.notify(this.notificationId, this.notification);
+    }
+}

@@ -1,0 +1,54 @@
+package app.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x0;
+
+import app.dialog.DialogFactory;
+
+import com.icall.callscreen.icalldialer.R;
+
+import java.util.Objects;
+
+/**
+ * Opens a dialog for typing a number to block, then closes the bottom sheet that offered this
+ * choice.
+ */
+public class AddManualBlockClickListener implements View.OnClickListener {
+
+    public final BlockedUsersFragment fragment;
+    public final com.google.android.material.bottomsheet.a_2 sheet;
+
+    @Override
+    public void onClick(View v) {
+        BlockedUsersFragment fragment = this.fragment;
+
+        // A null fragment fails here, before any dialog is built.
+        Objects.requireNonNull(fragment);
+        {
+            final Dialog dialog = new Dialog(fragment.y(), R.style.CustomDialog);
+            TextView tvCancel = (TextView) x0.b(0, DialogFactory.createDialogView(dialog, 1, true, R.layout.dialog_add_manually_block), dialog, R.id.tv_cancel);
+            TextView tvBlock = dialog.findViewById(R.id.tv_block);
+            EditText etManualNember = dialog.findViewById(R.id.et_manual_number);
+
+
+            // Block adds the typed number and dismisses only on success. Cancel just closes the
+            // dialog.
+            tvBlock.setOnClickListener(new AddBlockedNumberClickListener(fragment, etManualNember, dialog));
+            tvCancel.setOnClickListener(new CloseDialogClickListener(fragment, dialog));
+            dialog.show();
+
+            // The sheet closes once the dialog is showing, so the dialog's lifetime does not
+            // depend on the sheet.
+            sheet.dismiss();
+        }
+    }
+
+    public AddManualBlockClickListener(BlockedUsersFragment blockedUsersFragment, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+        fragment = blockedUsersFragment;
+        sheet = bottomSheet;
+    }
+}

@@ -1,0 +1,412 @@
+package app.fragment;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c_2;
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dialer.iosphonedialer.model.CallBtnList;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.app.dialer.iosphonedialer.utils.UtilsIos;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.icall.callscreen.icalldialer.R;
+import com.ncorti.slidetoact.SlideToActView;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapter.CallBtnAdapter;
+import app.compat.ThemeColors;
+import app.databinding.FragmentCallButtonBinding;
+import app.databinding.TaskCallbackWrapper;
+import app.dialer.listeners.PermissionClickHandler;
+import app.dialer.listeners.QuickActionClickListener;
+import app.shimmer.ShimmerEffectDrawable;
+import app.util.ZipExtractor;
+import app.view.ViewFinder;
+
+/**
+ * Lists call button styles parsed from bundled JSON into the shared Constant.callButtons list. It
+ * downloads the chosen style's zip into the files directory and unzips it per style id.
+ */
+public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnListener {
+
+    public FragmentCallButtonBinding binding;
+    public Dialog progressDialog;
+    public CallBtnAdapter adapter;
+
+
+    public static final int DEFAULT_STYLE = 0;
+
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_change_call_btn, viewGroup, false);
+        int i = R.id.btn_grant_permission;
+        ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.btn_grant_permission);
+        if (imageView != null) {
+            i = R.id.container_native_item;
+            View e = ViewFinder.findChildView(inflate, R.id.container_native_item);
+            if (e != null) {
+                TaskCallbackWrapper taskCallbackWrapper = new TaskCallbackWrapper((FrameLayout) e, (FrameLayout) e);
+                i = R.id.iv_default_selected;
+                ImageView imageView2 = (ImageView) ViewFinder.findChildView(inflate, R.id.iv_default_selected);
+                if (imageView2 != null) {
+                    i = R.id.ll_permission;
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.ll_permission);
+                    if (linearLayout != null) {
+                        i = R.id.rl_ads_lay;
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, R.id.rl_ads_lay);
+                        if (relativeLayout != null) {
+                            i = R.id.rl_slide_to_ans;
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(inflate, R.id.rl_slide_to_ans);
+                            if (relativeLayout2 != null) {
+                                i = R.id.rv_call_btn;
+                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rv_call_btn);
+                                if (recyclerView != null) {
+                                    i = R.id.shimmer_view_container;
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildView(inflate, R.id.shimmer_view_container);
+                                    if (shimmerFrameLayout != null) {
+                                        i = R.id.slider;
+                                        SlideToActView slideToActView = (SlideToActView) ViewFinder.findChildView(inflate, R.id.slider);
+                                        if (slideToActView != null) {
+                                            i = R.id.tv_per_title;
+                                            TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.tv_per_title);
+                                            if (textView != null) {
+                                                RelativeLayout relativeLayout3 = (RelativeLayout) inflate;
+                                                binding = new FragmentCallButtonBinding(relativeLayout3, imageView, taskCallbackWrapper, imageView2, linearLayout, relativeLayout, relativeLayout2, recyclerView, shimmerFrameLayout, slideToActView, textView);
+                                                return relativeLayout3;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. i is that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        // A granted check is 0 and a denied one is negative, so the sum is 0 only when both are
+        // granted. For example, granted plus denied gives 0 + -1 = -1.
+        if (ThemeColors.checkPermission(y(), "android.permission.READ_EXTERNAL_STORAGE") + ThemeColors.checkPermission(y(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            // Without both permissions only the grant panel shows. The list, ads and slide row
+            // stay hidden.
+            binding.rvCallBtn.setVisibility(View.GONE);
+            binding.llPermission.setVisibility(View.VISIBLE);
+            binding.rlAdsLay.setVisibility(View.GONE);
+            binding.rlSlideToAns.setVisibility(View.GONE);
+        } else {
+            binding.rvCallBtn.setVisibility(View.VISIBLE);
+            binding.llPermission.setVisibility(View.GONE);
+            binding.rlAdsLay.setVisibility(View.VISIBLE);
+            binding.rlSlideToAns.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    @Override
+    public void c0(View view, Bundle bundle) {
+        AdsManager.isFirstAdPending((c_2) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        CallButtonLayoutManager callButtonLayoutManager = new CallButtonLayoutManager(this, y());
+        binding.rvCallBtn.setLayoutManager(callButtonLayoutManager);
+        // start the shimmer animation once its drawable is attached
+        ShimmerEffectDrawable shimmerDrawable = binding.shimmerViewContainer.v;
+        ValueAnimator valueAnimator = shimmerDrawable.valueAnimator;
+        // The isStarted check keeps a repeated call from restarting an animator that is already
+        // running.
+        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
+            shimmerDrawable.valueAnimator.start();
+        }
+        // Fills the shared list before the adapter is built over it.
+        loadCallButtons();
+        adapter = new CallBtnAdapter(y(), Constant.callButtons, this);
+
+        binding.rvCallBtn.setAdapter(adapter);
+
+        binding.btnGrantPermission.setOnClickListener(new PermissionClickHandler(this,2));
+        binding.rlSlideToAns.setOnClickListener(new QuickActionClickListener(this,3));
+
+        // The tick on the default style shows only when this flag is set.
+        if (new SharedPref(y()).getBoolean2("default_call_btn_style")) {
+            binding.ivDefaultSelected.setVisibility(View.VISIBLE);
+        } else {
+            binding.ivDefaultSelected.setVisibility(View.GONE);
+        }
+
+        // Mode 0 and mode 1 choose between two permission titles. Any other value keeps the
+        // layout's own text.
+        if(new SharedPref(y()).getInt2("dark_light_mode")==0){
+            binding.tvPerTitle.setText(R.string.permission_title);
+        }
+        else if(new SharedPref(y()).getInt2("dark_light_mode")==1){
+            binding.tvPerTitle.setText(R.string.permission_title1);
+        }
+
+        binding.slider.setOnSlideToActAnimationEventListener(new SlideToActView.OnSlideToActAnimationEventListener() {
+            @Override
+            public void onSlideResetAnimationStarted(SlideToActView slideToActView) {
+            }
+
+            @Override
+            public void onSlideResetAnimationEnded(SlideToActView slideToActView) {
+            }
+
+            @Override
+            public void onSlideCompleteAnimationStarted(SlideToActView slideToActView, float f) {
+            }
+
+            @Override
+            public void onSlideCompleteAnimationEnded(SlideToActView slideToActView) {
+                // Puts the slider back to its start after a completed slide, so it can be slid
+                // again.
+                binding.slider.resetSlider();
+                binding.slider.clearAnimation();
+            }
+        });
+    }
+
+    @Override
+    public void X(int i, String[] strArr, int[] iArr) {
+        // Only request code 100 is handled. Other results are ignored.
+        if (i == 100) {
+            // Both permissions start as granted, so one absent from the result arrays counts as
+            // granted. Entries in the result overwrite these defaults. iArr must be at least as
+            // long as strArr.
+            HashMap hashMap = new HashMap();
+            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+            for (int i3 = 0; i3 < strArr.length; i3++) {
+                hashMap.put(strArr[i3], iArr[i3]);
+            }
+            // 0 is PERMISSION_GRANTED.
+            if (((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+                binding.rvCallBtn.setVisibility(View.VISIBLE);
+                binding.llPermission.setVisibility(View.GONE);
+                binding.rlAdsLay.setVisibility(View.VISIBLE);
+                binding.rlSlideToAns.setVisibility(View.VISIBLE);
+                // Rebuilds the list and attaches a fresh adapter, since the list was never loaded
+                // while permission was missing.
+                loadCallButtons();
+                binding.rvCallBtn.setAdapter(new CallBtnAdapter(y(), Constant.callButtons, this));
+                return;
+            }
+            // Runs when either permission was denied.
+            UtilsIos.onPermissionDenied(y());
+        }
+    }
+
+    /**
+     * Empties and refills Constant.callButtons from "call_button", an array of arrays flattened in
+     * order. Every entry must carry string fields id, type, answer, decline and zip. On a
+     * JSONException parsing stops, and entries added before it stay in the list. The clear runs
+     * first, so a bad root leaves the list empty.
+     */
+    public final void loadCallButtons() {
+        Constant.callButtons.clear();
+        try {
+        JSONObject jSONObject = new JSONObject(UtilsIos.readJsonData(y()));
+            JSONArray jSONArray = jSONObject.getJSONArray("call_button");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONArray jSONArray1 = jSONArray.getJSONArray(i);
+                for (int j = 0; j < jSONArray1.length(); j++) {
+                    JSONObject jSONObject1 = jSONArray1.getJSONObject(j);
+                    String id = jSONObject1.getString("id");
+                    String type = jSONObject1.getString("type");
+                    String answer = jSONObject1.getString("answer");
+                    String decline = jSONObject1.getString("decline");
+                    String zip = jSONObject1.getString("zip");
+                    CallBtnList callBtnList = new CallBtnList();
+                    callBtnList.id = id;
+                    callBtnList.answer = answer;
+                    callBtnList.decline = decline;
+                    callBtnList.zip = zip;
+                    Constant.callButtons.add(callBtnList);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.i("TAG", "JSONException: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void Q(Bundle bundle) {
+        super.Q(bundle);
+
+    }
+
+
+    /**
+     * Background download of the zip for the entry at position in Constant.callButtons. Extraction
+     * and the UI refresh run afterwards in onPostExecute. position is looked up in the list at
+     * both stages.
+     */
+    public class DownloadCallButtonTask extends AsyncTask<String, Integer, String> {
+
+        public File zipFile;
+
+        public int position;
+
+
+        public DownloadCallButtonTask(int i) {
+            position = i;
+        }
+
+
+        @Override
+        public String doInBackground(String... strArr) {
+            int read;
+            try {
+                // strArr[0] is the download URL.
+                Log.i("TAG", "doInBackground: "+strArr[0]);
+                URL url = new URL(strArr[0]);
+                URLConnection httpsURLConnection=url.openConnection();
+                httpsURLConnection.connect();
+                int size = httpsURLConnection.getContentLength();
+
+                // download the file
+                InputStream input = new BufferedInputStream(url.openStream());
+
+                // The zip is saved as call_btn/<id> with no extension. A second download of the
+                // same id overwrites the file.
+                String id = Constant.callButtons.get(position).id;
+                String s = y().getFilesDir() + "/call_btn/";
+                File file = new File(s);
+                file.mkdirs();
+
+                String newFile = s + id;
+                zipFile = new File(newFile);
+                Log.i("TAG", "doInBackground: "+id);
+                OutputStream output = new FileOutputStream(zipFile.getPath());
+
+                byte data[] = new byte[1024];
+
+                long total = 0;
+
+                while ((read = input.read(data)) != -1) {
+                    total += read;
+                    // publishing the progress....
+                    publishProgress((int) (total * 100 / size));
+
+                    // writing data to file
+                    output.write(data, 0, read);
+                }
+
+                output.flush();
+                output.close();
+                input.close();
+            } catch (Exception ignored) {
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String str) {
+            super.onPostExecute(str);
+            if (zipFile == null) {
+                // the download failed before the target file was created
+                progressDialog.dismiss();
+                return;
+            }
+            String id = Constant.callButtons.get(position).id;
+            // Each style unzips into its own folder named by id, under call_btn/unzip/.
+            String s = y().getFilesDir() + "/call_btn/unzip/" + id + "/";
+            new File(s).mkdirs();
+
+            ZipExtractor decompress = new ZipExtractor( zipFile.getPath(),s);
+            try {
+                FileInputStream fileInputStream = new FileInputStream((String) decompress.zipPath);
+                ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+                // The trailing separator stops a sibling folder that shares the prefix from
+                // passing startsWith. For example, unzip/12/ does not prefix unzip/123/.
+                String targetDir = new File((String) decompress.outputDir).getCanonicalPath() + File.separator;
+                ZipEntry entry;
+                while ((entry = zipInputStream.getNextEntry()) != null) {
+                    Log.v("Decompress", "Unzipping " + entry.getName());
+                    // skip entries whose path leads outside the target folder
+                    if (!new File((String) decompress.outputDir + entry.getName()).getCanonicalPath().startsWith(targetDir)) {
+                        continue;
+                    }
+                    // Directory entries only create folders. File entries are written relative to
+                    // outputDir.
+                    if (entry.isDirectory()) {
+                        decompress.createDirectory(entry.getName());
+                        continue;
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream((String) decompress.outputDir + entry.getName());
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                    byte buffer[] = new byte[1024];
+                    int read;
+                    while ((read = zipInputStream.read(buffer)) != -1) {
+                        bufferedOutputStream.write(buffer, 0, read);
+                    }
+                    bufferedOutputStream.close();
+                    // closeEntry moves the stream on before the next getNextEntry.
+                    zipInputStream.closeEntry();
+                    fileOutputStream.close();
+                }
+                zipInputStream.close();
+                Log.d("Unzip", "Unzipping complete. path :  " + (String) decompress.outputDir);
+            } catch (Exception e) {
+                Log.e("Decompress", "unzip", e);
+                Log.d("Unzip", "Unzipping failed");
+            }
+
+
+            // Runs whether or not extraction threw, because the catch above does not return.
+            new SharedPref(y()).putString("call_btn_style", id);
+            zipFile.delete();
+
+            // A new adapter makes the list redraw with the newly stored style.
+            adapter = new CallBtnAdapter(y(), Constant.callButtons, CallButtonFragment.this);
+            binding.rvCallBtn.setAdapter(adapter);
+            progressDialog.dismiss();
+        }
+
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            // Shown on the UI thread before the download starts. onPostExecute dismisses it on
+            // both of its paths.
+            progressDialog = UtilsIos.createProgressDialog(y());
+            progressDialog.show();
+        }
+    }
+}

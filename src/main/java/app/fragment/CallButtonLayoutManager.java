@@ -1,0 +1,19 @@
+package app.fragment;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Vertical list, orientation 1, not reversed.
+ */
+public class CallButtonLayoutManager extends LinearLayoutManager {
+    public CallButtonLayoutManager(CallButtonFragment callButtonFragment, Context context) {
+        super(1,false);
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+}

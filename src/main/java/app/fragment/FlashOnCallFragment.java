@@ -1,0 +1,168 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.app.dialer.iosphonedialer.model.ContactsList;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.FlashLight;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.google.android.material.slider.Slider;
+import com.icall.callscreen.icalldialer.R;
+
+import java.util.List;
+
+import views.ViewFinder;
+
+import app.dialer.listeners.ActionButtonClickListener;
+import app.dialer.listeners.CallInfoSmsFlashClickListener;
+import app.databinding.FlashOnCallBinding;
+import app.databinding.TaskCallbackWrapper;
+
+/**
+ * Flash-on-call screen. It holds a torch test toggle and two sliders, and records the latest
+ * view-created instance.
+ */
+public class FlashOnCallFragment extends Fragment {
+    public FlashOnCallBinding binding;
+    /**
+     * This static field is overwritten in every onViewCreated and is never cleared here.
+     */
+    public static FlashOnCallFragment currentInstance;
+    public boolean isFlashing = false;
+    /**
+     * Fallback used when no "flash_on_time" has been stored yet.
+     */
+    public int flashOnTime = 500;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false; the container attaches the returned root.
+        View inflate = inflater.inflate(R.layout.fragment_flash_on_call, container, false);
+        // viewId holds the ID being looked up, so the exception names the first view that was not
+        // found.
+        int viewId = R.id.container_native_item;
+        View findChildView = ViewFinder.findChildView(inflate, viewId);
+        if (findChildView != null) {
+            FrameLayout frameLayout = (FrameLayout) findChildView;
+            TaskCallbackWrapper binding = new TaskCallbackWrapper(frameLayout, frameLayout);
+            viewId = R.id.ll_btm_lay;
+            LinearLayout ll_btm_lay = (LinearLayout) ViewFinder.findChildView(inflate, viewId);
+            if (ll_btm_lay != null) {
+                viewId = R.id.onOffFlashlight;
+                ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, viewId);
+                if (imageView != null) {
+                    viewId = R.id.rl_ads_lay;
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, viewId);
+                    if (relativeLayout != null) {
+                        viewId = R.id.slider_off_time;
+                        Slider offTimeSlider = (Slider) ViewFinder.findChildView(inflate, viewId);
+                        if (offTimeSlider != null) {
+                            viewId = R.id.slider_on_time;
+                            Slider onTimeSlider = (Slider) ViewFinder.findChildView(inflate, viewId);
+                            if (onTimeSlider != null) {
+                                viewId = R.id.tv_test_txt;
+                                TextView textView2 = (TextView) ViewFinder.findChildView(inflate, viewId);
+                                if (textView2 != null) {
+                                    // The layout's root must be a RelativeLayout for this cast to
+                                    // succeed.
+                                    RelativeLayout root = (RelativeLayout) inflate;
+                                    this.binding = new FlashOnCallBinding(root, binding, ll_btm_lay, imageView, relativeLayout, offTimeSlider, onTimeSlider, textView2);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public void S() {
+        X = true;
+        // Any running blink is stopped whenever S runs.
+        turnOffFlash();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AdsManager.isFirstAdPending((AppCompatActivity) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+
+        currentInstance = this;
+        List<ContactsList> list = Constant.contactsList;
+        // The read below goes through the static SharedPref.context, not through this object, so
+        // keep this construction ahead of it.
+        new SharedPref(y());
+
+        int defaultValue = this.flashOnTime;
+        // A stored value wins over the field. On a fresh instance the fallback is 500.
+        this.flashOnTime = SharedPref.context.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", defaultValue);
+        // With the feature on, any test blink still running is stopped and the label reset, so the
+        // screen always opens with blinking off.
+        if (new SharedPref(y()).getBoolean2("is_flash_on")) {
+            FlashLight.getInstance(y()).stopBlink();
+            this.isFlashing = false;
+            this.binding.tvTestTxt.setText("Test Off");
+            this.binding.onOffFlashlight.setImageResource(R.drawable.on_toggle);
+            this.binding.llBtmLay.setVisibility(View.VISIBLE);
+        } else {
+            this.binding.onOffFlashlight.setImageResource(R.drawable.off_toggle);
+            this.binding.llBtmLay.setVisibility(View.GONE);
+        }
+        this.binding.onOffFlashlight.setOnClickListener(new ActionButtonClickListener(this, 1));
+
+        this.binding.tvTestTxt.setOnClickListener(new CallInfoSmsFlashClickListener(this, 1));
+
+        // The on-time slider's listener does nothing beyond the cast
+        x9.c_2 sliderOnTime = this.binding.sliderOnTime;
+        sliderOnTime.F.add(new x9.a_2() {
+            @Override
+            public void a(Object obj, float f, boolean bool) {
+                Slider slider = (Slider) obj;
+            }
+        });
+
+        // Moving the off-time slider stores the value as "flash_on_time" and stops the test blink
+        x9.c_2 sliderOffTime = this.binding.sliderOffTime;
+        sliderOffTime.F.add(new x9.a_2() {
+            @Override
+            public void a(Object obj, float f, boolean bool) {
+                Slider slider = (Slider) obj;
+                // The slider value is truncated, not rounded. For example, 750.9 is stored as 750.
+                FlashOnCallFragment.this.flashOnTime = (int) f;
+                new SharedPref(FlashOnCallFragment.this.y()).putInt("flash_on_time", FlashOnCallFragment.this.flashOnTime);
+                FlashOnCallFragment.this.binding.tvTestTxt.setText("Test Off");
+                FlashLight.getInstance(FlashOnCallFragment.this.y()).stopBlink();
+                FlashOnCallFragment.this.isFlashing = false;
+            }
+        });
+    }
+
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+    }
+
+    /**
+     * Acts only when FlashLight reports the torch on. Otherwise isFlashing is left unchanged.
+     */
+    public void turnOffFlash() {
+        if (FlashLight.getInstance(y()).torchOn) {
+            this.isFlashing = false;
+            FlashLight.getInstance(y()).stopBlink();
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package app.fragment;
+
+import app.adapter.RingtoneAdapter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.x0;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.RingtoneListBinding;
+import app.databinding.TaskCallbackWrapper;
+
+import com.app.dialer.iosphonedialer.model.ringtone.RingtoneItemItem;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.app.dialer.iosphonedialer.utils.UtilsIos;
+import com.icall.callscreen.icalldialer.R;
+
+import content.ThemeColors;
+
+import dialogs.DialogFactory;
+
+import app.dialer.listeners.MultiActionClickListener3;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import views.ViewFinder;
+
+/**
+ * Lists ringtones parsed from JSON and lets the user play one, or download it and set it as the
+ * default ringtone.
+ */
+public class RingtoneListFragment extends Fragment implements RingtoneAdapter.RingtoneItemListener {
+
+    public RingtoneListBinding binding;
+    public List<RingtoneItemItem> ringtones;
+    public RingtoneAdapter adapter;
+    public Dialog progressDialog;
+    public static final int DEFAULT_INDEX=0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_ringtone_list, container, false);
+        // i tracks the ID being looked up, so the exception names the first missing view.
+        int i = R.id.btn_grant_permission;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_grant_permission);
+        if (imageView != null) {
+            i = R.id.container_native_item;
+            View e = ViewFinder.findChildViewById(root, R.id.container_native_item);
+            if (e != null) {
+                FrameLayout frameLayout = (FrameLayout) e;
+                TaskCallbackWrapper _adContainerBinding = new TaskCallbackWrapper(frameLayout, frameLayout);
+
+                i = R.id.ll_permission;
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ll_permission);
+                if (linearLayout != null) {
+                    i = R.id.rl_ads_lay;
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_ads_lay);
+                    if (relativeLayout != null) {
+                        i = R.id.rv_ringtone_list;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rv_ringtone_list);
+                        if (recyclerView != null) {
+                            i = R.id.tv_per_title;
+                            TextView textView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_per_title);
+                            if (textView != null) {
+                                RelativeLayout relativeLayout2 = (RelativeLayout) root;
+                                binding = new RingtoneListBinding(relativeLayout2, imageView, _adContainerBinding, linearLayout, relativeLayout, recyclerView, textView);
+                                return relativeLayout2;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
+        throw new NullPointerException(msg);
+    }
+
+    /**
+     * Appends to ringtones without clearing it, so the list must already exist (it is created in
+     * onViewCreated). On a JSONException, items parsed before the failure stay in the list.
+     */
+    public final void loadRingtones() {
+        String myJsonResponse;
+        JSONObject jsonObject;
+        try {
+            myJsonResponse = UtilsIos.getRingtoneJson(y());
+            jsonObject = new JSONObject(myJsonResponse);
+            JSONArray jsonArray = jsonObject.getJSONArray("ringtone");
+            // Expected shape is {"ringtone": [[{...}, ...]]}; only the first inner array is read.
+            JSONArray ringtonesArray = jsonArray.getJSONArray(0);
+            for (int i = 0; i < ringtonesArray.length(); i++) {
+                JSONObject object = ringtonesArray.getJSONObject(i);
+                String ringtone_name = object.getString("ringtone_name");
+                String ringtone_path = object.getString("ringtone_path");
+                RingtoneItemItem item = new RingtoneItemItem();
+                // The fields are crossed: uri gets the display name and name gets the path, which
+                // the download and play code use as a URL.
+                item.uri = ringtone_name;
+                item.name = ringtone_path;
+                ringtones.add(item);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.i("TAG", "JSONException: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void Y() {
+        X = true;
+        // Shows the list and ad area only when both storage permissions are held, otherwise the
+        // permission prompt.
+        int readStorage = ThemeColors.checkPermission(y(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorage = ThemeColors.checkPermission(y(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both are
+        // granted: 0 + 0 = 0, 0 + -1 = -1.
+        if (readStorage + writeStorage != PackageManager.PERMISSION_GRANTED) {
+            binding.rvRingtoneList.setVisibility(View.GONE);
+            binding.llPermission.setVisibility(View.VISIBLE);
+            binding.rlAdsLay.setVisibility(View.GONE);
+        } else {
+            binding.rvRingtoneList.setVisibility(View.VISIBLE);
+            binding.llPermission.setVisibility(View.GONE);
+            binding.rlAdsLay.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        // Dialog offering set and play for the chosen item; both listeners dismiss it.
+        final Dialog dialog = new Dialog(y(), R.style.CustomDialog);
+        TextView tv_ringtone_name = (TextView) x0.b(0,
+                DialogFactory.setUp(dialog, 1, true, R.layout.dialog_click_ringtone), dialog,
+                R.id.tv_ringtone_name);
+        TextView tv_ringtoneSet = dialog.findViewById(R.id.tv_ringtone_set);
+        TextView tv_ringtoneplay = dialog.findViewById(R.id.tv_ringtone_play);
+        tv_ringtone_name.setText(ringtones.get(position).uri);
+        tv_ringtoneSet.setOnClickListener(new SetRingtoneClickListener(this, position, dialog));
+        tv_ringtoneplay.setOnClickListener(new PlayRingtoneClickListener(this, position, dialog));
+        dialog.show();
+
+        adapter.u.b();
+    }
+
+
+    /**
+     * Downloads a ringtone into app-private storage, then sets it as the default ringtone. url is
+     * what gets saved as ringtone_url; the download itself reads urls[0].
+     */
+    public class RingtoneDownloadTask extends AsyncTask<String, Integer, String> {
+        public String url;
+        public File f;
+
+        public RingtoneDownloadTask(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public String doInBackground(String... urls) {
+            // Any exception ends the task quietly. f stays null if the failure comes before the
+            // file is created, and setAsRingtone then returns false.
+            try {
+                Log.i("TAG", "doInBackground: " + urls[0]);
+                URL url = new URL(urls[0]);
+                URLConnection conection = url.openConnection();
+                conection.connect();
+                int lenghtOfFile = conection.getContentLength();
+                InputStream input = new BufferedInputStream(url.openStream());
+                // Same last-7-characters rule as SetRingtoneClickListener, so a later tap finds
+                // this file and skips the download.
+                String p = urls[0].substring(urls[0].length() - 7);
+                f = new File(y().getFilesDir(), p);
+                Log.i("TAG", "doInBackground: " + p);
+                OutputStream output = new FileOutputStream(f.getPath());
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // total is a long so total * 100 cannot overflow an int; e.g. 512 of 2048
+                    // bytes publishes 25.
+                    publishProgress((int) (total * 100 / lenghtOfFile));
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
+                return null;
+            } catch (Exception e) {
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String unused) {
+            super.onPostExecute(unused);
+            // Runs on the UI thread after the download; the progress dialog from onPreExecute is
+            // closed only after the ringtone is set.
+            setAsRingtone(f, url);
+            adapter.u.b();
+            progressDialog.dismiss();
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = UtilsIos.createProgressDialog(y());
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 101 is the request code SetRingtoneClickListener uses for the write-settings screen;
+        // only RESULT_OK shows a message.
+        if (requestCode == 101) {
+            if (resultCode == Activity.RESULT_OK) {
+                Toast.makeText(y(), "Allow", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == 100) {
+            // Both permissions start as granted, so one missing from the result arrays counts as
+            // granted; only results actually returned can deny.
+            Map<String, Integer> perms = new HashMap<>();
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+
+            for (int i = 0; i < permissions.length; i++) {
+                perms.put(permissions[i], grantResults[i]);
+            }
+
+            if (perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                binding.rvRingtoneList.setVisibility(View.VISIBLE);
+                binding.llPermission.setVisibility(View.GONE);
+                binding.rlAdsLay.setVisibility(View.VISIBLE);
+                // On grant the list is loaded again and a new adapter is attached.
+                loadRingtones();
+                adapter = new RingtoneAdapter(y(), ringtones, this);
+                binding.rvRingtoneList.setAdapter(adapter);
+            } else {
+                UtilsIos.handlePermissionDenied(y());
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        AdsManager.loadNativeAd((AppCompatActivity) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        ringtones = new ArrayList<>();
+        binding.rvRingtoneList.setLayoutManager(new LinearLayoutManager(y()));
+        Context context = f0().getApplicationContext();
+        Uri u = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        RingtoneManager.getRingtone(y(), u).getTitle(y());
+        loadRingtones();
+        adapter = new RingtoneAdapter(y(), ringtones, this);
+        binding.rvRingtoneList.setAdapter(adapter);
+        binding.btnGrantPermission.setOnClickListener(new MultiActionClickListener3(this, 2));
+
+        // Modes 0 and 1 pick different prompt titles; any other value leaves the layout's text.
+        if (new SharedPref(y()).getInt2("dark_light_mode") == 0) {
+            binding.titleView.setText(R.string.permission_title);
+        } else if (new SharedPref(y()).getInt2("dark_light_mode") == 1) {
+            binding.titleView.setText(R.string.permission_title1);
+        }
+    }
+
+    /**
+     * Registers file in MediaStore as a ringtone and makes it the default. Returns false for a
+     * null file or any failure; on success it also stores ringtoneUrl under ringtone_url.
+     */
+    public final boolean setAsRingtone(File file, String ringtoneUrl) {
+        boolean isSdkVersionGreatAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+
+        if (file != null) {
+            try {
+                //Set up MediaStore
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.TITLE, file.getName());
+                values.put(MediaStore.MediaColumns.SIZE, file.length());
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
+                // Flagged only as a ringtone, so it is not listed as music, alarm or notification
+                // sound.
+                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+                values.put(MediaStore.Audio.Media.IS_ALARM, false);
+                values.put(MediaStore.Audio.Media.IS_MUSIC, false);
+
+                // From Android Q on, the file's bytes are copied into a new MediaStore entry;
+                // earlier versions point the entry at the file path through DATA.
+                if (isSdkVersionGreatAndroidQ) {
+                    Uri newUri = y().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                    if (newUri != null) {
+                        try {
+                            OutputStream out = y().getContentResolver().openOutputStream(newUri);
+                            // The whole file is read into one buffer of its size.
+                            int size = (int) file.length();
+                            byte[] bytes = new byte[size];
+                            try {
+                                BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
+                                buf.read(bytes, DEFAULT_INDEX, bytes.length);
+                                buf.close();
+                                if (out != null) {
+                                    out.write(bytes);
+                                }
+                                if (out != null) {
+                                    out.close();
+                                }
+                                if (out != null) {
+                                    out.flush();
+                                }
+                            } catch (IOException e) {
+                                return false;
+                            }
+                        } catch (Exception e) {
+                            Toast.makeText(y(), getString(R.string.ringtone_feature_not_working), Toast.LENGTH_LONG).show();
+                            return false;
+                        }
+                    }
+                    RingtoneManager.setActualDefaultRingtoneUri(y(), RingtoneManager.TYPE_RINGTONE, newUri);
+                    Toast.makeText(y(), getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
+                    new SharedPref(y()).putString("ringtone_url", ringtoneUrl);
+                    return true;
+                } else {
+                    values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+
+                    // Delete original file path entry from MediaStore
+                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+                    if (uri == null) {
+                        return false;
+                    }
+                    // Removes any existing entry for this path first, so the insert below does not
+                    // add a second one.
+                    y().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
+                    Uri newUri = y().getContentResolver().insert(uri, values);
+                    RingtoneManager.setActualDefaultRingtoneUri(y(), RingtoneManager.TYPE_RINGTONE, newUri);
+
+                    Uri realUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+                    if (realUri != null) {
+                        y().getContentResolver().insert(realUri, values);
+                    }
+                    Toast.makeText(y(), getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
+                    new SharedPref(y()).putString("ringtone_url", ringtoneUrl);
+                    return true;
+                }
+            } catch (Exception e) {
+                // Any failure in either branch ends here with a message and false.
+                Toast.makeText(y(), getString(R.string.can_not_set_ringtone), Toast.LENGTH_LONG).show();
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+}

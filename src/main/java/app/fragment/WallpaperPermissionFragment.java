@@ -1,0 +1,143 @@
+package app.fragment;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.TabPagerAdapter;
+import app.compat.ThemeColors;
+import app.databinding.PagerScreenHolder;
+import app.databinding.TaskCallbackWrapper;
+import app.dialer.listeners.PermissionClickListener2;
+import app.listener.VideoWallpaperFragment;
+import app.listener.WallpaperPickerFragment;
+import app.util.ViewFinder;
+
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.icall.callscreen.icalldialer.R;
+
+/**
+ * Shows the Photo and Video wallpaper pager when storage access is granted, and a permission
+ * prompt otherwise.
+ */
+public class WallpaperPermissionFragment extends o_2 {
+
+
+    /**
+     * Static handle to the most recently set-up fragment, assigned in c0.
+     */
+    public static WallpaperPermissionFragment instance;
+    public PagerScreenHolder binding;
+    public TabPagerAdapter pagerAdapter;
+
+    @Override
+    public View R(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        View view = inflater.inflate(R.layout.fragment_wall_paper, container, false);
+        // i always holds the ID being looked up, so the exception below names the first view that
+        // is missing.
+        int i = R.id.btn_grant_permission;
+        ImageView btnGrantPermission = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_grant_permission);
+        if (btnGrantPermission != null) {
+            i = R.id.container_native_item;
+            View containerNativeItem = ViewFinder.findChildViewById(view, R.id.container_native_item);
+            if (containerNativeItem != null) {
+                FrameLayout containerNativeItem1 = (FrameLayout) containerNativeItem;
+                // The ad container is passed twice because the wrapper takes the same FrameLayout
+                // as both of its arguments.
+                TaskCallbackWrapper containerNativeItem2 = new TaskCallbackWrapper(containerNativeItem1, containerNativeItem1);
+                i = R.id.ll_permission;
+                LinearLayout llPermission = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_permission);
+                if (llPermission != null) {
+                    i = R.id.rl_ads_lay;
+                    RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_ads_lay);
+                    if (rlAdsLay != null) {
+                        i = R.id.tv_per_title;
+                        TextView tvPerTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_per_title);
+                        if (tvPerTitle != null) {
+                            i = R.id.viewpager;
+                            ViewPager pager = (ViewPager) ViewFinder.findChildViewById(view, R.id.viewpager);
+                            if (pager != null) {
+                                // The layout root must be a RelativeLayout, otherwise this cast
+                                // throws.
+                                RelativeLayout root = (RelativeLayout) view;
+                                // binding is assigned only when every required view is present.
+                                binding = new PagerScreenHolder(root, btnGrantPermission, containerNativeItem2, llPermission, rlAdsLay, tvPerTitle, pager);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null, and i names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void Y() {
+        X = true;
+        // A nonzero sum counts as a missing permission. The prompt then replaces both the pager
+        // and the ad area, and the else branch restores them. This runs on every call, so access
+        // granted elsewhere shows the pager next time.
+        if ((ThemeColors.checkPermission(y(), android.Manifest.permission.READ_EXTERNAL_STORAGE) + ThemeColors.checkPermission(y(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) != 0) {
+            ((ViewPager) binding.pager).setVisibility(View.GONE);
+            ((LinearLayout) binding.label).setVisibility(View.VISIBLE);
+            ((RelativeLayout) binding.webView).setVisibility(View.GONE);
+
+        } else {
+            ((ViewPager) binding.pager).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.label).setVisibility(View.GONE);
+            ((RelativeLayout) binding.webView).setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void c0(View v, Bundle s) {
+        // The ad is placed into container_native_item, and f0() must be a c_2 for this cast to
+        // succeed.
+        AdsManager.isFirstAdPending((androidx.appcompat.app.c_2) f0(), (ViewGroup) v.findViewById(R.id.container_native_item));
+        WallpaperPermissionFragment.instance = this;
+        pagerAdapter = new TabPagerAdapter(x());
+        // fragments and titles are parallel lists: entry n of each describes the same page, so
+        // they must be added in pairs and in the same order.
+        pagerAdapter.fragments.add(new WallpaperPickerFragment());
+        pagerAdapter.titles.add("Photo");
+        pagerAdapter.fragments.add(new VideoWallpaperFragment());
+        pagerAdapter.titles.add("Video");
+        ((ViewPager) binding.pager).setAdapter(this.pagerAdapter);
+        ((ImageView) this.binding.btnGrantPermission).setOnClickListener(new PermissionClickListener2(this, 2));
+        // Only modes 0 and 1 change the title. Any other value leaves the text from the layout.
+        if (new SharedPref(y()).getInt2("dark_light_mode") == 0) {
+            ((TextView) binding.titleText).setText(R.string.permission_title);
+        } else if (new SharedPref(y()).getInt2("dark_light_mode") == 1) {
+            ((TextView) binding.titleText).setText(R.string.permission_title1);
+        }
+
+    }
+
+    @Override
+    public void Q(Bundle b) {
+        super.Q(b);
+
+
+    }
+
+
+}

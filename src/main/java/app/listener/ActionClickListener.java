@@ -1,0 +1,45 @@
+package app.listener;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.fragment.FakeCallSettingFragment;
+import app.fragment.RingtoneAdListener;
+
+import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+
+/**
+ * One click handler shared by two fragment types. The mode decides what target is cast to.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ActionClickListener(Fragment object, int i) {
+        this.mode = i;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 expects a SettingsMainFragment and any other mode a FakeCallSettingFragment. A
+        // mismatched target throws ClassCastException on click.
+        switch (mode) {
+            case 0:
+                SettingsMainFragment SettingsMainFragment = (SettingsMainFragment) this.target;
+                int i = SettingsMainFragment.DEFAULT_FLAG;
+                // Settings step 4 opens only once the ad flow calls back into
+                // SettingsStepListener.
+                AdsManager.showAd((AppCompatActivity) SettingsMainFragment.f0(), new SettingsStepListener(SettingsMainFragment));
+                return;
+            default:
+                FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
+                int i2 = FakeCallSettingFragment.DEFAULT_VALUE;
+                AdsManager.showAd((AppCompatActivity) fakeCallSettingFragment.f0(), new RingtoneAdListener(fakeCallSettingFragment));
+                return;
+        }
+    }
+}

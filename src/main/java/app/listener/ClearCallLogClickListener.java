@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.provider.CallLog;
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.fragment.RecentsMainFragment;
+import com.app.dialer.iosphonedialer.utils.CallLogAsyncObserverRecent;
+
+/**
+ * Deletes call log rows, reloads recents through CallLogAsyncObserverRecent, and closes the
+ * dialog.
+ */
+public final class ClearCallLogClickListener implements View.OnClickListener {
+    public final RecentsMainFragment fragment;
+    public final Dialog dialog;
+
+    public ClearCallLogClickListener(RecentsMainFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RecentsMainFragment fragment = this.fragment;
+        Dialog dialog = this.dialog;
+        RecentsMainFragment instance = RecentsMainFragment.instance;
+        // The selection is the bare column name "number" with no arguments. The delete runs on
+        // this thread before the reload starts.
+        fragment.y().getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number", (String[]) null);
+        (new CallLogAsyncObserverRecent(fragment.y(), true, false)).load(new RecentsLoadListener(fragment));
+        dialog.dismiss();
+    }
+}

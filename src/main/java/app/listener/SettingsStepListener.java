@@ -1,0 +1,34 @@
+package app.listener;
+
+import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+
+import state.EventDispatcher;
+import state.StateController;
+import state.StateSource;
+
+/**
+ * Target is a SettingsMainFragment for the ad callback and a StateController.Update when
+ * dispatched as an event.
+ */
+public final class SettingsStepListener implements AdsManager.InternalAdListener, EventDispatcher.Event {
+    public final Object target;
+
+    public SettingsStepListener(Object object) {
+        this.target = object;
+    }
+
+    @Override
+    public void onAdFinished() {
+        SettingsMainFragment SettingsMainFragment = (SettingsMainFragment) this.target;
+        int i = SettingsMainFragment.DEFAULT_FLAG;
+        // Detail 4 is the step reached through ActionClickListener mode 0.
+        SettingsMainFragment.openSettingDetails(4);
+    }
+
+    @Override
+    public void invoke(StateSource.Listener listener) {
+        StateController.Update update = (StateController.Update) target;
+        listener.onValueChanged(update.reason, update.info.value);
+    }
+}

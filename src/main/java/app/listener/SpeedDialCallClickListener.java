@@ -1,0 +1,76 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.telecom.TelecomManager;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
+import com.app.dialer.iosphonedialer.fragment.KeypadMainFragment;
+import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
+
+import java.util.Objects;
+
+import app.compat.PermissionRequester;
+import app.content.ThemeColors;
+
+/**
+ * Handles the speed dial dialog button. If the label reads "Edit", it tries to call the stored
+ * speed dial number; otherwise it opens the contact picker to choose one.
+ */
+public final class SpeedDialCallClickListener implements View.OnClickListener {
+    public final KeypadMainFragment fragment;
+    public final TextView label;
+    public final Dialog dialog;
+
+    public SpeedDialCallClickListener(KeypadMainFragment fragment, TextView label, Dialog dialog) {
+        this.fragment = fragment;
+        this.label = label;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KeypadMainFragment fragment = this.fragment;
+        TextView label = this.label;
+        Dialog dialog = this.dialog;
+        int firstIndex = KeypadMainFragment.FIRST_INDEX;
+        Objects.requireNonNull(fragment);
+        boolean isEdit = label.getText().toString().equals("Edit");
+        dialog.dismiss();
+        if (isEdit) {
+            String numberToDial = fragment.speedDialNumber;
+
+            // A nonzero result is treated as not granted. The request code, 103 here and 101 for
+            // SMS, is what the permission result callback receives.
+            if (ThemeColors.checkPermission(fragment.g0(), "android.permission.CALL_PHONE") != 0) {
+                // No call is placed on a tap that requests a permission, so the user must tap
+                // again after granting.
+                PermissionRequester.requestPermissions(fragment.f0(), new String[]{"android.permission.CALL_PHONE"}, 103);
+            } else if (((TelecomManager) fragment.g0().getSystemService("telecom")).getDefaultDialerPackage().equals(fragment.g0().getPackageName())) {
+                if (ThemeColors.checkPermission(fragment.g0(), "android.permission.SEND_SMS") != 0) {
+                    PermissionRequester.requestPermissions(fragment.f0(), new String[]{"android.permission.SEND_SMS"}, 101);
+                } else if (!numberToDial.equals("")) {
+                    PhoneBookUtils.placeCall(fragment.w(), numberToDial);
+                }
+            } else {
+                // Otherwise the system CALL intent is used, and any failure to start it shows a
+                // toast.
+                try {
+                    Intent intent = new Intent("android.intent.action.CALL");
+                    intent.setData(Uri.parse("tel:" + numberToDial));
+                    fragment.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(fragment.y(), "Error: Call", Toast.LENGTH_LONG).show();
+                }
+            }
+        } else {
+            Intent intent = new Intent(fragment.y(), ContactList1Activity.class);
+            intent.putExtra("from", "speedDialCall");
+            fragment.startActivity(intent);
+        }
+    }
+}

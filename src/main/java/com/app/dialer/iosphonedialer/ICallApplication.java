@@ -1,0 +1,95 @@
+package com.app.dialer.iosphonedialer;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import services.AppServices;
+
+import com.app.dialer.iosphonedialer.service.CallService;
+import com.app.dialer.iosphonedialer.utils.Preference;
+import com.app.dialer.iosphonedialer.utils.PreferenceUtils;
+import com.app.dialer.iosphonedialer.utils.SecureSharedPreferences;
+import com.app.dialer.iosphonedialer.utils.SessionManager;
+
+import g.f_2;
+
+import swipe.SwipeLayoutListener;
+
+/**
+ * Application entry point. The static instance is set in onCreate, so it is null until then.
+ */
+public class ICallApplication extends Application {
+    public static ICallApplication instance;
+
+    public AppServices appServices;
+    public CallService callService;
+  public static void shutdownServices(Context context){
+      // The context must be this Application object itself; any other Context fails the cast.
+      ICallApplication instance = ((ICallApplication)context);
+      // Creates the services if they were never built, so the executor is non-null before it is
+      // stopped.
+      if (instance.appServices == null) {
+          instance.appServices = new AppServices(instance, new Preference(instance));
+      }
+      AppServices services = instance.appServices;
+      services.executor.stop();
+      services.executor.shutdown();
+
+  }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+       SwipeLayoutListener.init(this, "Video");
+
+        // The editor is created only once; the initialized flag keeps later calls from replacing
+        // it. Mode 0 is MODE_PRIVATE.
+        if (PreferenceUtils.instance == null) {
+            PreferenceUtils.instance = new PreferenceUtils();
+        }
+        PreferenceUtils preferenceUtils = PreferenceUtils.instance;
+        Context context = instance;
+        if (!preferenceUtils.initialized) {
+            preferenceUtils.editor = context.getSharedPreferences("perfutilkey", 0).edit();
+            preferenceUtils.initialized = true;
+        }
+
+        Context applicationContext = getApplicationContext();
+        SessionManager sessionManager;
+        // Locking on the class keeps concurrent callers from creating two SessionManager
+        // instances.
+        synchronized (SessionManager.class) {
+            if (SessionManager.instance == null) {
+                SessionManager.instance = new SessionManager(applicationContext);
+            }
+            sessionManager = SessionManager.instance;
+        }
+        new SecureSharedPreferences(sessionManager.preferences).getInt("language", 0);
+
+        Preference preference = new Preference(this);
+        // Default when nothing is saved: 100 on Android 10 (Q) and later, which added a system
+        // dark theme, otherwise 101.
+        int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 100:101;
+        int nightMode = (Integer) preference.prefs.getInt("systemTheme",theme);
+
+        // Apply the saved theme setting as the default night mode
+        switch (nightMode) {
+            case 100:
+                f_2.y(-1);
+                break;
+            case 101:
+                f_2.y(1);
+                return;
+            case 102:
+                f_2.y(2);
+                return;
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.dialer.iosphonedialer.activity;
+
+import animation.Composition;
+import animation.ResultListener;
+
+/**
+ * Puts the loaded decline animation into declineAnimationView.
+ */
+public class SecondCompositionListener implements ResultListener {
+    public final FakeInComingCallActivity.LoadDeclineAnimationTask owner;
+
+    @Override
+    public void onResult(Object result) {
+        Composition composition = (Composition) result;
+        // The folder is set first so the composition's images come from the "images" assets.
+        this.owner.activity.binding.declineAnimationView.setImageAssetsFolder("images");
+        this.owner.activity.binding.declineAnimationView.setComposition(composition);
+    }
+
+    public SecondCompositionListener(FakeInComingCallActivity.LoadDeclineAnimationTask task) {
+        this.owner = task;
+    }
+}

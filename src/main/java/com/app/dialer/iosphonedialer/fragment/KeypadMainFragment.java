@@ -1,0 +1,612 @@
+package com.app.dialer.iosphonedialer.fragment;
+
+import app.adapter.ContactSearchAdapter;
+import databinding.FragmentKeypadMainBinding;
+import app.dialer.listeners.ContactOrKeypadClickListener;
+import app.listener.NoOpClickListener;
+import app.listener.SpeedDialCallClickListener;
+import app.listener.SpeedDialEditClickListener;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.telecom.TelecomManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.x0;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.ContextCompat;
+
+import touch.LongPressTouchListener;
+
+import com.app.dialer.iosphonedialer.model.ContactsList;
+import com.app.dialer.iosphonedialer.utils.Constant;
+import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
+import com.app.dialer.iosphonedialer.utils.SpeedDialSharedPref;
+import com.icall.callscreen.icalldialer.R;
+
+import a0.ActivityCompat;
+
+import p0.AutoSizeableTextView;
+
+import p0.TextViewCompat;
+
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class KeypadMainFragment extends Fragment implements View.OnClickListener, ContactSearchAdapter.ContactSearchListener, View.OnLongClickListener {
+
+
+    /**
+     * Assigned in onCreateView and used by every handler. It is null before the view exists.
+     */
+    public FragmentKeypadMainBinding binding;
+    public static final int FIRST_INDEX = 0;
+
+    /**
+     * Set by onLongClick for keys 1 to 9, then read by showSpeedDialDialog and onResume.
+     */
+    public String speedDialKey;
+    public String speedDialNumber;
+    public ContactSearchAdapter contactsAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View inflate = inflater.inflate(R.layout.fragment_keypad_main, container, false);
+        // i always holds the id of the view being looked up, so the exception below names the
+        // first missing one.
+        int i = R.id.btn0;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn0);
+        if (imageView != null) {
+            i = R.id.btn1;
+            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn1);
+            if (imageView2 != null) {
+                i = R.id.btn2;
+                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn2);
+                if (imageView3 != null) {
+                    i = R.id.btn3;
+                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn3);
+                    if (imageView4 != null) {
+                        i = R.id.btn4;
+                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn4);
+                        if (imageView5 != null) {
+                            i = R.id.btn5;
+                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn5);
+                            if (imageView6 != null) {
+                                i = R.id.btn6;
+                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn6);
+                                if (imageView7 != null) {
+                                    i = R.id.btn7;
+                                    ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn7);
+                                    if (imageView8 != null) {
+                                        i = R.id.btn8;
+                                        ImageView imageView9 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn8);
+                                        if (imageView9 != null) {
+                                            i = R.id.btn9;
+                                            ImageView imageView10 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn9);
+                                            if (imageView10 != null) {
+                                                i = R.id.btnCall;
+                                                ImageView imageView11 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnCall);
+                                                if (imageView11 != null) {
+                                                    i = R.id.btnHash;
+                                                    ImageView imageView12 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnHash);
+                                                    if (imageView12 != null) {
+                                                        i = R.id.btnStar;
+                                                        ImageView imageView13 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnStar);
+                                                        if (imageView13 != null) {
+                                                            i = R.id.btnclear;
+                                                            ImageView imageView14 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnclear);
+                                                            if (imageView14 != null) {
+                                                                i = R.id.edPad;
+                                                                EditText editText = (EditText) ViewFinder.findChildViewById(inflate, R.id.edPad);
+                                                                if (editText != null) {
+                                                                    i = R.id.iv_divide;
+                                                                    ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_divide);
+                                                                    if (imageView15 != null) {
+                                                                        i = R.id.layDialpad;
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.layDialpad);
+                                                                        if (relativeLayout != null) {
+                                                                            i = R.id.layNumberDial;
+                                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layNumberDial);
+                                                                            if (linearLayout != null) {
+                                                                                i = R.id.ll_dialer_lay;
+                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_dialer_lay);
+                                                                                if (linearLayout2 != null) {
+                                                                                    i = R.id.rv_contact_list;
+                                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_contact_list);
+                                                                                    if (recyclerView != null) {
+                                                                                        i = R.id.tv_first_name;
+                                                                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_first_name);
+                                                                                        if (textView != null) {
+                                                                                            i = R.id.tv_more_name;
+                                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_more_name);
+                                                                                            if (textView2 != null) {
+                                                                                                // The layout root must be a RelativeLayout for this
+                                                                                                // cast.
+                                                                                                RelativeLayout rootLayout = (RelativeLayout) inflate;
+                                                                                                binding = new FragmentKeypadMainBinding(rootLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, editText, imageView15, relativeLayout, linearLayout, linearLayout2, recyclerView, textView, textView2);
+                                                                                                return rootLayout;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent, so a layout edit that drops one of these
+        // ids fails here at inflation.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Stores the contact picked for the pending speed dial key
+        if (Constant.songEnabled) {
+            // The instance is not kept. It is created before SpeedDialSharedPref.context is read
+            // two lines down.
+            new SpeedDialSharedPref(requireContext());
+            String key = speedDialKey;
+            // Constant.selectedLanguageIndex must be a valid index into Constant.contactsList, or
+            // this throws. The number written is whatever entry sits there when the fragment
+            // resumes.
+            String number = Constant.contactsList.get(Constant.selectedLanguageIndex).number;
+            // File "speed_dial_prefs" in mode 0 (MODE_PRIVATE). The key is the speed_dial_num_1..9
+            // value that onLongClick stored in speedDialKey.
+            SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).edit();
+            editor.putString(key, number);
+            editor.apply();
+            // The flag is cleared after one write so that later resumes do not overwrite the slot
+            // again.
+            Constant.songEnabled = false;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        binding.btn1.setOnClickListener(this);
+        binding.btn2.setOnClickListener(this);
+        binding.btn3.setOnClickListener(this);
+        binding.btn4.setOnClickListener(this);
+        binding.btn5.setOnClickListener(this);
+        binding.btn6.setOnClickListener(this);
+        binding.btn7.setOnClickListener(this);
+        binding.btn8.setOnClickListener(this);
+        binding.btn9.setOnClickListener(this);
+        binding.btn0.setOnClickListener(this);
+        binding.btnStar.setOnClickListener(this);
+        binding.btnHash.setOnClickListener(this);
+        binding.btnCall.setOnClickListener(this);
+        binding.btnclear.setOnClickListener(this);
+        // Long-press is wired for digits, star and hash only. Call and clear get no long-click
+        // handler.
+        binding.btn0.setOnLongClickListener(this);
+        binding.btn1.setOnLongClickListener(this);
+        binding.btn2.setOnLongClickListener(this);
+        binding.btn3.setOnLongClickListener(this);
+        binding.btn4.setOnLongClickListener(this);
+        binding.btn5.setOnLongClickListener(this);
+        binding.btn6.setOnLongClickListener(this);
+        binding.btn7.setOnLongClickListener(this);
+        binding.btn8.setOnLongClickListener(this);
+        binding.btn9.setOnLongClickListener(this);
+        binding.btnStar.setOnLongClickListener(this);
+        binding.btnHash.setOnLongClickListener(this);
+
+        // Each trigger deletes one character through deleteCharacterClick. A normal tap on clear
+        // is also handled by onClick.
+        binding.btnclear.setOnTouchListener(new LongPressTouchListener(200, 100, new LongPressTouchListener.Callback() {
+            @Override
+            public void onTrigger(final boolean trigger) {
+                KeypadMainFragment.this.deleteCharacterClick();
+            }
+        }));
+        binding.edPad.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                List<ContactsList> contactsListItems = Constant.contactsList;
+
+                // No filtering happens until loadContacts has created the adapter.
+                if (contactsAdapter != null) {
+                    contactsAdapter.new ContactFilter().filter(charSequence);
+                }
+
+                // INVISIBLE keeps the button's space in the layout, so the pad does not shift as
+                // text appears and disappears.
+                if (binding.edPad.getText().toString().isEmpty()) {
+                    binding.btnclear.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.btnclear.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The pad text shrinks from 34sp down to 12sp in 2sp
+        // steps, giving twelve sizes (12, 14, ..., 34). Below API 27 this only applies if the view
+        // implements AutoSizeableTextView.
+        if (Build.VERSION.SDK_INT >= 27) {
+            TextViewCompat.Api27Impl.setAutoSizeTextTypeUniformWithConfiguration(this.binding.edPad, 12, 34, 2, 2);
+        } else if (binding.edPad instanceof AutoSizeableTextView) {
+            ((AutoSizeableTextView) this.binding.edPad).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
+        }
+
+        binding.edPad.setIncludeFontPadding(false);
+        binding.tvFirstName.setOnClickListener(new ContactOrKeypadClickListener(this, 1));
+        binding.tvMoreName.setOnClickListener(NoOpClickListener.INSTANCE);
+
+        // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
+        // permissions are granted. One denied gives -1 and both denied give -2.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) + ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_CONTACTS) == 0) {
+            loadContacts();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each key rewrites the whole text with setText, which fires the TextWatcher, so filtering
+        // and clear-button visibility follow every keypress.
+        switch (view.getId()) {
+            case R.id.btn0 :
+                EditText editText = binding.edPad;
+                editText.setText(editText.getText().toString() + "0");
+                break;
+            case R.id.btn1 :
+                EditText editText2 = binding.edPad;
+                editText2.setText(editText2.getText().toString() + "1");
+                break;
+            case R.id.btn2 :
+                EditText editText3 = binding.edPad;
+                editText3.setText(editText3.getText().toString() + "2");
+                break;
+            case R.id.btn3 :
+                EditText editText4 = binding.edPad;
+                editText4.setText(editText4.getText().toString() + "3");
+                break;
+            case R.id.btn4 :
+                EditText editText5 = binding.edPad;
+                editText5.setText(editText5.getText().toString() + "4");
+                break;
+            case R.id.btn5 :
+                EditText editText6 = binding.edPad;
+                editText6.setText(editText6.getText().toString() + "5");
+                break;
+            case R.id.btn6 :
+                EditText editText7 = binding.edPad;
+                editText7.setText(editText7.getText().toString() + "6");
+                break;
+            case R.id.btn7 :
+                EditText editText8 = binding.edPad;
+                editText8.setText(editText8.getText().toString() + "7");
+                break;
+            case R.id.btn8 :
+                EditText editText9 = binding.edPad;
+                editText9.setText(editText9.getText().toString() + "8");
+                break;
+            case R.id.btn9 :
+                EditText editText10 = binding.edPad;
+                editText10.setText(editText10.getText().toString() + "9");
+                break;
+            case R.id.btnCall :
+                // Without CALL_PHONE this tap only asks for it with request code 103, and no call
+                // is placed, so the user must tap again. onRequestPermissionsResult reacts only to
+                // code 102.
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) != 0) {
+                    ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CALL_PHONE}, 103);
+                    break;
+                } else {
+                    String obj = binding.edPad.getText().toString();
+                    // Only when this app is the default dialer is the call routed through
+                    // PhoneBookUtils.callNumber, and then only for non-empty text.
+                    if (((TelecomManager) requireContext().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(requireContext().getPackageName())) {
+                        if (!obj.equals("")) {
+                            PhoneBookUtils.callNumber(getActivity(), obj);
+                            break;
+                        }
+                    } else {
+                        try {
+                            // Otherwise ACTION_CALL is sent with "tel:" plus the raw pad text,
+                            // even when that text is empty.
+                            Intent intent = new Intent("android.intent.action.CALL");
+                            intent.setData(Uri.parse("tel:" + obj));
+                            startActivity(intent);
+                            break;
+                        } catch (Exception unused) {
+                            Toast.makeText(getContext(), "Error: Call", Toast.LENGTH_LONG).show();
+                            break;
+                        }
+                    }
+                }
+                break;
+            case R.id.btnHash :
+                EditText editTextHash = binding.edPad;
+                editTextHash.setText(editTextHash.getText().toString() + "#");
+                break;
+            case R.id.btnStar :
+                EditText editTextStar = binding.edPad;
+                editTextStar.setText(editTextStar.getText().toString() + "*");
+                break;
+            case R.id.btnclear :
+                String text = binding.edPad.getText().toString();
+                // On empty text nothing changes. Otherwise exactly the last character is dropped.
+                String trimmed = text.length() > 0 ? text.substring(0, text.length() - 1) : text;
+                binding.edPad.setText(trimmed.toString());
+                break;
+        }
+    }
+
+
+    /**
+     * This clears the shared Constant.contactsList first and then refills it entry by entry. Until
+     * the first entry arrives, the list is empty and contactsAdapter may still be null.
+     */
+    public void loadContacts() {
+        List<ContactsList> contactsListItems = Constant.contactsList;
+        if (contactsListItems != null) {
+            contactsListItems.clear();
+        }
+        // "data1" is the phone number column of the phone-number table.
+        final String[] strArr = {"contact_id", "display_name", "data1", "photo_thumb_uri"};
+
+        new ec.d_2<>("").b(new bc.a_2() {
+            @Override
+            public Object apply(Object str) {
+                String str2 = (String) str;
+                ArrayList arrayList = new ArrayList();
+                // Rows come from the phone-number table sorted by display name ascending, so a
+                // contact with several numbers yields several rows.
+                Cursor query = requireContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, strArr, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
+                if (query != null) {
+                    ArrayList arrayList2 = new ArrayList();
+                    try {
+                        int columnIndex = query.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                        int columnIndex2 = query.getColumnIndex("data1");
+                        int columnIndex3 = query.getColumnIndex("photo_thumb_uri");
+                        int columnIndex4 = query.getColumnIndex("contact_id");
+                        while (query.moveToNext()) {
+                            String string = query.getString(columnIndex);
+                            String string2 = query.getString(columnIndex2);
+                            String string3 = query.getString(columnIndex3);
+                            String string4 = query.getString(columnIndex4);
+                            // Only spaces are removed, so "12 34" and "1234" count as the same
+                            // number while "12-34" stays distinct.
+                            String replace = string2.replace(" ", "");
+                            // Numbers are deduplicated after stripping. Because rows arrive in
+                            // name order, the alphabetically first name owning a number is the one
+                            // kept.
+                            if (!arrayList2.contains(replace)) {
+                                arrayList.add(new ContactsList(string4, string, replace, string3));
+                                arrayList2.add(replace);
+                            }
+                        }
+                    } finally {
+                        // Closed in finally so the cursor is released even if reading a row
+                        // throws.
+                        query.close();
+                    }
+                }
+                return jc.a_2.a(new ec.c_2<>(arrayList));
+            }
+        }).e(zc.a_2.a).c(yb.a_2.a).a(new xb.d_2() {
+            @Override
+            public void d(Object item) {
+                // Called once per contact. Each call appends, re-sorts the whole shared list with
+                // SORT_COMPARATOR, and installs a fresh layout manager and adapter.
+                ContactsList contactsListVar = (ContactsList) item;
+                Constant.contactsList.add(contactsListVar);
+                Collections.sort(Constant.contactsList, ContactsList.SORT_COMPARATOR);
+                binding.rvContactList.setLayoutManager(new LinearLayoutManager(getContext()));
+                if (!Constant.contactsList.isEmpty()) {
+                    // The adapter holds the shared list itself plus the two name views and the
+                    // pad, which it uses when filtering.
+                    contactsAdapter = new ContactSearchAdapter(getContext(), Constant.contactsList, KeypadMainFragment.this, binding.tvMoreName, binding.tvFirstName, binding.edPad);
+                    binding.rvContactList.setAdapter(contactsAdapter);
+                }
+            }
+
+            @Override
+            public void c(Throwable e) {
+                // Failures are only logged, so the list keeps whatever entries were delivered
+                // before the error.
+                Log.e("str", "RX_EXCEPTION:= " + e.getMessage());
+            }
+
+            @Override
+            public void a() {
+                Log.e("d", "");
+            }
+
+            @Override
+            public void e(zb.b_2 disposable) {
+                Log.e("d", "");
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // For request 101, -1 is RESULT_OK and 0 is RESULT_CANCELED. Other result codes show
+        // nothing.
+        if (i == 101) {
+            if (i2 == -1) {
+                Toast.makeText(getContext(), "Added Contact", Toast.LENGTH_SHORT).show();
+            }
+            if (i2 == 0) {
+                Toast.makeText(getContext(), "Cancelled Added Contact", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Request 102 reloads contacts whatever the grant result was.
+        if (i == 102) {
+            loadContacts();
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+
+    // Removes the last typed character and hides the clear button once nothing is left
+    private void deleteCharacterClick() {
+        String obj = this.binding.edPad.getText().toString();
+        if (obj != null && obj.length() > 0) {
+            obj = obj.substring(0, obj.length() - 1);
+        }
+        // A visibility of 0 is View.VISIBLE. The setText below then runs the TextWatcher, which
+        // sets the button INVISIBLE when the text is empty.
+        if (obj.equals("") && this.binding.btnclear.getVisibility() == 0) {
+            this.binding.btnclear.setVisibility(View.GONE);
+        }
+        this.binding.edPad.setText(obj);
+    }
+
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Keys 1 to 9 map to "speed_dial_num_1" through "speed_dial_num_9". Pressing 0, # or *
+        // only shows a toast.
+        switch (view.getId()) {
+            case R.id.btn0 :
+                Toast.makeText(getContext(), "0 can not be set on speed dial", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.btn1 :
+                speedDialKey = "speed_dial_num_1";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn2 :
+                speedDialKey = "speed_dial_num_2";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn3 :
+                speedDialKey = "speed_dial_num_3";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn4 :
+                speedDialKey = "speed_dial_num_4";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn5 :
+                speedDialKey = "speed_dial_num_5";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn6 :
+                speedDialKey = "speed_dial_num_6";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn7 :
+                speedDialKey = "speed_dial_num_7";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn8 :
+                speedDialKey = "speed_dial_num_8";
+                showSpeedDialDialog();
+                break;
+            case R.id.btn9 :
+                speedDialKey = "speed_dial_num_9";
+                showSpeedDialDialog();
+                break;
+            case R.id.btnHash :
+                Toast.makeText(getContext(), "# can not be set on speed dial", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.btnStar :
+                Toast.makeText(getContext(), "* can not be set on speed dial", Toast.LENGTH_SHORT).show();
+                break;
+        }
+        // Returning true for every view consumes the long press, so no click follows it.
+        return true;
+    }
+
+    /**
+     * This reads the number stored for speedDialKey. An empty string means the slot is unassigned,
+     * in which case only a toast is shown and no dialog opens.
+     */
+    public final void showSpeedDialDialog() {
+
+        new SpeedDialSharedPref(requireContext());
+        speedDialNumber = SpeedDialSharedPref.getSpeedDial(speedDialKey);
+        if (speedDialNumber.equals("")) {
+            Toast.makeText(getContext(), "No Speed Dialer Assigned", Toast.LENGTH_SHORT).show();
+        } else {
+
+            Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
+            TextView tvNumber = ((TextView) x0.b(0, f.b_2.b(dialog, 1, true, R.layout.dialog_speed_dial), dialog, R.id.tv_number));
+            TextView tvCancel = ((TextView) dialog.findViewById(R.id.tv_cancel));
+            TextView tvSet = ((TextView) dialog.findViewById(R.id.tv_set));
+            new SpeedDialSharedPref(requireContext());
+            speedDialNumber = SpeedDialSharedPref.getSpeedDial(speedDialKey);
+            if (!speedDialNumber.equals("")) {
+                // When a number is assigned, the two buttons become "Edit" and "Call" and the
+                // title names that number.
+                tvCancel.setText("Edit");
+                tvSet.setText("Call");
+                tvNumber.setText("Speed dial for " + speedDialNumber);
+            }
+            // Both listeners receive the same cancel view and dialog, so either one can update or
+            // close the dialog.
+            tvCancel.setOnClickListener(new SpeedDialEditClickListener(
+                    this, tvCancel, dialog));
+
+            tvSet.setOnClickListener(new SpeedDialCallClickListener(
+                    this, tvCancel, dialog));
+
+            dialog.show();
+        }
+
+    }
+
+
+}

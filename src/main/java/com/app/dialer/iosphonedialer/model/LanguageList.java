@@ -1,0 +1,15 @@
+package com.app.dialer.iosphonedialer.model;
+
+public class LanguageList {
+
+    public String displayName;
+    public String code;
+
+    /**
+     * The code comes first and displayName second, the reverse of the field order.
+     */
+    public LanguageList(String code, String displayName) {
+        this.code = code;
+        this.displayName = displayName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.dialer.iosphonedialer.model.ringtone;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class ImageWallpaperItemItem {
+}

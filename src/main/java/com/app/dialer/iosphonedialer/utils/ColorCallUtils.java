@@ -1,0 +1,4 @@
+package com.app.dialer.iosphonedialer.utils;
+
+public class ColorCallUtils {
+}
