@@ -35,7 +35,7 @@ import app.databinding.TaskCallbackWrapper;
 import app.dialer.listeners.MultiActionClickListener2;
 import app.dialer.listeners.PickerDialogClickListener;
 import app.dialog.DialogFactory;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.app.dialer.iosphonedialer.model.BlockedContactList;
 import com.app.dialer.iosphonedialer.utils.AdsManager;

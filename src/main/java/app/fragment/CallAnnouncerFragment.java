@@ -33,7 +33,7 @@ import app.dialer.listeners.ModeToggleClickListener;
 import app.dialer.listeners.SpeechControlClickListener;
 import slider.BaseSlider;
 import slider.SliderChangeListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * This screen holds the call announcement settings. It loads stored preferences into the views and

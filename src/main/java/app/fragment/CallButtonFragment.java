@@ -53,7 +53,7 @@ import app.dialer.listeners.PermissionClickHandler;
 import app.dialer.listeners.QuickActionClickListener;
 import app.shimmer.ShimmerEffectDrawable;
 import app.util.ZipExtractor;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists call button styles parsed from bundled JSON into the shared Constant.callButtons list. It

@@ -22,7 +22,7 @@ import app.databinding.TaskCallbackWrapper;
 import app.dialer.listeners.ActionClickListener3;
 import app.dialer.listeners.ActionClickListener5;
 import app.dialer.listeners.DarkModeClickListener;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Screen for choosing light, dark or system mode. The pref "dark_light_mode" stores 0 for light

@@ -27,7 +27,7 @@ import app.databinding.NativeItemContainerBinding;
 
 import app.dialog.DialogFactory;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Speed-dial screen: keys 1 to 9 choose a preference key "speed_dial_num_N" and open a dialog. 0

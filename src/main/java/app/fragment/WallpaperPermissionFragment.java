@@ -21,7 +21,7 @@ import app.databinding.TaskCallbackWrapper;
 import app.dialer.listeners.PermissionClickListener2;
 import app.listener.VideoWallpaperFragment;
 import app.listener.WallpaperPickerFragment;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.SharedPref;

@@ -32,7 +32,7 @@ import com.app.dialer.iosphonedialer.utils.UtilsIos;
 
 import app.adapter.WallpaperAdapter2;
 import app.databinding.CallbackTaskAdapter;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import java.io.BufferedInputStream;
 import java.io.File;
