@@ -40,7 +40,7 @@ public class BlockedContactsAdapter extends RecyclerView.Adapter {
         public final BlockedContactsAdapter adapter = BlockedContactsAdapter.this;
 
         public BlockedContactViewHolder(BlockedContactBaseBinding blockedContactBaseBinding) {
-            super(blockedContactBaseBinding.D);
+            super(blockedContactBaseBinding.getRoot());
             this.binding = blockedContactBaseBinding;
         }
     }

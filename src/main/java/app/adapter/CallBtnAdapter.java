@@ -41,7 +41,7 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
         public final CallBtnAdapter adapter = CallBtnAdapter.this;
 
         public CallBtnViewHolder(CallActionBaseBinding callActionBaseBinding) {
-            super(callActionBaseBinding.D);
+            super(callActionBaseBinding.getRoot());
             this.binding = callActionBaseBinding;
         }
     }
@@ -50,8 +50,8 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         CallBtnViewHolder callBtnViewHolder = (CallBtnViewHolder) viewHolder;
         CallBtnList callBtnItem = this.callBtns.get(i);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.action).b()).i(R.drawable.ic_ans_call_notification)).into(callBtnViewHolder.binding.answerImage);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.iconName).b()).i(R.drawable.ic_decline_call_notification)).into(callBtnViewHolder.binding.declineImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.action).centerCrop()).placeholder(R.drawable.ic_ans_call_notification)).into(callBtnViewHolder.binding.answerImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.iconName).centerCrop()).placeholder(R.drawable.ic_decline_call_notification)).into(callBtnViewHolder.binding.declineImage);
         callBtnViewHolder.itemView.setOnClickListener(new CallBtnClickListener(this, i));
         try {
             // Uses the same installed check as CallBtnClickListener, files/call_btn/unzip/<title>,

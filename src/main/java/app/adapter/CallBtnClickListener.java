@@ -38,28 +38,28 @@ public final class CallBtnClickListener implements View.OnClickListener {
         try {
             // The default style is turned off and its marker hidden before anything else. This
             // holds even if the download then fails or there is no network.
-            new SharedPref(callButtonFragment.y()).putBoolean("default_call_btn_style", false);
+            new SharedPref(callButtonFragment.getContext()).putBoolean("default_call_btn_style", false);
             callButtonFragment.binding.defaultStyleMarker.setVisibility(8);
             final String str = ((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).title;
             // A style counts as installed only when files/call_btn/unzip/<title> exists, and only
             // then is it saved as call_btn_style.
-            File file = new File(callButtonFragment.y().getFilesDir() + "/call_btn/unzip/" + str);
+            File file = new File(callButtonFragment.getContext().getFilesDir() + "/call_btn/unzip/" + str);
             if (file.exists()) {
-                new SharedPref(callButtonFragment.y()).putString("call_btn_style", str);
-            } else if (UtilsIos.isNetworkConnected(callButtonFragment.y())) {
+                new SharedPref(callButtonFragment.getContext()).putString("call_btn_style", str);
+            } else if (UtilsIos.isNetworkConnected(callButtonFragment.getContext())) {
                 // The download is keyed by the item's tag, not its title, and no style is saved on
                 // this path.
                 callButtonFragment.new DownloadCallButtonTask(i).execute(new String[]{((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).tag});
             } else {
-                Toast.makeText(callButtonFragment.y(), "Oops! No internet connection", 0).show();
+                Toast.makeText(callButtonFragment.getContext(), "Oops! No internet connection", 0).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(callButtonFragment.y(), "Error: UNZIP", 0).show();
+            Toast.makeText(callButtonFragment.getContext(), "Error: UNZIP", 0).show();
         }
         // A fresh adapter is always installed, even after an error, so every row rebinds against
         // the updated preferences.
-        CallBtnAdapter callBtnAdapter2 = new CallBtnAdapter(callButtonFragment.y(), Constant.callButtons, callButtonFragment);
+        CallBtnAdapter callBtnAdapter2 = new CallBtnAdapter(callButtonFragment.getContext(), Constant.callButtons, callButtonFragment);
         callButtonFragment.adapter = callBtnAdapter2;
         callButtonFragment.binding.recyclerView.setAdapter(callBtnAdapter2);
     }

@@ -5,12 +5,12 @@ import com.daimajia.swipe.SwipeLayout;
 /**
  * Every callback is empty, so swipes through this listener change nothing.
  */
-public class CallLogSwipeListener extends com.daimajia.swipe.a_2 {
+public class CallLogSwipeListener extends com.daimajia.swipe.SimpleSwipeListener {
 
     public CallLogSwipeListener(RecentsAdapter recentsAdapter) {
     }
 
     @Override
-    public void d(SwipeLayout swipeLayout) {
+    public void onClose(SwipeLayout swipeLayout) {
     }
 }

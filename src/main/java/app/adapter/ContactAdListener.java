@@ -10,12 +10,12 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
  * adapter's listener.
  */
 public final class ContactAdListener implements AdsManager.InternalAdListener {
-    public final ContactBookAdapter.ContactItemListener listener;
+    public final ContactIndexAdapter listener;
     public final ContactBean contact;
     public final View view;
     public final int position;
 
-    public ContactAdListener(ContactBookAdapter.ContactItemListener contactItemListener, ContactBean contactInfo, View view2, int i) {
+    public ContactAdListener(ContactIndexAdapter contactItemListener, ContactBean contactInfo, View view2, int i) {
         this.listener = contactItemListener;
         this.contact = contactInfo;
         this.view = view2;
@@ -24,11 +24,11 @@ public final class ContactAdListener implements AdsManager.InternalAdListener {
 
     @Override
     public final void onAdComplete() {
-        ContactBookAdapter.ContactItemListener contactItemListener = this.listener;
+        ContactIndexAdapter contactItemListener = this.listener;
         ContactBean contactBean = this.contact;
         int i = this.position;
         // position is the value captured when the ad was requested, not re-read from a view
         // holder.
-        contactItemListener.outer.listener.onContactSelected(contactBean, i);
+        contactItemListener.listener.onContactClick(contactBean, i);
     }
 }

@@ -85,7 +85,7 @@ public class ContactSearchAdapter extends RecyclerView.Adapter implements Filter
         public final ContactSearchAdapter adapter = ContactSearchAdapter.this;
 
         public ContactSearchViewHolder(@NonNull ContactBaseBinding binding) {
-            super(binding.D);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

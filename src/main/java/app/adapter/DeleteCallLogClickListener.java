@@ -30,7 +30,7 @@ public class DeleteCallLogClickListener implements View.OnClickListener {
         RecentsAdapter.RecentsViewHolder historyViewHolder = this.holder;
         Objects.requireNonNull(historyAdapter);
         // The index is read at click time, and -1 is skipped before any delete or list access.
-        int h = historyViewHolder.h();
+        int h = historyViewHolder.getAdapterPosition();
         if (h != -1) {
             // Drops this row's swipe layout from openLayouts before the row goes away.
             historyAdapter.itemManager.openLayouts.remove(historyViewHolder.swipeLayout);
@@ -40,18 +40,18 @@ public class DeleteCallLogClickListener implements View.OnClickListener {
                 // entry.
                 historyAdapter.activity.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "_id = ? ", new String[]{String.valueOf(arrayList.get(i).note)});
             }
-            // contacts shrinks before u.c(h, 1) runs, so getItemCount already reflects the
+            // contacts shrinks before the removal is notified, so getItemCount already reflects the
             // removal.
             historyAdapter.contacts.remove(h);
-            historyAdapter.u.c(h, 1);
+            historyAdapter.notifyItemRangeRemoved(h, 1);
             SwipeItemManager swipeItemManager = historyAdapter.itemManager;
             // Clears the remembered open position, because rows after h have moved up.
             swipeItemManager.openPosition = -1;
             for (SwipeLayout swipeLayout : swipeItemManager.openLayouts) {
-                swipeLayout.c(true, true);
+                swipeLayout.close(true, true);
             }
             if (historyAdapter.contacts.size() <= 0) {
-                historyAdapter.u.b();
+                historyAdapter.notifyDataSetChanged();
             }
         }
     }

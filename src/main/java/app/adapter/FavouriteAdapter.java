@@ -52,10 +52,10 @@ public class FavouriteAdapter extends RecyclerView.Adapter{
         // here and keeps what the recycled row showed.
         if ((contacts.get(position) != null) && (contacts.get(position).photoUri != null)) {
 
-            BaseRequestOptions requestBuilder1 = (RequestBuilder) Glide.with(context).load(contacts.get(position).photoUri).i(R.drawable.avtar);
+            BaseRequestOptions requestBuilder1 = (RequestBuilder) Glide.with(context).load(contacts.get(position).photoUri).placeholder(R.drawable.avtar);
             Objects.requireNonNull((requestBuilder1));
-            BaseRequestOptions request1 = requestBuilder1.q(w3.m.a, new w3.r_2());
-            request1.S = true;
+            BaseRequestOptions request1 = requestBuilder1.circleCrop();
+            request1.autoClone();
             ((RequestBuilder) request1).into(viewHolder.binding.thumbImage);
 
         }
@@ -79,7 +79,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter{
         public final FavouriteAdapter adapter = FavouriteAdapter.this;
 
         public FavouriteViewHolder(@NonNull ContactDetailBaseBinding binding) {
-            super(binding.D);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -39,13 +39,13 @@ public final class FavouriteCallClickListener implements View.OnClickListener {
 
 
         // Without CALL_PHONE it only requests it, with code 102. No call is placed on this tap.
-        if (ContextCompat.checkSelfPermission(favouriteMainFragment.y(), Manifest.permission.CALL_PHONE) != 0) {
-            ActivityCompat.requestPermissions(favouriteMainFragment.w(), new String[]{Manifest.permission.CALL_PHONE}, 102);
-        } else if (ContextCompat.checkSelfPermission(favouriteMainFragment.y(), Manifest.permission.CALL_PHONE) != 0) {
-            ActivityCompat.requestPermissions(favouriteMainFragment.w(), new String[]{Manifest.permission.CALL_PHONE}, 103);
-        } else if (((TelecomManager) favouriteMainFragment.y().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(favouriteMainFragment.y().getPackageName())) {
+        if (ContextCompat.checkSelfPermission(favouriteMainFragment.getContext(), Manifest.permission.CALL_PHONE) != 0) {
+            ActivityCompat.requestPermissions(favouriteMainFragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 102);
+        } else if (ContextCompat.checkSelfPermission(favouriteMainFragment.getContext(), Manifest.permission.CALL_PHONE) != 0) {
+            ActivityCompat.requestPermissions(favouriteMainFragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 103);
+        } else if (((TelecomManager) favouriteMainFragment.getContext().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(favouriteMainFragment.getContext().getPackageName())) {
             if (!str.equals("")) {
-                PhoneBookUtils.callNumber(favouriteMainFragment.w(), str);
+                PhoneBookUtils.callNumber(favouriteMainFragment.getActivity(), str);
             }
         } else {
             // Otherwise it fires an ACTION_CALL "tel:" intent. If starting it fails, a toast is
@@ -53,9 +53,9 @@ public final class FavouriteCallClickListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
                 intent.setData(Uri.parse("tel:" + str));
-                favouriteMainFragment.y().startActivity(intent);
+                favouriteMainFragment.getContext().startActivity(intent);
             } catch (Exception unused) {
-                Toast.makeText(favouriteMainFragment.y(), "Error: Call", 1).show();
+                Toast.makeText(favouriteMainFragment.getContext(), "Error: Call", 1).show();
             }
         }
 

@@ -33,7 +33,7 @@ public final class HistoryAdListener implements AdsManager.InternalAdListener {
         Objects.requireNonNull(historyAdapter);
         // The position is read when the ad completes, not at click. The row may have moved or gone
         // meanwhile, and -1 skips the launch.
-        int h = viewHolder.h();
+        int h = viewHolder.getAdapterPosition();
         if (h != -1) {
             try {
                 Intent intent = new Intent(historyAdapter.activity, CallHistoryDetailActivity.class);

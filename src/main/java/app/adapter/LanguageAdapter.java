@@ -29,7 +29,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LanguageBaseBinding binding;
 
         public LanguageViewHolder(LanguageBaseBinding binding) {
-            super(binding.D);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dialer.iosphonedialer.model.QuickResponseList;
@@ -34,7 +35,7 @@ public class QuickResponseManageAdapter extends RecyclerView.Adapter<RecyclerVie
         public QuickResponseDeleteBaseBinding binding;
 
         public QuickResponseManageViewHolder(QuickResponseDeleteBaseBinding quickResponseDeleteBaseBinding) {
-            super(quickResponseDeleteBaseBinding.D);
+            super(quickResponseDeleteBaseBinding.getRoot());
             this.binding = quickResponseDeleteBaseBinding;
         }
     }
@@ -64,13 +65,13 @@ public class QuickResponseManageAdapter extends RecyclerView.Adapter<RecyclerVie
             // Only typedValue.resourceId is used. The attribute must therefore reference a
             // resource, because an inline value leaves resourceId at 0.
             this.context.getTheme().resolveAttribute(R.attr.light_txt_color, typedValue, true);
-            quickResponseManageViewHolder.binding.responseText.setTextColor(b0.a_2.d_2.a(this.context, typedValue.resourceId));
+            quickResponseManageViewHolder.binding.responseText.setTextColor(ContextCompat.getColor(this.context, typedValue.resourceId));
             quickResponseManageViewHolder.binding.deleteAltImage.setVisibility(View.VISIBLE);
             quickResponseManageViewHolder.binding.deleteImage.setVisibility(View.INVISIBLE);
         } else {
             TypedValue typedValue2 = new TypedValue();
             this.context.getTheme().resolveAttribute(R.attr.app_txt_color, typedValue2, true);
-            quickResponseManageViewHolder.binding.responseText.setTextColor(b0.a_2.d_2.a(this.context, typedValue2.resourceId));
+            quickResponseManageViewHolder.binding.responseText.setTextColor(ContextCompat.getColor(this.context, typedValue2.resourceId));
             quickResponseManageViewHolder.binding.deleteAltImage.setVisibility(View.INVISIBLE);
             quickResponseManageViewHolder.binding.deleteImage.setVisibility(View.VISIBLE);
         }

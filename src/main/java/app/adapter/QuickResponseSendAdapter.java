@@ -34,7 +34,7 @@ public class QuickResponseSendAdapter extends RecyclerView.Adapter<RecyclerView.
         public QuickResponseBaseBinding binding;
 
         public QuickResponseViewHolder(QuickResponseBaseBinding quickResponseBaseBinding) {
-            super(quickResponseBaseBinding.D);
+            super(quickResponseBaseBinding.getRoot());
             this.binding = quickResponseBaseBinding;
         }
     }

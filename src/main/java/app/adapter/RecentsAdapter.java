@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import com.app.dialer.iosphonedialer.model.call.ContactHistoryBean;
 import com.app.dialer.iosphonedialer.model.call.HistoryDetailBean;
@@ -25,8 +25,6 @@ import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 import com.app.dialer.iosphonedialer.utils.Utils;
 import com.daimajia.swipe.SwipeLayout;
 import com.icall.callscreen.icalldialer.R;
-
-import helper.StringFormatUtils;
 
 import swipeadapter.SwipeRecyclerAdapter;
 
@@ -72,16 +70,16 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
 
         public RecentsViewHolder(View view) {
             super(view);
-            this.deleteLayout = (LinearLayout) view.findViewById(R.id_2.delete);
-            this.swipeLayout = (SwipeLayout) view.findViewById(R.id_2.swipe);
-            this.nameText = (TextView) view.findViewById(R.id_2.contactNameTextView);
-            this.infoText = (TextView) view.findViewById(R.id_2.tvInfo);
-            this.outgoingIcon = (ImageView) view.findViewById(R.id_2.outgoingImg);
-            this.deleteIcon = (ImageView) view.findViewById(R.id_2.iv_delete_recent_call);
-            this.infoLayout = (RelativeLayout) view.findViewById(R.id_2.infoLayout);
-            this.viewButton = (ImageView) view.findViewById(R.id_2.viewBtn);
-            this.timeText = (TextView) view.findViewById(R.id_2.timeTxt);
-            this.showAllButton = (TextView) view.findViewById(R.id_2.button_show_all_history);
+            this.deleteLayout = (LinearLayout) view.findViewById(R.id.delete);
+            this.swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe);
+            this.nameText = (TextView) view.findViewById(R.id.contactNameTextView);
+            this.infoText = (TextView) view.findViewById(R.id.tvInfo);
+            this.outgoingIcon = (ImageView) view.findViewById(R.id.outgoingImg);
+            this.deleteIcon = (ImageView) view.findViewById(R.id.iv_delete_recent_call);
+            this.infoLayout = (RelativeLayout) view.findViewById(R.id.infoLayout);
+            this.viewButton = (ImageView) view.findViewById(R.id.viewBtn);
+            this.timeText = (TextView) view.findViewById(R.id.timeTxt);
+            this.showAllButton = (TextView) view.findViewById(R.id.button_show_all_history);
         }
     }
 
@@ -97,7 +95,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
 
     @Override
     public int getSwipeLayoutId(int i) {
-        return R.id_2.swipe;
+        return R.id.swipe;
     }
 
     @Override
@@ -113,7 +111,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
             recentsViewHolder.viewButton.setVisibility(View.VISIBLE);
             recentsViewHolder.outgoingIcon.setVisibility(View.VISIBLE);
         }
-        recentsViewHolder.swipeLayout.B.add(new CallLogSwipeListener(this));
+        recentsViewHolder.swipeLayout.addSwipeListener(new CallLogSwipeListener(this));
         // "Show all" appears only on the last row, and only when the adapter was built with
         // showExpandButton true.
         if (!this.showExpandButton || i != this.contacts.size() - 1) {
@@ -133,7 +131,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
             str = contactHistoryBean.name;
         }
         if (str.equals(str2)) {
-            StringBuilder builder = android.support.v4.media.c_2.c("");
+            StringBuilder builder = new StringBuilder("");
             String str3 = contactHistoryBean.number;
             // Formats for the device's country. When formatNumber returns null, the raw number is
             // kept.
@@ -144,7 +142,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
             builder.append(str3);
             str = builder.toString();
         } else {
-            str = StringFormatUtils.format("", str);
+            str = "" + str;
         }
         // Whatever the visibility block above set for outgoingIcon, it is hidden here and shown
         // again only for call type 2.
@@ -155,8 +153,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         this.activity.getTheme().resolveAttribute(R.attr.app_txt_color, typedValue, true);
         Activity activity2 = this.activity;
         int i2 = typedValue.resourceId;
-        Object obj = ThemeColors.lock;
-        int resolveColor = ThemeColors.ThemeColorResolver.resolveColor(activity2, i2);
+        int resolveColor = ContextCompat.getColor(activity2, i2);
         recentsViewHolder.nameText.setTextColor(resolveColor);
         ArrayList<HistoryDetailBean> arrayList = contactHistoryBean.history;
         // Only the first history entry decides the icon and color. Type 2 shows the outgoing icon
@@ -169,7 +166,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         if (arrayList.size() >= 2) {
             // A group of 3 calls shows as "Name (3) ", with a trailing space; a single call shows
             // no count.
-            str = StringFormatUtils.joinBuilder(str, " (").append(arrayList.size()).append(") ").toString();
+            str = new StringBuilder(str).append(" (").append(arrayList.size()).append(") ").toString();
         }
         recentsViewHolder.nameText.setText(str);
         // A null or empty displayName shows as lowercase "unknown".
@@ -207,11 +204,8 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         // so listeners are never added twice.
         if (swipeLayout.getTag(swipeLayoutId) == null) {
             SwipeItemManager.PositionSwipeListener swipeListener = swipeItemManager.new PositionSwipeListener(i);
-            swipeLayout.B.add(swipeListener);
-            if (swipeLayout.L == null) {
-                swipeLayout.L = new ArrayList<>();
-            }
-            swipeLayout.L.add(layoutListener);
+            swipeLayout.addSwipeListener(swipeListener);
+            swipeLayout.addOnLayoutListener(layoutListener);
             swipeLayout.setTag(swipeLayoutId, swipeItemManager.new TagHolder(i, swipeListener, layoutListener));
             // Every wired layout joins openLayouts once, and DeleteCallLogClickListener iterates
             // that set.

@@ -103,13 +103,20 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
 
     public interface RingtoneItemListener {
         void onItemSelected(int position);
+
+        /** The name PermissionClickListener calls; same as onItemSelected. */
+        default void onRingtoneClick(int position) {
+            onItemSelected(position);
+        }
     }
 
     public class RingtoneViewHolder extends RecyclerView.ViewHolder {
         public RingtoneItemBindingBase binding;
+        // Adapter that created this holder.
+        public final RingtoneAdapter adapter = RingtoneAdapter.this;
 
         public RingtoneViewHolder(@NonNull RingtoneItemBindingBase binding) {
-            super(binding.D);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

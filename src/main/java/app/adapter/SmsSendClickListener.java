@@ -4,6 +4,9 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.app.dialer.iosphonedialer.utils.IncomingCallController;
 
 /**
@@ -25,9 +28,9 @@ public final class SmsSendClickListener implements View.OnClickListener {
 
             // A nonzero result requests SEND_SMS with code 101 instead of sending. Nothing is sent
             // on this tap.
-            if (b0.a_2.a(controller.activity,
+            if (ContextCompat.checkSelfPermission(controller.activity,
                     "android.permission.SEND_SMS") != 0) {
-                a0.b_2.b(controller.activity,
+                ActivityCompat.requestPermissions(controller.activity,
                         new String[]{"android.permission.SEND_SMS"}, 101);
             } else {
                 String number = controller.callerNumber;

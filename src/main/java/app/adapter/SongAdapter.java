@@ -29,7 +29,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         public SongItemBindingBase binding;
 
         public SongViewHolder(@NonNull SongItemBindingBase binding) {
-            super(binding.D);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -54,7 +54,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         // The position is captured at bind time. The listener reads the same index from the
         // activity's songs list.
         viewHolder.itemView.setOnClickListener(new RingtoneSelectListener(this, position));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(songs.get(position).uri).b()).i(R.drawable.ic_music)).into(viewHolder.binding.artImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(songs.get(position).uri).centerCrop()).placeholder(R.drawable.ic_music)).into(viewHolder.binding.artImage);
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * fragments and titles are kept as parallel lists. c() returns the size of fragments.
+ * fragments and titles are kept as parallel lists. getCount() returns the size of fragments.
  */
-public class TabPagerAdapter extends androidx.fragment.app.k0_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
@@ -19,8 +19,13 @@ public class TabPagerAdapter extends androidx.fragment.app.k0_2 {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
 }

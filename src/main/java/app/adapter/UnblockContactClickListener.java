@@ -1,10 +1,10 @@
 package app.adapter;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0;
 
 import app.fragment.BlockedUsersFragment;
 import app.fragment.CancelDialogClickListener;
@@ -13,7 +13,7 @@ import app.fragment.RemoveBlockedNumberClickListener;
 import com.app.dialer.iosphonedialer.model.BlockedContactList;
 import com.icall.callscreen.icalldialer.R;
 
-import helper.DialogFactory;
+import app.dialog.DialogFactory;
 
 import java.util.Objects;
 
@@ -47,10 +47,11 @@ public final class UnblockContactClickListener implements View.OnClickListener {
         // this cast.
         BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) unblockListener;
         Objects.requireNonNull(blockedUsersFragment);
-        Dialog dialog = new Dialog(blockedUsersFragment.y(), R.style.CustomDialog);
-        TextView tvTitle = (TextView) x0.b(0, DialogFactory.create(dialog, 1, true, R.layout.dialog_unblock_contact), dialog, R.id_2.tv_title);
-        TextView tvCancel = (TextView) dialog.findViewById(R.id_2.tv_cancel);
-        TextView tvUnblock = (TextView) dialog.findViewById(R.id_2.tv_unblock);
+        Dialog dialog = new Dialog(blockedUsersFragment.getContext(), R.style.CustomDialog);
+        DialogFactory.create(dialog, 1, true, R.layout.dialog_unblock_contact).setBackgroundDrawable(new ColorDrawable(0));
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tvUnblock = (TextView) dialog.findViewById(R.id.tv_unblock);
         tvTitle.setText("Unblock " + phoneNumber + "?");
         tvCancel.setOnClickListener(new CancelDialogClickListener(blockedUsersFragment, dialog));
         tvUnblock.setOnClickListener(new RemoveBlockedNumberClickListener(blockedUsersFragment, phoneNumber, i, dialog));

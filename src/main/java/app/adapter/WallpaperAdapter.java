@@ -31,7 +31,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         public ThreeImageBindingBase binding;
 
         public WallpaperViewHolder(@NonNull ThreeImageBindingBase binding) {
-            super(binding.D);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -52,7 +52,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
         WallpaperList list = ((WallpaperList) Constant.wallpaperCache.get(position));
 
-        ((RequestBuilder)((RequestBuilder)Glide.with(context).load(list.path).b()).i(R.drawable.ic_launcher_background)).into(viewHolder.binding.downloadImg);
+        ((RequestBuilder)((RequestBuilder)Glide.with(context).load(list.path).centerCrop()).placeholder(R.drawable.ic_launcher_background)).into(viewHolder.binding.downloadImg);
         viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this,position));
         // The selected mark is decided only when a wallpaper_url is saved. Otherwise selectedImg
         // keeps its previous visibility.

@@ -15,7 +15,6 @@ import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
 
 import app.databinding.ThreeImageBindingBase;
-import app.utils.StringFormatUtils;
 
 import java.io.File;
 
@@ -35,7 +34,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ThreeImageBindingBase binding;
 
         public WallpaperViewHolder(ThreeImageBindingBase view) {
-            super(view.D);
+            super(view.getRoot());
             this.binding = view;
         }
 
@@ -84,7 +83,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Uses the same 8-character key as WallpaperClickListener2, so a row counts as downloaded
         // once that file exists.
         String substring2 = Constant.wallpapers.get(i).name.substring(Constant.wallpapers.get(i).name.length() - 8);
-        if (!new File(this.context.getFilesDir(), StringFormatUtils.join("/photo_wallpaper/", substring2)).exists()) {
+        if (!new File(this.context.getFilesDir(), "/photo_wallpaper/" + substring2).exists()) {
             wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.VISIBLE);
         } else {
             if (i == 0) {

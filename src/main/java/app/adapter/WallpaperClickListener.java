@@ -41,17 +41,17 @@ public final class WallpaperClickListener implements View.OnClickListener {
         // WallpaperAdapter uses the last 8 for its own check. Names shorter than 11 characters
         // throw.
         path = path.substring(path.length() - 11);
-        File file = new File(videoWallpaperFragment.y().getFilesDir(), "/video_wallpaper/" + path);
+        File file = new File(videoWallpaperFragment.getContext().getFilesDir(), "/video_wallpaper/" + path);
         if (!file.exists()) {
-            if (UtilsIos.isNetworkConnected(videoWallpaperFragment.y())) {
+            if (UtilsIos.isNetworkConnected(videoWallpaperFragment.getContext())) {
                 String wallpaperPath = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
                 // The download task receives the full name, not the shortened file name.
-                videoWallpaperFragment.new DownloadTask(null).execute(wallpaperPath);
+                videoWallpaperFragment.new VideoDownloadTask().execute(wallpaperPath);
             } else {
-                Toast.makeText(videoWallpaperFragment.y(), "Oops! No internet connection", 0).show();
+                Toast.makeText(videoWallpaperFragment.getContext(), "Oops! No internet connection", 0).show();
             }
         } else {
-            Intent intent = new Intent(videoWallpaperFragment.y(), WallpaperPreviewActivity.class);
+            Intent intent = new Intent(videoWallpaperFragment.getContext(), WallpaperPreviewActivity.class);
             intent.putExtra("wallPath", file.getPath());
             videoWallpaperFragment.startActivity(intent);
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.listener.WallpaperPickerFragment;
-import app.utils.StringFormatUtils;
 
 import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
 import com.app.dialer.iosphonedialer.utils.Constant;
@@ -30,11 +29,11 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
         if (adapterPosition == 0) {
             // java.io.File resolves a child path that starts with a slash against the parent, so
             // this stays inside getFilesDir().
-            File file = new File(wallpaperPickerFragment.g0().getFilesDir(), "/static_wallpaper/static_1.png");
+            File file = new File(wallpaperPickerFragment.requireContext().getFilesDir(), "/static_wallpaper/static_1.png");
 
-            Intent intent = new Intent(wallpaperPickerFragment.y(), WallpaperPreviewActivity.class);
+            Intent intent = new Intent(wallpaperPickerFragment.getContext(), WallpaperPreviewActivity.class);
             intent.putExtra("wallPath", file.getPath());
-            wallpaperPickerFragment.r0(intent);
+            wallpaperPickerFragment.startActivity(intent);
 
         } else if (adapterPosition == 1) {
             Intent intent2 = new Intent();
@@ -43,29 +42,29 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
             // The picked image comes back to the fragment under its requestCode.
             wallpaperPickerFragment.startActivityForResult(Intent.createChooser(intent2, "Select Picture"), wallpaperPickerFragment.requestCode);
         } else if (adapterPosition == 2) {
-            File file2 = new File(wallpaperPickerFragment.g0().getFilesDir(), "/static_wallpaper/static_3.png");
+            File file2 = new File(wallpaperPickerFragment.requireContext().getFilesDir(), "/static_wallpaper/static_3.png");
 
-            Intent intent3 = new Intent(wallpaperPickerFragment.y(), WallpaperPreviewActivity.class);
+            Intent intent3 = new Intent(wallpaperPickerFragment.getContext(), WallpaperPreviewActivity.class);
             intent3.putExtra("wallPath", file2.getPath());
-            wallpaperPickerFragment.r0(intent3);
+            wallpaperPickerFragment.startActivity(intent3);
 
         } else {
             // Downloads are keyed by the last 8 characters of the name, for example "wall_012.jpg"
             // gives "_012.jpg". Names shorter than 8 characters throw here.
             String substring = Constant.wallpapers.get(adapterPosition).name.substring(Constant.wallpapers.get(adapterPosition).name.length() - 8);
-            File file3 = new File(wallpaperPickerFragment.g0().getFilesDir(), StringFormatUtils.join("/photo_wallpaper/", substring));
+            File file3 = new File(wallpaperPickerFragment.requireContext().getFilesDir(), "/photo_wallpaper/" + substring);
 
             if (!file3.exists()) {
                 // With no network there is no download, only a toast.
-                if (UtilsIos.isNetworkConnected(wallpaperPickerFragment.g0())) {
+                if (UtilsIos.isNetworkConnected(wallpaperPickerFragment.requireContext())) {
                     wallpaperPickerFragment.new DownloadWallpaperTask(null).execute(new String[]{Constant.wallpapers.get(adapterPosition).name});
                 } else {
-                    Toast.makeText(wallpaperPickerFragment.y(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(wallpaperPickerFragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Intent intent4 = new Intent(wallpaperPickerFragment.y(), WallpaperPreviewActivity.class);
+                Intent intent4 = new Intent(wallpaperPickerFragment.getContext(), WallpaperPreviewActivity.class);
                 intent4.putExtra("wallPath", file3.getPath());
-                wallpaperPickerFragment.r0(intent4);
+                wallpaperPickerFragment.startActivity(intent4);
 
             }
 

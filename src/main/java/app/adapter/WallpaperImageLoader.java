@@ -13,7 +13,7 @@ public class WallpaperImageLoader implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.holder.getContext()).n(this.wallpaper.path).b()).i(R.drawable.ic_launcher_background)).y(this.holder.binding.downloadImg);
+        com.bumptech.glide.Glide.with(this.holder.getContext()).load(this.wallpaper.path).centerCrop().placeholder(R.drawable.ic_launcher_background).into(this.holder.binding.downloadImg);
     }
 
     public WallpaperImageLoader(WallpaperAdapter2.WallpaperViewHolder wallpaperViewHolder, WallpaperList wallpaper) {

@@ -1,6 +1,6 @@
 package app.callback;
 
-import target.Target;
+import app.imagetarget.Target;
 
 public interface ResultListener {
     /**

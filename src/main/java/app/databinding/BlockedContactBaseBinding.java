@@ -27,6 +27,14 @@ public abstract class BlockedContactBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvNumber;
 
+    /** Names the adapter uses for tvName, tvNumber and ivUnblock. */
+    @NonNull
+    public final TextView nameView;
+    @NonNull
+    public final TextView numberView;
+    @NonNull
+    public final ImageView unblockIcon;
+
     public BlockedContactBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView ivContactThumb,
                                      ImageView ivUnblock, RelativeLayout nsvMain, TextView tvName,
                                      TextView tvNumber) {
@@ -35,6 +43,9 @@ public abstract class BlockedContactBaseBinding extends ViewDataBinding {
         this.nsvMain = nsvMain;
         this.tvName = tvName;
         this.tvNumber = tvNumber;
+        this.nameView = tvName;
+        this.numberView = tvNumber;
+        this.unblockIcon = ivUnblock;
     }
 
     /**

@@ -39,7 +39,7 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
 
     public BlockedContactBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 here covers slots 0 to 4, which the constructor below indexes.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private BlockedContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
             // This is written under the same lock that m() and o() take.
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound here; only the dirty flags are cleared.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

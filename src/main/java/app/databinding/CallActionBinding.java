@@ -31,7 +31,7 @@ public class CallActionBinding extends CallActionBaseBinding {
 
     public CallActionBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 here covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private CallActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,11 +44,11 @@ public class CallActionBinding extends CallActionBaseBinding {
             // This is written under the same lock that m() and o() take.
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound here; only the dirty flags are cleared.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -56,7 +56,7 @@ public class CallActionBinding extends CallActionBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

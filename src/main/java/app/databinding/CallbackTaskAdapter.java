@@ -1,25 +1,23 @@
 package app.databinding;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
-
-import k8.hc_2;
-import k8.jc_2;
-import k8.m80;
-import k8.o51;
-import k8.r51;
-import k8.un1;
-import k8.w40;
-import k8.wj1;
-import k8.x40;
 
 /**
  * One object serves three interfaces. Each method casts first, second and third to its own types,
  * so an instance must only be used through the interface that matches what it was built with.
  */
-public final class CallbackTaskAdapter implements z8.d_2, un1, wj1 {
+public final class CallbackTaskAdapter implements OnCompleteListener {
 
     public final Object first;
 
@@ -27,49 +25,61 @@ public final class CallbackTaskAdapter implements z8.d_2, un1, wj1 {
 
     public final Object third;
 
+    /**
+     * The names WallpaperPickerFragment reads for second (its ProgressBar) and third (its
+     * RecyclerView).
+     */
+    public final Object key;
+
+    public final Object future;
+
     public CallbackTaskAdapter(Object first, Object second, Object third) {
       this.first = first;
       this.second = second;
       this.third = third;
+      this.key = second;
+      this.future = third;
     }
 
     @Override
-    public void c(z8.i_2 iVar) {
-      w7.c_2 owner = (w7.c_2) this.first;
+    public void onComplete(Task iVar) {
+      Map owner = (Map) this.first;
       String str = (String) this.second;
       ScheduledFuture scheduledFuture = (ScheduledFuture) this.third;
       // The key is removed under the owner map's own lock. cancel(false) lets a run already in
       // progress finish.
-      synchronized (owner.a) {
-          owner.a.remove(str);
+      synchronized (owner) {
+          owner.remove(str);
       }
       scheduledFuture.cancel(false);
     }
 
-	@Override
 	public Object d_4(Object obj) {
-		r51 store = (r51) this.first;
-		m80 callback = (m80) this.second;
+		Executor store = (Executor) this.first;
+		Runnable callback = (Runnable) this.second;
 		String str = (String) this.third;
 		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
 		// The work goes to store.v rather than running on the calling thread. The method returns
 		// null at once.
-		store.v.execute(new o51(sQLiteDatabase, str, callback, 0));
+		store.execute(callback);
 		return null;
 	}
 
-	@Override
 	public void d(Object obj) {
-		w40 listener = (w40) this.first;
+		IInterface listener = (IInterface) this.first;
 		String str = (String) this.second;
 		String str2 = (String) this.third;
-		hc_2 proxy = (x40) obj;
-		Parcel parcel = proxy.A();
+		IBinder proxy = (IBinder) obj;
+		Parcel parcel = Parcel.obtain();
 		// The write order of listener, str and str2 must match the reading side. 2 is the
 		// transaction code.
-		jc_2.e(parcel, listener);
+		parcel.writeStrongBinder(listener.asBinder());
 		parcel.writeString(str);
 		parcel.writeString(str2);
-		proxy.n0(2, parcel);
+		try {
+			proxy.transact(2, parcel, null, IBinder.FLAG_ONEWAY);
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
 	}
 }

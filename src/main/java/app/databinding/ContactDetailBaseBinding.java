@@ -32,6 +32,14 @@ public abstract class ContactDetailBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvNumber;
 
+    /** Names the adapter uses for nsvMain, ivContactInfo and ivContactImg. */
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final ImageView infoImage;
+    @NonNull
+    public final CircleImageView thumbImage;
+
     /**
      * Parameter order is image, info, root, name, number. The subclass passes slots 3, 4, 0, 1 and
      * 2 in that order.
@@ -45,6 +53,9 @@ public abstract class ContactDetailBaseBinding extends ViewDataBinding {
         this.nsvMain = nsvMain;
         this.tvName = tvName;
         this.tvNumber = tvNumber;
+        this.rootLayout = nsvMain;
+        this.infoImage = ivContactInfo;
+        this.thumbImage = ivContactImg;
     }
 
     public abstract void setContact(@Nullable ContactsList Contact);

@@ -34,7 +34,7 @@ public class ContactDetailBinding extends ContactDetailBaseBinding {
 
     public ContactDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 here covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private ContactDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,11 +47,11 @@ public class ContactDetailBinding extends ContactDetailBaseBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a setContact during binding marks a
         // fresh pass.
         long dirtyFlags = 0;
@@ -84,7 +84,7 @@ public class ContactDetailBinding extends ContactDetailBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class ContactDetailBinding extends ContactDetailBaseBinding {
             // The OR keeps bit 0x2 if the first pass has not run yet.
             mDirtyFlags |= 0x1L;
         }
-        g(2);
-        t();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public class ContactNameBinding extends ContactBaseBinding {
 
     public ContactNameBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root in 0 and the text view in 1. No id map is needed for them.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private ContactNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,11 +34,11 @@ public class ContactNameBinding extends ContactBaseBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a setContact during binding marks a
         // fresh pass instead of being lost.
         long dirtyFlags = 0;
@@ -67,7 +67,7 @@ public class ContactNameBinding extends ContactBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ContactNameBinding extends ContactBaseBinding {
             // The OR keeps bit 0x2 if the first pass has not run yet. For example, 2 | 1 gives 3.
             mDirtyFlags |= 0x1L;
         }
-        g(3);
-        t();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

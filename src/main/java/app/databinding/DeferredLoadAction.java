@@ -5,22 +5,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
-import k8.cs0;
-import k8.ia1;
-import k8.kl0;
-import k8.ma1;
-import k8.na1;
-import k8.oa1;
-import k8.pl1;
-import k8.v80;
-import k8.xl1;
-import k8.yf0;
 
 /**
  * Fields are typed Object because the two constructors store unrelated types in them.
  */
-public final class DeferredLoadAction implements h7.e_2 {
+public final class DeferredLoadAction {
   public final Object holder;
   public final Object callback;
   public final Object scope;
@@ -38,7 +32,7 @@ public final class DeferredLoadAction implements h7.e_2 {
     this.scope = contentLayout;
   }
 
-  public DeferredLoadAction(ia1 holder, v80 callback, xl1 scope, pl1 request, ma1 result) {
+  public DeferredLoadAction(Object holder, Object callback, Object scope, Object request, Object result) {
     this.holder = holder;
     this.callback = callback;
     this.scope = scope;
@@ -46,11 +40,9 @@ public final class DeferredLoadAction implements h7.e_2 {
     this.result = result;
   }
 
-  @Override
   public void a() {
   }
 
-  @Override
   public void c() {
   }
 
@@ -58,23 +50,22 @@ public final class DeferredLoadAction implements h7.e_2 {
    * Casts every field to the types of the second constructor. Calling this on an instance built
    * from views throws ClassCastException.
    */
-  @Override
   public void e(View view0) {
-    v80 callback = (v80) this.callback;
-    oa1 service = ((ia1) holder).d;
-    xl1 scope = (xl1) this.scope;
-    pl1 request = (pl1) this.request;
-    ma1 result = (ma1) this.result;
+    Consumer<Object> callback = (Consumer<Object>) this.callback;
+    ExecutorService service = (ExecutorService) holder;
+    Object scope = this.scope;
+    Object request = this.request;
+    AtomicReference<Object> result = (AtomicReference<Object>) this.result;
     // Throws before any work is queued if the holder has no service.
     Objects.requireNonNull(service);
-    na1 options = new na1(w9.e_2.z);
-    cs0 future = service.a.c(new kl0(scope, request, null), options);
-    yf0 pending = new yf0(future, 5);
+    Object[] options = {scope, request};
+    Future<Object[]> future = service.submit(() -> options);
+    Future<Object[]> pending = future;
     // the result object is shared, so the pending work is published under its lock
     synchronized (result) {
-      result.u = pending;
+      result.set(pending);
     }
     // The callback runs only after pending has been published on result.
-    callback.a(future.z());
+    callback.accept(future);
   }
 }

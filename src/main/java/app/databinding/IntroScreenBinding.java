@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.icall.callscreen.icalldialer.R;
-import rd.b0_2;
+import views.ViewFinder;
 
 /**
  * Views of fragment_intro_screen1. Instances come from inflate, which throws rather than return a
@@ -65,37 +65,37 @@ public final class IntroScreenBinding {
     // Each lookup sets id first, so on break id names the first view that was not found.
     missingId: {
       id = R.id.img_center;
-      ImageView imgCenter = (ImageView) b0_2.e(root, id);
+      ImageView imgCenter = (ImageView) ViewFinder.findChildViewById(root, id);
       if (imgCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_allow_all_access;
-      ImageView ivAllowAllAccess = (ImageView) b0_2.e(root, id);
+      ImageView ivAllowAllAccess = (ImageView) ViewFinder.findChildViewById(root, id);
       if (ivAllowAllAccess == null) {
         break missingId;
       }
 
       id = R.id.tv_des_into;
-      TextView tvDesInto = (TextView) b0_2.e(root, id);
+      TextView tvDesInto = (TextView) ViewFinder.findChildViewById(root, id);
       if (tvDesInto == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView tvSkip = (TextView) b0_2.e(root, id);
+      TextView tvSkip = (TextView) ViewFinder.findChildViewById(root, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       id = R.id.tv_title_into;
-      TextView tvTitleInto = (TextView) b0_2.e(root, id);
+      TextView tvTitleInto = (TextView) ViewFinder.findChildViewById(root, id);
       if (tvTitleInto == null) {
         break missingId;
       }
 
       id = R.id.tv_title_into1;
-      TextView tvTitleInto1 = (TextView) b0_2.e(root, id);
+      TextView tvTitleInto1 = (TextView) ViewFinder.findChildViewById(root, id);
       if (tvTitleInto1 == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ public class LanguageBinding extends LanguageBaseBinding {
 
     public LanguageBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 here covers slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private LanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,11 +49,11 @@ public class LanguageBinding extends LanguageBaseBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a setLanguage during binding marks a
         // fresh pass.
         long dirtyFlags = 0;
@@ -82,7 +82,7 @@ public class LanguageBinding extends LanguageBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class LanguageBinding extends LanguageBaseBinding {
             // The OR keeps bit 0x2 if the first pass has not run yet.
             mDirtyFlags |= 0x1L;
         }
-        g(4);
-        t();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

@@ -9,19 +9,11 @@ import androidx.annotation.NonNull;
 
 import com.app.dialer.iosphonedialer.custom.AutofitRecyclerView;
 
+import java.util.AbstractMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import k8.gp0;
-import k8.gr0;
-import k8.ho0;
-import k8.lp0;
-import k8.mr0;
-import k8.nc_2;
-import k8.so0;
-import k8.wn0;
-import k8.yn0;
 
 /**
  * Two unrelated uses share these Object fields. The no-arg constructor fills them with sets of
@@ -96,51 +88,51 @@ public final class ListenerRegistry {
    * Each add method wraps the listener with its executor and returns this for chaining. The cast
    * to Set throws ClassCastException on instances built from views.
    */
-  public ListenerRegistry addTopBarListener(i7.a_2 listener, Executor executor) {
-    ((Set) topBar).add(new gr0(listener, executor));
+  public ListenerRegistry addTopBarListener(Object listener, Executor executor) {
+    ((Set) topBar).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
   /**
    * Like the other add methods, this only adds to its own set; no other set changes.
    */
-  public ListenerRegistry addLeftPanelListener(yn0 listener, Executor executor) {
-    ((Set) leftPanel).add(new gr0(listener, executor));
+  public ListenerRegistry addLeftPanelListener(Object listener, Executor executor) {
+    ((Set) leftPanel).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
-  public ListenerRegistry addFooterPanelListener(ho0 listener, Executor executor) {
-    ((Set) footerPanel).add(new gr0(listener, executor));
+  public ListenerRegistry addFooterPanelListener(Object listener, Executor executor) {
+    ((Set) footerPanel).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
-  public ListenerRegistry addImgSecondListener(wn0 listener, Executor executor) {
-    ((Set) imgSecond).add(new gr0(listener, executor));
+  public ListenerRegistry addImgSecondListener(Object listener, Executor executor) {
+    ((Set) imgSecond).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
-  public ListenerRegistry addContainerBListener(so0 listener, Executor executor) {
-    ((Set) containerB).add(new gr0(listener, executor));
+  public ListenerRegistry addContainerBListener(Object listener, Executor executor) {
+    ((Set) containerB).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
-  public ListenerRegistry addBottomPanelListener(gp0 listener, Executor executor) {
-    ((Set) bottomPanel).add(new gr0(listener, executor));
+  public ListenerRegistry addBottomPanelListener(Object listener, Executor executor) {
+    ((Set) bottomPanel).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
-  public ListenerRegistry addBottomBarListener(lp0 listener, Executor executor) {
-    ((Set) bottomBar).add(new gr0(listener, executor));
+  public ListenerRegistry addBottomBarListener(Object listener, Executor executor) {
+    ((Set) bottomBar).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
-  public ListenerRegistry addRightPanelListener(nc_2 listener, Executor executor) {
-    ((Set) rightPanel).add(new gr0(listener, executor));
+  public ListenerRegistry addRightPanelListener(Object listener, Executor executor) {
+    ((Set) rightPanel).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 
-  public ListenerRegistry addImgFirstListener(mr0 listener, Executor executor) {
-    ((Set) imgFirst).add(new gr0(listener, executor));
+  public ListenerRegistry addImgFirstListener(Object listener, Executor executor) {
+    ((Set) imgFirst).add(new AbstractMap.SimpleImmutableEntry<>(listener, executor));
     return this;
   }
 

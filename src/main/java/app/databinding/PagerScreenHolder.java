@@ -12,8 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k8.vp1;
-
 /**
  * The two constructors put unrelated types in the same fields. The view constructor stores the
  * image in items and contentLayout in webView.
@@ -27,8 +25,8 @@ public final class PagerScreenHolder {
   public final Object pager;
   public final Object items;
 
-  public PagerScreenHolder(@NonNull z7.l_2 rootView,
-      @NonNull WebView webView, String name, String title, vp1 pager) {
+  public PagerScreenHolder(@NonNull Object rootView,
+      @NonNull WebView webView, String name, String title, Object pager) {
     // items and lookup start empty, and label is always "" with this constructor.
     this.items = new ArrayList<>();
     this.lookup = new HashMap<>();

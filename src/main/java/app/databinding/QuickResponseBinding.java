@@ -20,7 +20,7 @@ public class QuickResponseBinding extends QuickResponseBaseBinding {
 
     public QuickResponseBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots with no id map: the root in 0 and the response text in 1.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private QuickResponseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,11 +31,11 @@ public class QuickResponseBinding extends QuickResponseBaseBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a setQuickResponse during binding marks
         // a fresh pass.
         long dirtyFlags = 0;
@@ -63,7 +63,7 @@ public class QuickResponseBinding extends QuickResponseBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class QuickResponseBinding extends QuickResponseBaseBinding {
             // The OR keeps bit 0x2 if the first pass has not run yet.
             mDirtyFlags |= 0x1L;
         }
-        g(6);
-        t();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

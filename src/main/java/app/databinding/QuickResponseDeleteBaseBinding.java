@@ -28,6 +28,14 @@ public abstract class QuickResponseDeleteBaseBinding extends ViewDataBinding {
      */
     public QuickResponseList mQuickResponse;
 
+    /** Names the adapter uses for tvResponse, ivDelete and ivDeleteResponse1. */
+    @NonNull
+    public final TextView responseText;
+    @NonNull
+    public final ImageView deleteImage;
+    @NonNull
+    public final ImageView deleteAltImage;
+
     /**
      * The subclass passes slots 3, 2, 0 and 1 in this parameter order.
      */
@@ -38,6 +46,9 @@ public abstract class QuickResponseDeleteBaseBinding extends ViewDataBinding {
         this.ivDeleteResponse1 = ivDeleteResponse1;
         this.nsvMain = nsvMain;
         this.tvResponse = tvResponse;
+        this.responseText = tvResponse;
+        this.deleteImage = ivDelete;
+        this.deleteAltImage = ivDeleteResponse1;
     }
 
     public abstract void setQuickResponse(@Nullable QuickResponseList QuickResponse);

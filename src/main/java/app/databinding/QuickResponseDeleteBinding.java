@@ -32,7 +32,7 @@ public class QuickResponseDeleteBinding extends QuickResponseDeleteBaseBinding {
 
     public QuickResponseDeleteBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 here covers slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private QuickResponseDeleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,11 +44,11 @@ public class QuickResponseDeleteBinding extends QuickResponseDeleteBaseBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a setQuickResponse during binding marks
         // a fresh pass.
         long dirtyFlags = 0;
@@ -76,7 +76,7 @@ public class QuickResponseDeleteBinding extends QuickResponseDeleteBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class QuickResponseDeleteBinding extends QuickResponseDeleteBaseBinding {
             // The OR keeps bit 0x2 if the first pass has not run yet.
             mDirtyFlags |= 0x1L;
         }
-        g(6);
-        t();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public class RecentCallItemBinding extends RecentCallItemBindingBase {
 
   public RecentCallItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the bindings array length: the root plus the six mapped views.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
   }
   private RecentCallItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -55,11 +55,11 @@ public class RecentCallItemBinding extends RecentCallItemBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,7 +69,7 @@ public class RecentCallItemBinding extends RecentCallItemBindingBase {
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

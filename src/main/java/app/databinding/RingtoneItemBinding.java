@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import adapters.TextAdapter;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -31,7 +33,7 @@ public class RingtoneItemBinding extends RingtoneItemBindingBase {
 
   public RingtoneItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 slots, indexes 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
   /**
    * Argument order differs from slot order: ringtoneImg is slot 4, ringtoneDownloadImg slot 5,
@@ -52,11 +54,11 @@ public class RingtoneItemBinding extends RingtoneItemBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +72,7 @@ public class RingtoneItemBinding extends RingtoneItemBindingBase {
    * meanwhile sets fresh bits for the next pass.
    */
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -88,7 +90,7 @@ public class RingtoneItemBinding extends RingtoneItemBindingBase {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        t0.a_2.a(this.nameText, ringtoneItemUri);
+        TextAdapter.setText(this.nameText, ringtoneItemUri);
     }
   }
 
@@ -99,8 +101,8 @@ public class RingtoneItemBinding extends RingtoneItemBindingBase {
       // The flag is set before g(7) and t() so any pass they trigger sees it.
       mDirtyFlags |= 0x1L;
     }
-    g(7);
-    t();
+    notifyPropertyChanged(7);
+    requestRebind();
   }
 
   public long mDirtyFlags = 0xffffffffffffffffL;

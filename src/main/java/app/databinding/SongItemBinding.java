@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import adapters.TextAdapter;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -28,7 +30,7 @@ public class SongItemBinding extends SongItemBindingBase {
 
   public SongItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 slots, indexes 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
   private SongItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -44,11 +46,11 @@ public class SongItemBinding extends SongItemBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +60,7 @@ public class SongItemBinding extends SongItemBindingBase {
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, and the views are updated outside it.
     synchronized(this) {
@@ -80,8 +82,8 @@ public class SongItemBinding extends SongItemBindingBase {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        t0.a_2.a(this.titleText, songListPath);
-        t0.a_2.a(this.artistText, songListTitle);
+        TextAdapter.setText(this.titleText, songListPath);
+        TextAdapter.setText(this.artistText, songListTitle);
     }
   }
 
@@ -92,8 +94,8 @@ public class SongItemBinding extends SongItemBindingBase {
       // The flag is set before g(8) and t() so any pass they trigger sees it.
       mDirtyFlags |= 0x1L;
     }
-    g(8);
-    t();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 
   public long mDirtyFlags = 0xffffffffffffffffL;

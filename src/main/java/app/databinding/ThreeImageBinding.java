@@ -24,7 +24,7 @@ public class ThreeImageBinding extends ThreeImageBindingBase {
   }
 
   public ThreeImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
   private ThreeImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments run in reverse slot order: download is slot 3, selected 2, wallpaper 1.
@@ -38,11 +38,11 @@ public class ThreeImageBinding extends ThreeImageBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,7 +56,7 @@ public class ThreeImageBinding extends ThreeImageBindingBase {
    * after the first m().
    */
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -18,6 +18,6 @@ public class CancelNotificationTask implements Runnable {
 
     @Override
     public void run() {
-        this.service.x.cancel(this.notificationId);
+        this.service.mNotificationManager.cancel(this.notificationId);
     }
 }

@@ -3,7 +3,7 @@ package app.foreground;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import workmodel.WorkRecord;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Looks up one work spec by id and registers it with the tracker only when it exists and has
@@ -23,14 +23,14 @@ public class ForegroundWorkStarter implements Runnable {
 
     @Override
     public void run() {
-        WorkRecord workSpec = workDatabase.v().l(this.workSpecId);
+        WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(this.workSpecId);
         if (workSpec != null && workSpec.hasConstraints()) {
             // The put, the add and the d() call all run under tracker.w, so other code holding
             // that lock sees them as one step.
-            synchronized (this.tracker.w) {
-                this.tracker.z.put(this.workSpecId, workSpec);
-                this.tracker.A.add(workSpec);
-                this.tracker.B.d(this.tracker.A);
+            synchronized (this.tracker.mLock) {
+                this.tracker.mWorkSpecById.put(this.workSpecId, workSpec);
+                this.tracker.mTrackedWorkSpecs.add(workSpec);
+                this.tracker.mConstraintsTracker.replace(this.tracker.mTrackedWorkSpecs);
             }
         }
     }

@@ -22,6 +22,6 @@ public class NotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.service.x.notify(this.notificationId, this.notification);
+        this.service.mNotificationManager.notify(this.notificationId, this.notification);
     }
 }

@@ -33,7 +33,7 @@ public class AddBlockedNumberClickListener implements View.OnClickListener {
 
                 // Writes into the system provider, which needs the same access that
                 // loadBlockedNumbers needs.
-                fragment.y().getContentResolver().insert(
+                fragment.getContext().getContentResolver().insert(
                         BlockedNumberContract.BlockedNumbers.CONTENT_URI,
                         values
                 );
@@ -42,7 +42,7 @@ public class AddBlockedNumberClickListener implements View.OnClickListener {
                 fragment.loadBlockedNumbers();
                 dialog.dismiss();
             } else {
-                Toast.makeText(fragment.y(), "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
             }
         }
 

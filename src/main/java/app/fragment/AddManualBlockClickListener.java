@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0;
+import android.graphics.drawable.ColorDrawable;
 
 import app.dialog.DialogFactory;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 public class AddManualBlockClickListener implements View.OnClickListener {
 
     public final BlockedUsersFragment fragment;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
     @Override
     public void onClick(View v) {
@@ -29,8 +29,9 @@ public class AddManualBlockClickListener implements View.OnClickListener {
         // A null fragment fails here, before any dialog is built.
         Objects.requireNonNull(fragment);
         {
-            final Dialog dialog = new Dialog(fragment.y(), R.style.CustomDialog);
-            TextView tvCancel = (TextView) x0.b(0, DialogFactory.createDialogView(dialog, 1, true, R.layout.dialog_add_manually_block), dialog, R.id.tv_cancel);
+            final Dialog dialog = new Dialog(fragment.getContext(), R.style.CustomDialog);
+            DialogFactory.createDialogView(dialog, 1, true, R.layout.dialog_add_manually_block).setBackgroundDrawable(new ColorDrawable(0));
+            TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
             EditText etManualNember = dialog.findViewById(R.id.et_manual_number);
 
@@ -47,7 +48,7 @@ public class AddManualBlockClickListener implements View.OnClickListener {
         }
     }
 
-    public AddManualBlockClickListener(BlockedUsersFragment blockedUsersFragment, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public AddManualBlockClickListener(BlockedUsersFragment blockedUsersFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         fragment = blockedUsersFragment;
         sheet = bottomSheet;
     }

@@ -23,13 +23,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x0;
-import androidx.fragment.app.o_2;
+import android.graphics.drawable.ColorDrawable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BlockedContactsAdapter;
-import app.compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.BlockedListBinding;
 import app.databinding.TaskCallbackWrapper;
 import app.dialer.listeners.MultiActionClickListener2;
@@ -49,7 +49,7 @@ import java.util.List;
  * Lists the system's blocked numbers. When the dialer role or the needed permission is missing, a
  * prompt takes the list's place.
  */
-public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.UnblockListener {
+public class BlockedUsersFragment extends Fragment implements BlockedContactsAdapter.UnblockListener {
 
     public BlockedListBinding binding;
 
@@ -61,7 +61,7 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
     public static BlockedUsersFragment instance;
 
     @Override
-    public View R(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -114,28 +114,28 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
     }
 
     @Override
-    public void Y() {
-        X = true;
+    public void onResume() {
+        super.onResume();
         // Android restricts the blocked-number provider to the default dialer, so the list is
         // shown only after that check passes. Up to API 30 only the dialer check applies. From API
         // 31, BLUETOOTH_CONNECT is checked first. On API 30 or lower, being default falls through
         // to the list.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             // Checking default
-            if (!UtilsIos.isDefaultDialer(f0())) {
+            if (!UtilsIos.isDefaultDialer(requireActivity())) {
                 binding.llPermissionLay.setVisibility(View.GONE);
                 binding.llDefaultLay.setVisibility(View.VISIBLE);
                 binding.rvBlockedContact.setVisibility(View.GONE);
                 binding.rlAdsLay.setVisibility(View.GONE);
                 return;
             }
-        } else if (ThemeColors.checkPermission(g0(), Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != 0) {
             binding.llPermissionLay.setVisibility(View.VISIBLE);
             binding.llDefaultLay.setVisibility(View.GONE);
             binding.rvBlockedContact.setVisibility(View.GONE);
             binding.rlAdsLay.setVisibility(View.GONE);
             return;
-        } else if (!UtilsIos.isDefaultDialer(g0())) {
+        } else if (!UtilsIos.isDefaultDialer(requireContext())) {
             binding.llPermissionLay.setVisibility(View.GONE);
             binding.llDefaultLay.setVisibility(View.VISIBLE);
             binding.rvBlockedContact.setVisibility(View.GONE);
@@ -153,8 +153,8 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
     }
 
     @Override
-    public void O(int requestCode, int resultCode, Intent data) {
-        super.O(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 100 is the request code used by both default-dialer requests in showMakeDefaultDialog.
         // Only an OK result reloads.
@@ -164,7 +164,7 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
                     loadBlockedNumbers();
                 } catch (Exception e) {
                     // A failing query is reported as a toast instead of ending the fragment.
-                    Toast.makeText(y(), "Error: Blocked Users", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Error: Blocked Users", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -173,18 +173,18 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
     }
 
     @Override
-    public void Q(Bundle b) {
-        super.Q(b);
+    public void onCreate(Bundle b) {
+        super.onCreate(b);
     }
 
     @Override
-    public void c0(View v, Bundle s) {
-        AdsManager.isFirstAdPending((androidx.appcompat.app.c_2) f0(), (ViewGroup) v.findViewById(R.id.container_native_item));
+    public void onViewCreated(View v, Bundle s) {
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
         // Created here, so loadBlockedNumbers must not run before c0; clear() would hit a null
         // list. The adapter shares this same list object.
         blockedContacts = new ArrayList<>();
         BlockedUsersFragment.instance = this;
-        binding.rvBlockedContact.setLayoutManager(new LinearLayoutManager(y()));
+        binding.rvBlockedContact.setLayoutManager(new LinearLayoutManager(getContext()));
         // The codes 4 and 2 select each listener's action.
         this.binding.btnMakeDefault.setOnClickListener(new MultiActionClickListener2(this, 4));
         this.binding.btnGrantPermission.setOnClickListener(new PickerDialogClickListener(this, 2));
@@ -208,7 +208,7 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
         Uri uri = BlockedNumberContract.BlockedNumbers.CONTENT_URI;
 
         // No selection and no sort order, so every row comes back in the provider's own order.
-        Cursor cursor = y().getContentResolver().query(
+        Cursor cursor = getContext().getContentResolver().query(
                 uri,
                 objectToProjection,
                 null,
@@ -229,7 +229,7 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
         }
 
         // Update RecyclerView
-        adapter = new BlockedContactsAdapter(y(), blockedContacts, this);
+        adapter = new BlockedContactsAdapter(getContext(), blockedContacts, this);
         binding.rvBlockedContact.setAdapter(adapter);
 
         // Handle empty state
@@ -247,9 +247,10 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
      * reloads the list on success.
      */
     public void showMakeDefaultDialog() {
-        final Dialog dialog = new Dialog(y(), R.style.CustomDialog);
+        final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
 
-        TextView tvCancel = (TextView) x0.b(0, DialogFactory.createDialogView(dialog, 1, false, R.layout.dialog_make_default), dialog, R.id.tv_cancel);
+        DialogFactory.createDialogView(dialog, 1, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(0));
+        TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSetDefault = dialog.findViewById(R.id.tv_set_default);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -264,18 +265,18 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
 
             @Override
             public void onClick(View v) {
-                TelecomManager telecomManager = (TelecomManager) y().getSystemService(Context.TELECOM_SERVICE);
+                TelecomManager telecomManager = (TelecomManager) getContext().getSystemService(Context.TELECOM_SERVICE);
 
                 String currentDefault = telecomManager.getDefaultDialerPackage();
 
-                if (currentDefault.equals(y().getPackageName())) {
-                    Toast.makeText(y(), "Your App Is Already Default", Toast.LENGTH_SHORT).show();
+                if (currentDefault.equals(getContext().getPackageName())) {
+                    Toast.makeText(getContext(), "Your App Is Already Default", Toast.LENGTH_SHORT).show();
                 } else {
 
                     // API 29 and later request the dialer role. Older versions use the
                     // change-default-dialer intent.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        RoleManager roleManager = y().getSystemService(RoleManager.class);
+                        RoleManager roleManager = getContext().getSystemService(RoleManager.class);
 
                         boolean isRoleAvailable = roleManager.isRoleAvailable(RoleManager.ROLE_DIALER);
 
@@ -293,10 +294,10 @@ public class BlockedUsersFragment extends o_2 implements BlockedContactsAdapter.
                             }
                         }
                     } else {
-                        String packageName = y().getPackageName();
+                        String packageName = getContext().getPackageName();
                         if (!packageName.equals(telecomManager.getDefaultDialerPackage())) {
                             Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
-                                    .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, y().getPackageName());
+                                    .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getContext().getPackageName());
                             startActivityForResult(intent, 100);
                         }
                     }

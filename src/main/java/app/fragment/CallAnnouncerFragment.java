@@ -27,12 +27,10 @@ import com.icall.callscreen.icalldialer.R;
 
 import java.util.Locale;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.CallAnnouncerBinding;
 import app.dialer.listeners.ModeToggleClickListener;
 import app.dialer.listeners.SpeechControlClickListener;
-import slider.BaseSlider;
-import slider.SliderChangeListener;
 import views.ViewFinder;
 
 /**
@@ -135,9 +133,9 @@ public class CallAnnouncerFragment extends Fragment {
     }
 
     @Override
-    public void Y() {
-        super.X = true;
-        binding.tvLanguage.setText(new SharedPref(y()).getString("selected_language_name"));
+    public void onResume() {
+        super.onResume();
+        binding.tvLanguage.setText(new SharedPref(getContext()).getString("selected_language_name"));
     }
 
     @Override
@@ -145,20 +143,20 @@ public class CallAnnouncerFragment extends Fragment {
         // The static instance is set before any views are configured, so code reading it during
         // this method sees a partly set-up fragment.
         instance = this;
-        String say_before = new SharedPref(y()).getString("say_before_str");
-        String say_after = new SharedPref(y()).getString("say_after_str");
+        String say_before = new SharedPref(getContext()).getString("say_before_str");
+        String say_after = new SharedPref(getContext()).getString("say_after_str");
         binding.etSayBefore.setText(say_before);
         binding.etSayAfter.setText(say_after);
-        announceCallerName = new SharedPref(y()).getBoolean("is_caller_name");
-        announceUnknownNumber = new SharedPref(y()).getBoolean("is_unknown_number");
-        announceInVibrate = new SharedPref(y()).getBoolean("is_announ_in_vibrate");
-        announceInSilent = new SharedPref(y()).getBoolean("is_announ_in_silent");
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(y(), android.R.layout.simple_spinner_item, timeOptions);
+        announceCallerName = new SharedPref(getContext()).getBoolean("is_caller_name");
+        announceUnknownNumber = new SharedPref(getContext()).getBoolean("is_unknown_number");
+        announceInVibrate = new SharedPref(getContext()).getBoolean("is_announ_in_vibrate");
+        announceInSilent = new SharedPref(getContext()).getBoolean("is_announ_in_silent");
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, timeOptions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinnerTimeToAnnounce.setAdapter(adapter);
         // The stored value is a position in timeOptions, not the number shown. For example, a
         // stored 2 selects "3", and valid positions are 0 to 6.
-        binding.spinnerTimeToAnnounce.setSelection(new SharedPref(y()).getInt("time_to_announce"));
+        binding.spinnerTimeToAnnounce.setSelection(new SharedPref(getContext()).getInt("time_to_announce"));
         // Spinner reports its initial selection after layout. So timeToAnnounceIndex is filled
         // from the restored position even if the user never touches the spinner.
         binding.spinnerTimeToAnnounce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -166,9 +164,9 @@ public class CallAnnouncerFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 timeToAnnounceIndex = position;
                 TypedValue typedValue = new TypedValue();
-                y().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue, true);
-                Context context = y();
-                int color = ThemeColors.ColorResolver.getColor(context, typedValue.resourceId);
+                getContext().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue, true);
+                Context context = getContext();
+                int color = ContextCompat.getColor(context, typedValue.resourceId);
                 // Child 0 is the view showing the current choice in the closed spinner. It is
                 // recolored on every selection with the theme's light_txt_color.
                 TextView selectedText = (TextView) parent.getChildAt(0);
@@ -179,20 +177,20 @@ public class CallAnnouncerFragment extends Fragment {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(y(), android.R.layout.simple_spinner_item, durationOptions);
+        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, durationOptions);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinnerAnnounceDuration.setAdapter(adapter2);
         // This is a position in durationOptions, so valid values are 0 to 4. For example, 0
         // selects "1 seconds".
-        binding.spinnerAnnounceDuration.setSelection(new SharedPref(y()).getInt("announce_duration"));
+        binding.spinnerAnnounceDuration.setSelection(new SharedPref(getContext()).getInt("announce_duration"));
         binding.spinnerAnnounceDuration.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 announceDurationIndex = position;
                 TypedValue typedValue = new TypedValue();
-                y().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue, true);
-                Context context = y();
-                int color = ThemeColors.ColorResolver.getColor(context, typedValue.resourceId);
+                getContext().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue, true);
+                Context context = getContext();
+                int color = ContextCompat.getColor(context, typedValue.resourceId);
                 TextView selectedText = (TextView) parent.getChildAt(0);
                 selectedText.setTextColor(color);
             }
@@ -253,36 +251,36 @@ public class CallAnnouncerFragment extends Fragment {
         });
 
         //Text to Speech
-        BaseSlider speechRateSlider = binding.sliderSpeechRate;
-        SliderChangeListener speechRateListener = new SliderChangeListener() {
+        Slider speechRateSlider = binding.sliderSpeechRate;
+        Slider.OnChangeListener speechRateListener = new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Object o, float value, boolean b) {
+            public void onValueChange(Slider o, float value, boolean b) {
                 speechRate = value;
             }
         };
-        speechRateSlider.changeListeners.add(speechRateListener);
-        BaseSlider pitchSlider = binding.sliderPitch;
-        SliderChangeListener pitchListener = new SliderChangeListener() {
+        speechRateSlider.addOnChangeListener(speechRateListener);
+        Slider pitchSlider = binding.sliderPitch;
+        Slider.OnChangeListener pitchListener = new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Object o, float value, boolean b) {
+            public void onValueChange(Slider o, float value, boolean b) {
                 speechPitch = value;
             }
         };
-        pitchSlider.changeListeners.add(pitchListener);
+        pitchSlider.addOnChangeListener(pitchListener);
         Slider rateSlider = binding.sliderSpeechRate;
         // The new SharedPref instance is discarded. The next line reads the static
         // SharedPref.context field instead.
-        new SharedPref(y());
+        new SharedPref(getContext());
         // Mode 0 is Context.MODE_PRIVATE. When the key is absent, the default of 1.0 matches the
         // field default and the normal TextToSpeech rate. A stored value outside the slider's
         // range or off its step makes Material Slider throw when it draws.
         rateSlider.setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_rate", 1.0F));
         Slider speechPitchSlider = binding.sliderPitch;
-        new SharedPref(y());
+        new SharedPref(getContext());
         speechPitchSlider.setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_pitch", 1.0F));
         // The engine reports init status later through this callback, so the tts field is already
         // assigned when the callback reads it. Until then, tts may not speak.
-        tts = new TextToSpeech(y(), status -> {
+        tts = new TextToSpeech(getContext(), status -> {
             if (status != TextToSpeech.ERROR) {
                 // The language is always US English here, whatever name tvLanguage shows. When
                 // init reports ERROR, no language is set.
@@ -293,7 +291,7 @@ public class CallAnnouncerFragment extends Fragment {
     }
 
     @Override
-    public void Q(@Nullable Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dialer.iosphonedialer.model.CallBtnList;
@@ -46,12 +46,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.CallBtnAdapter;
-import app.compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.FragmentCallButtonBinding;
 import app.databinding.TaskCallbackWrapper;
 import app.dialer.listeners.PermissionClickHandler;
 import app.dialer.listeners.QuickActionClickListener;
-import app.shimmer.ShimmerEffectDrawable;
 import app.util.ZipExtractor;
 import views.ViewFinder;
 
@@ -59,7 +58,7 @@ import views.ViewFinder;
  * Lists call button styles parsed from bundled JSON into the shared Constant.callButtons list. It
  * downloads the chosen style's zip into the files directory and unzips it per style id.
  */
-public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnListener {
+public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallBtnListener {
 
     public FragmentCallButtonBinding binding;
     public Dialog progressDialog;
@@ -69,7 +68,7 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
     public static final int DEFAULT_STYLE = 0;
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_change_call_btn, viewGroup, false);
         int i = R.id.btn_grant_permission;
         ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.btn_grant_permission);
@@ -120,11 +119,11 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
         // A granted check is 0 and a denied one is negative, so the sum is 0 only when both are
         // granted. For example, granted plus denied gives 0 + -1 = -1.
-        if (ThemeColors.checkPermission(y(), "android.permission.READ_EXTERNAL_STORAGE") + ThemeColors.checkPermission(y(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Without both permissions only the grant panel shows. The list, ads and slide row
             // stay hidden.
             binding.rvCallBtn.setVisibility(View.GONE);
@@ -141,21 +140,17 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
     }
 
     @Override
-    public void c0(View view, Bundle bundle) {
-        AdsManager.isFirstAdPending((c_2) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
-        CallButtonLayoutManager callButtonLayoutManager = new CallButtonLayoutManager(this, y());
+    public void onViewCreated(View view, Bundle bundle) {
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        CallButtonLayoutManager callButtonLayoutManager = new CallButtonLayoutManager(this, getContext());
         binding.rvCallBtn.setLayoutManager(callButtonLayoutManager);
         // start the shimmer animation once its drawable is attached
-        ShimmerEffectDrawable shimmerDrawable = binding.shimmerViewContainer.v;
-        ValueAnimator valueAnimator = shimmerDrawable.valueAnimator;
         // The isStarted check keeps a repeated call from restarting an animator that is already
         // running.
-        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.valueAnimator.start();
-        }
+        binding.shimmerViewContainer.startShimmer();
         // Fills the shared list before the adapter is built over it.
         loadCallButtons();
-        adapter = new CallBtnAdapter(y(), Constant.callButtons, this);
+        adapter = new CallBtnAdapter(getContext(), Constant.callButtons, this);
 
         binding.rvCallBtn.setAdapter(adapter);
 
@@ -163,7 +158,7 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
         binding.rlSlideToAns.setOnClickListener(new QuickActionClickListener(this,3));
 
         // The tick on the default style shows only when this flag is set.
-        if (new SharedPref(y()).getBoolean2("default_call_btn_style")) {
+        if (new SharedPref(getContext()).getBoolean2("default_call_btn_style")) {
             binding.ivDefaultSelected.setVisibility(View.VISIBLE);
         } else {
             binding.ivDefaultSelected.setVisibility(View.GONE);
@@ -171,10 +166,10 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
 
         // Mode 0 and mode 1 choose between two permission titles. Any other value keeps the
         // layout's own text.
-        if(new SharedPref(y()).getInt2("dark_light_mode")==0){
+        if(new SharedPref(getContext()).getInt2("dark_light_mode")==0){
             binding.tvPerTitle.setText(R.string.permission_title);
         }
-        else if(new SharedPref(y()).getInt2("dark_light_mode")==1){
+        else if(new SharedPref(getContext()).getInt2("dark_light_mode")==1){
             binding.tvPerTitle.setText(R.string.permission_title1);
         }
 
@@ -202,7 +197,7 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
     }
 
     @Override
-    public void X(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Only request code 100 is handled. Other results are ignored.
         if (i == 100) {
             // Both permissions start as granted, so one absent from the result arrays counts as
@@ -223,11 +218,11 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
                 // Rebuilds the list and attaches a fresh adapter, since the list was never loaded
                 // while permission was missing.
                 loadCallButtons();
-                binding.rvCallBtn.setAdapter(new CallBtnAdapter(y(), Constant.callButtons, this));
+                binding.rvCallBtn.setAdapter(new CallBtnAdapter(getContext(), Constant.callButtons, this));
                 return;
             }
             // Runs when either permission was denied.
-            UtilsIos.onPermissionDenied(y());
+            UtilsIos.onPermissionDenied(getContext());
         }
     }
 
@@ -240,7 +235,7 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
     public final void loadCallButtons() {
         Constant.callButtons.clear();
         try {
-        JSONObject jSONObject = new JSONObject(UtilsIos.readJsonData(y()));
+        JSONObject jSONObject = new JSONObject(UtilsIos.readJsonData(getContext()));
             JSONArray jSONArray = jSONObject.getJSONArray("call_button");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONArray jSONArray1 = jSONArray.getJSONArray(i);
@@ -266,8 +261,8 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
     }
 
@@ -306,7 +301,7 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
                 // The zip is saved as call_btn/<id> with no extension. A second download of the
                 // same id overwrites the file.
                 String id = Constant.callButtons.get(position).id;
-                String s = y().getFilesDir() + "/call_btn/";
+                String s = getContext().getFilesDir() + "/call_btn/";
                 File file = new File(s);
                 file.mkdirs();
 
@@ -346,7 +341,7 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
             }
             String id = Constant.callButtons.get(position).id;
             // Each style unzips into its own folder named by id, under call_btn/unzip/.
-            String s = y().getFilesDir() + "/call_btn/unzip/" + id + "/";
+            String s = getContext().getFilesDir() + "/call_btn/unzip/" + id + "/";
             new File(s).mkdirs();
 
             ZipExtractor decompress = new ZipExtractor( zipFile.getPath(),s);
@@ -390,11 +385,11 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
 
 
             // Runs whether or not extraction threw, because the catch above does not return.
-            new SharedPref(y()).putString("call_btn_style", id);
+            new SharedPref(getContext()).putString("call_btn_style", id);
             zipFile.delete();
 
             // A new adapter makes the list redraw with the newly stored style.
-            adapter = new CallBtnAdapter(y(), Constant.callButtons, CallButtonFragment.this);
+            adapter = new CallBtnAdapter(getContext(), Constant.callButtons, CallButtonFragment.this);
             binding.rvCallBtn.setAdapter(adapter);
             progressDialog.dismiss();
         }
@@ -405,7 +400,7 @@ public class CallButtonFragment extends o_2 implements CallBtnAdapter.CallBtnLis
             super.onPreExecute();
             // Shown on the UI thread before the download starts. onPostExecute dismisses it on
             // both of its paths.
-            progressDialog = UtilsIos.createProgressDialog(y());
+            progressDialog = UtilsIos.createProgressDialog(getContext());
             progressDialog.show();
         }
     }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public class CallButtonLayoutManager extends LinearLayoutManager {
     public CallButtonLayoutManager(CallButtonFragment callButtonFragment, Context context) {
-        super(1,false);
+        super(context, 1, false);
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -9,8 +9,8 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
 import java.util.Objects;
 
 import app.event.DroppedEvent;
-import app.logging.LogTag;
-import app.repository.CallerInfoRepository;
+import logging.LogTag;
+import repository.CallerInfoRepository;
 
 // Serves two roles depending on the target: opens the caller info screen after an ad,
 // or records the rows of a cursor on a repository.
@@ -28,7 +28,7 @@ public final class CallerInfoAdListener implements AdsManager.InternalAdListener
         FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
         int i = FakeCallSettingFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fakeCallSettingFragment);
-        fakeCallSettingFragment.r0(new Intent(fakeCallSettingFragment.y(), FakeCallerInfoActivity.class));
+        fakeCallSettingFragment.startActivity(new Intent(fakeCallSettingFragment.getContext(), FakeCallerInfoActivity.class));
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
@@ -28,12 +28,12 @@ import views.ViewFinder;
  * Screen for choosing light, dark or system mode. The pref "dark_light_mode" stores 0 for light
  * and 1 for dark; any other value means system default.
  */
-public class DarkModeFragment extends o_2{
+public class DarkModeFragment extends Fragment{
 
     public static final int DEFAULT_MODE = 0;
     public FragmentDarkModeBinding binding;
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dark_mode, viewGroup, false);
         int i = R.id.container_native_item;
         View e = ViewFinder.findChildView(inflate, R.id.container_native_item);
@@ -88,20 +88,20 @@ public class DarkModeFragment extends o_2{
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
     }
 
     @Override
-    public void c0(View view, Bundle bundle) {
-        AdsManager.isFirstAdPending((c_2) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+    public void onViewCreated(View view, Bundle bundle) {
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         // Only one tick is made visible, the one for the stored mode. The others keep their layout
         // visibility. Values other than 0 and 1 fall through to system default.
-        if(new SharedPref(y()).getInt2("dark_light_mode")==0){
+        if(new SharedPref(getContext()).getInt2("dark_light_mode")==0){
             binding.ivLight.setVisibility(View.VISIBLE);
         }
-        else if(new SharedPref(y()).getInt2("dark_light_mode")==1){
+        else if(new SharedPref(getContext()).getInt2("dark_light_mode")==1){
             binding.ivDark.setVisibility(View.VISIBLE);
         }
         else{

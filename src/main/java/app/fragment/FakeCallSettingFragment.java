@@ -23,12 +23,12 @@ import java.util.HashMap;
 
 import views.ViewFinder;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import app.dialer.listeners.SettingsItemClickListener;
 import app.dialer.listeners.ActionClickListener4;
 import app.dialer.listeners.PermissionClickListener;
-import callbacks.ActionClickListener;
+import app.listener.ActionClickListener;
 import app.databinding.FakeCallSettingBinding;
 import app.databinding.TaskCallbackWrapper;
 
@@ -98,11 +98,11 @@ public class FakeCallSettingFragment extends Fragment {
     }
 
     @Override
-    public void Y() {
-        X = true;
+    public void onResume() {
+        super.onResume();
         // Both storage permissions granted (sum 0) and overlay allowed: show the settings, else the permission prompt
-        if (ThemeColors.checkPermission(y(), "android.permission.READ_EXTERNAL_STORAGE") + ThemeColors.checkPermission(y(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            if (Settings.canDrawOverlays(y())) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (Settings.canDrawOverlays(getContext())) {
                 // The three visibilities always change together: llLay and rlAdsLay shown with
                 // llPermission hidden, or the reverse.
                 this.binding.llLay.setVisibility(View.VISIBLE);
@@ -122,8 +122,8 @@ public class FakeCallSettingFragment extends Fragment {
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -154,21 +154,21 @@ public class FakeCallSettingFragment extends Fragment {
             return;
         }
         // A denial of either storage permission leads to this dialog instead of the settings.
-        UtilsIos.showGoToSettingsDialog(y());
+        UtilsIos.showGoToSettingsDialog(getContext());
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AdsManager.isFirstAdPending((AppCompatActivity) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         this.binding.tvCallerInfo.setOnClickListener(new SettingsItemClickListener(this, 2));
         this.binding.tvSetRingtone.setOnClickListener(new ActionClickListener(this, 1));
         this.binding.tvScheduleCall.setOnClickListener(new ActionClickListener4(this, 3));
         this.binding.btnGrantPermission.setOnClickListener(new PermissionClickListener(this, 3));
         // Mode 0 and mode 1 pick different title strings. Any other stored value keeps the
         // layout's own text.
-        if (new SharedPref(y()).getInt2("dark_light_mode") == 0) {
+        if (new SharedPref(getContext()).getInt2("dark_light_mode") == 0) {
             this.binding.tvPerTitle.setText(R.string.permission_title);
-        } else if (new SharedPref(y()).getInt2("dark_light_mode") == 1) {
+        } else if (new SharedPref(getContext()).getInt2("dark_light_mode") == 1) {
             this.binding.tvPerTitle.setText(R.string.permission_title1);
         }
     }

@@ -91,29 +91,29 @@ public class FlashOnCallFragment extends Fragment {
     }
 
     @Override
-    public void S() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Any running blink is stopped whenever S runs.
         turnOffFlash();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AdsManager.isFirstAdPending((AppCompatActivity) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
 
         currentInstance = this;
         List<ContactsList> list = Constant.contactsList;
         // The read below goes through the static SharedPref.context, not through this object, so
         // keep this construction ahead of it.
-        new SharedPref(y());
+        new SharedPref(getContext());
 
         int defaultValue = this.flashOnTime;
         // A stored value wins over the field. On a fresh instance the fallback is 500.
         this.flashOnTime = SharedPref.context.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", defaultValue);
         // With the feature on, any test blink still running is stopped and the label reset, so the
         // screen always opens with blinking off.
-        if (new SharedPref(y()).getBoolean2("is_flash_on")) {
-            FlashLight.getInstance(y()).stopBlink();
+        if (new SharedPref(getContext()).getBoolean2("is_flash_on")) {
+            FlashLight.getInstance(getContext()).stopBlink();
             this.isFlashing = false;
             this.binding.tvTestTxt.setText("Test Off");
             this.binding.onOffFlashlight.setImageResource(R.drawable.on_toggle);
@@ -127,42 +127,42 @@ public class FlashOnCallFragment extends Fragment {
         this.binding.tvTestTxt.setOnClickListener(new CallInfoSmsFlashClickListener(this, 1));
 
         // The on-time slider's listener does nothing beyond the cast
-        x9.c_2 sliderOnTime = this.binding.sliderOnTime;
-        sliderOnTime.F.add(new x9.a_2() {
+        Slider sliderOnTime = this.binding.sliderOnTime;
+        sliderOnTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object obj, float f, boolean bool) {
+            public void onValueChange(Slider obj, float f, boolean bool) {
                 Slider slider = (Slider) obj;
             }
         });
 
         // Moving the off-time slider stores the value as "flash_on_time" and stops the test blink
-        x9.c_2 sliderOffTime = this.binding.sliderOffTime;
-        sliderOffTime.F.add(new x9.a_2() {
+        Slider sliderOffTime = this.binding.sliderOffTime;
+        sliderOffTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object obj, float f, boolean bool) {
+            public void onValueChange(Slider obj, float f, boolean bool) {
                 Slider slider = (Slider) obj;
                 // The slider value is truncated, not rounded. For example, 750.9 is stored as 750.
                 FlashOnCallFragment.this.flashOnTime = (int) f;
-                new SharedPref(FlashOnCallFragment.this.y()).putInt("flash_on_time", FlashOnCallFragment.this.flashOnTime);
+                new SharedPref(FlashOnCallFragment.this.getContext()).putInt("flash_on_time", FlashOnCallFragment.this.flashOnTime);
                 FlashOnCallFragment.this.binding.tvTestTxt.setText("Test Off");
-                FlashLight.getInstance(FlashOnCallFragment.this.y()).stopBlink();
+                FlashLight.getInstance(FlashOnCallFragment.this.getContext()).stopBlink();
                 FlashOnCallFragment.this.isFlashing = false;
             }
         });
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Acts only when FlashLight reports the torch on. Otherwise isFlashing is left unchanged.
      */
     public void turnOffFlash() {
-        if (FlashLight.getInstance(y()).torchOn) {
+        if (FlashLight.getInstance(getContext()).isTorchOn) {
             this.isFlashing = false;
-            FlashLight.getInstance(y()).stopBlink();
+            FlashLight.getInstance(getContext()).stopBlink();
         }
     }
 }

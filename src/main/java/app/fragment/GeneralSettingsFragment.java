@@ -16,7 +16,7 @@ import com.icall.callscreen.icalldialer.R;
 
 import views.ViewFinder;
 
-import listeners.GeneralSettingsClickListener;
+import app.dialer.listeners.ActionClickListener;
 import app.databinding.RowViews;
 import app.databinding.TaskChainHandler;
 
@@ -76,18 +76,18 @@ public class GeneralSettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AppCompatActivity activity = (AppCompatActivity) f0();
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
         ViewGroup container = (ViewGroup) view.findViewById(R.id.container_native_view);
         AdsManager.MyAdsManager myAdsManager = AdsManager.myAdsManager;
         // With no myAdsManager the ad step is skipped, but the click listener is still attached.
         if (myAdsManager != null) {
             AdsManager.MyAdsManager.startInterstitial(myAdsManager, activity, container);
         }
-        this.binding.contentLayout.setOnClickListener(new GeneralSettingsClickListener(this, 1));
+        this.binding.contentLayout.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

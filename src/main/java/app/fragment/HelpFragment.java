@@ -116,13 +116,13 @@ public class HelpFragment extends Fragment {
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AdsManager.isFirstAdPending((AppCompatActivity) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         // Each row gets a listener class together with an integer code. When rewiring a row, keep
         // the pair together.
         this.binding.llQu1.setOnClickListener(new MultiActionClickListener(this, 2));

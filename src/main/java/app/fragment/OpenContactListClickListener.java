@@ -11,9 +11,9 @@ import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
 public class OpenContactListClickListener implements View.OnClickListener {
 
     public final BlockedUsersFragment fragment;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public OpenContactListClickListener(BlockedUsersFragment blockedUsersFragment, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public OpenContactListClickListener(BlockedUsersFragment blockedUsersFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         fragment = blockedUsersFragment;
         sheet = bottomSheet;
     }
@@ -22,10 +22,10 @@ public class OpenContactListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         BlockedUsersFragment fragment = this.fragment;
         {
-            Intent intent = new Intent(fragment.y(), ContactList1Activity.class);
+            Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             // Marks this launch as coming from the block list, under the key "from".
             intent.putExtra("from", "blockList");
-            fragment.r0(intent);
+            fragment.startActivity(intent);
             // The sheet is dismissed after the activity is started.
             sheet.dismiss();
         }

@@ -75,22 +75,22 @@ public class QuickResponseFragment extends Fragment implements QuickResponseMana
         // the entry leaves the list, so storage and list stay in step.
         responseDao.delete(responses.get(position).index);
         responses.remove(position);
-        adapter.u.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AdsManager.loadNativeAd((AppCompatActivity) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         // Points at the fragment whose view was created most recently.
         QuickResponseFragment.instance = this;
-        DBDatabase dateBase = DBDatabase.getInstance(y());
+        DBDatabase dateBase = DBDatabase.getInstance(getContext());
         responseDao = dateBase.getDao();
-        SharedPref pref = new SharedPref(y());
+        SharedPref pref = new SharedPref(getContext());
         // The flag makes the four default replies get inserted only once, and it is set only after
         // all four inserts ran.
         boolean isInserted = pref.getBoolean2("quick_response_static");
@@ -99,7 +99,7 @@ public class QuickResponseFragment extends Fragment implements QuickResponseMana
             responseDao.insert(new QuickResponseList("I'll Call you later"));
             responseDao.insert(new QuickResponseList("I'm on my way"));
             responseDao.insert(new QuickResponseList("Can't talk now. Call me later."));
-            new SharedPref(y()).putBoolean("quick_response_static", true);
+            new SharedPref(getContext()).putBoolean("quick_response_static", true);
         }
         loadResponses();
     }
@@ -110,8 +110,8 @@ public class QuickResponseFragment extends Fragment implements QuickResponseMana
      */
     public final void loadResponses() {
         responses = responseDao.getAll();
-        binding.rvQuickResponseList.setLayoutManager(new LinearLayoutManager(y()));
-        adapter = new QuickResponseManageAdapter(y(), responses, false, this);
-        binding.rvQuickResponseList.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new QuickResponseManageAdapter(getContext(), responses, false, this);
+        binding.recyclerView.setAdapter(adapter);
     }
 }

@@ -22,12 +22,12 @@ public class RemoveBlockedNumberClickListener implements View.OnClickListener {
         values.put("original_number", number);
 
         // Insert then delete the returned row to remove the number from the block list
-        Uri uri = fragment.y().getContentResolver().insert(
+        Uri uri = fragment.getContext().getContentResolver().insert(
                 BlockedNumberContract.BlockedNumbers.CONTENT_URI,
                 values
         );
 
-        fragment.y().getContentResolver().delete(uri, null, null);
+        fragment.getContext().getContentResolver().delete(uri, null, null);
         // position must still point at the same entry as when this listener was made; any list
         // change in between removes the wrong row.
         fragment.blockedContacts.remove(position);

@@ -19,7 +19,7 @@ public final class RingtoneAdListener implements AdsManager.InternalAdListener {
         int i = FakeCallSettingFragment.DEFAULT_VALUE;
         // Throws at this point when the fragment is null, before any intent is built.
         Objects.requireNonNull(fakeCallSettingFragment);
-        fakeCallSettingFragment.r0(new Intent(fakeCallSettingFragment.y(), FakeSetRingtoneActivity.class));
+        fakeCallSettingFragment.startActivity(new Intent(fakeCallSettingFragment.getContext(), FakeSetRingtoneActivity.class));
     }
 
     public RingtoneAdListener(FakeCallSettingFragment fragment) {

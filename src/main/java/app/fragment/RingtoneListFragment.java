@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.x0;
+import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,9 +43,9 @@ import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
 import com.icall.callscreen.icalldialer.R;
 
-import content.ThemeColors;
+import androidx.core.content.ContextCompat;
 
-import dialogs.DialogFactory;
+import app.dialog.DialogFactory;
 
 import app.dialer.listeners.MultiActionClickListener3;
 
@@ -127,7 +127,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         String myJsonResponse;
         JSONObject jsonObject;
         try {
-            myJsonResponse = UtilsIos.getRingtoneJson(y());
+            myJsonResponse = UtilsIos.getRingtoneJson(getContext());
             jsonObject = new JSONObject(myJsonResponse);
             JSONArray jsonArray = jsonObject.getJSONArray("ringtone");
             // Expected shape is {"ringtone": [[{...}, ...]]}; only the first inner array is read.
@@ -150,12 +150,12 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     }
 
     @Override
-    public void Y() {
-        X = true;
+    public void onResume() {
+        super.onResume();
         // Shows the list and ad area only when both storage permissions are held, otherwise the
         // permission prompt.
-        int readStorage = ThemeColors.checkPermission(y(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeStorage = ThemeColors.checkPermission(y(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStorage = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorage = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both are
         // granted: 0 + 0 = 0, 0 + -1 = -1.
         if (readStorage + writeStorage != PackageManager.PERMISSION_GRANTED) {
@@ -172,10 +172,9 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     @Override
     public void onItemSelected(int position) {
         // Dialog offering set and play for the chosen item; both listeners dismiss it.
-        final Dialog dialog = new Dialog(y(), R.style.CustomDialog);
-        TextView tv_ringtone_name = (TextView) x0.b(0,
-                DialogFactory.setUp(dialog, 1, true, R.layout.dialog_click_ringtone), dialog,
-                R.id.tv_ringtone_name);
+        final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
+        DialogFactory.setUp(dialog, 1, true, R.layout.dialog_click_ringtone).setBackgroundDrawable(new ColorDrawable(0));
+        TextView tv_ringtone_name = dialog.findViewById(R.id.tv_ringtone_name);
         TextView tv_ringtoneSet = dialog.findViewById(R.id.tv_ringtone_set);
         TextView tv_ringtoneplay = dialog.findViewById(R.id.tv_ringtone_play);
         tv_ringtone_name.setText(ringtones.get(position).uri);
@@ -183,7 +182,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         tv_ringtoneplay.setOnClickListener(new PlayRingtoneClickListener(this, position, dialog));
         dialog.show();
 
-        adapter.u.b();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -213,7 +212,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 // Same last-7-characters rule as SetRingtoneClickListener, so a later tap finds
                 // this file and skips the download.
                 String p = urls[0].substring(urls[0].length() - 7);
-                f = new File(y().getFilesDir(), p);
+                f = new File(getContext().getFilesDir(), p);
                 Log.i("TAG", "doInBackground: " + p);
                 OutputStream output = new FileOutputStream(f.getPath());
                 byte data[] = new byte[1024];
@@ -241,14 +240,14 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
             // Runs on the UI thread after the download; the progress dialog from onPreExecute is
             // closed only after the ringtone is set.
             setAsRingtone(f, url);
-            adapter.u.b();
+            adapter.notifyDataSetChanged();
             progressDialog.dismiss();
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = UtilsIos.createProgressDialog(y());
+            progressDialog = UtilsIos.createProgressDialog(getContext());
             progressDialog.show();
         }
     }
@@ -260,14 +259,14 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         // only RESULT_OK shows a message.
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
-                Toast.makeText(y(), "Allow", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Allow", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -290,31 +289,31 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 binding.rlAdsLay.setVisibility(View.VISIBLE);
                 // On grant the list is loaded again and a new adapter is attached.
                 loadRingtones();
-                adapter = new RingtoneAdapter(y(), ringtones, this);
+                adapter = new RingtoneAdapter(getContext(), ringtones, this);
                 binding.rvRingtoneList.setAdapter(adapter);
             } else {
-                UtilsIos.handlePermissionDenied(y());
+                UtilsIos.handlePermissionDenied(getContext());
             }
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AdsManager.loadNativeAd((AppCompatActivity) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         ringtones = new ArrayList<>();
-        binding.rvRingtoneList.setLayoutManager(new LinearLayoutManager(y()));
-        Context context = f0().getApplicationContext();
+        binding.rvRingtoneList.setLayoutManager(new LinearLayoutManager(getContext()));
+        Context context = requireActivity().getApplicationContext();
         Uri u = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
-        RingtoneManager.getRingtone(y(), u).getTitle(y());
+        RingtoneManager.getRingtone(getContext(), u).getTitle(getContext());
         loadRingtones();
-        adapter = new RingtoneAdapter(y(), ringtones, this);
+        adapter = new RingtoneAdapter(getContext(), ringtones, this);
         binding.rvRingtoneList.setAdapter(adapter);
         binding.btnGrantPermission.setOnClickListener(new MultiActionClickListener3(this, 2));
 
         // Modes 0 and 1 pick different prompt titles; any other value leaves the layout's text.
-        if (new SharedPref(y()).getInt2("dark_light_mode") == 0) {
+        if (new SharedPref(getContext()).getInt2("dark_light_mode") == 0) {
             binding.titleView.setText(R.string.permission_title);
-        } else if (new SharedPref(y()).getInt2("dark_light_mode") == 1) {
+        } else if (new SharedPref(getContext()).getInt2("dark_light_mode") == 1) {
             binding.titleView.setText(R.string.permission_title1);
         }
     }
@@ -343,10 +342,10 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 // From Android Q on, the file's bytes are copied into a new MediaStore entry;
                 // earlier versions point the entry at the file path through DATA.
                 if (isSdkVersionGreatAndroidQ) {
-                    Uri newUri = y().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                    Uri newUri = getContext().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                     if (newUri != null) {
                         try {
-                            OutputStream out = y().getContentResolver().openOutputStream(newUri);
+                            OutputStream out = getContext().getContentResolver().openOutputStream(newUri);
                             // The whole file is read into one buffer of its size.
                             int size = (int) file.length();
                             byte[] bytes = new byte[size];
@@ -367,13 +366,13 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                                 return false;
                             }
                         } catch (Exception e) {
-                            Toast.makeText(y(), getString(R.string.ringtone_feature_not_working), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), getString(R.string.ringtone_feature_not_working), Toast.LENGTH_LONG).show();
                             return false;
                         }
                     }
-                    RingtoneManager.setActualDefaultRingtoneUri(y(), RingtoneManager.TYPE_RINGTONE, newUri);
-                    Toast.makeText(y(), getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
-                    new SharedPref(y()).putString("ringtone_url", ringtoneUrl);
+                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+                    Toast.makeText(getContext(), getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
+                    new SharedPref(getContext()).putString("ringtone_url", ringtoneUrl);
                     return true;
                 } else {
                     values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
@@ -385,21 +384,21 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                     }
                     // Removes any existing entry for this path first, so the insert below does not
                     // add a second one.
-                    y().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
-                    Uri newUri = y().getContentResolver().insert(uri, values);
-                    RingtoneManager.setActualDefaultRingtoneUri(y(), RingtoneManager.TYPE_RINGTONE, newUri);
+                    getContext().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
+                    Uri newUri = getContext().getContentResolver().insert(uri, values);
+                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE, newUri);
 
                     Uri realUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                     if (realUri != null) {
-                        y().getContentResolver().insert(realUri, values);
+                        getContext().getContentResolver().insert(realUri, values);
                     }
-                    Toast.makeText(y(), getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
-                    new SharedPref(y()).putString("ringtone_url", ringtoneUrl);
+                    Toast.makeText(getContext(), getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
+                    new SharedPref(getContext()).putString("ringtone_url", ringtoneUrl);
                     return true;
                 }
             } catch (Exception e) {
                 // Any failure in either branch ends here with a message and false.
-                Toast.makeText(y(), getString(R.string.can_not_set_ringtone), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.can_not_set_ringtone), Toast.LENGTH_LONG).show();
                 return false;
             }
         } else {

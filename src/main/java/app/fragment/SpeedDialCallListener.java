@@ -14,8 +14,8 @@ import android.widget.Toast;
 import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
 import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 
-import activity.PermissionRequester;
-import content.ThemeColors;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class SpeedDialCallListener implements View.OnClickListener {
     public final SpeedDialFragment fragment;
@@ -40,14 +40,14 @@ public final class SpeedDialCallListener implements View.OnClickListener {
         if(isEdit) {
             // Without CALL_PHONE the permission is requested with code 103 and no call is made on
             // this tap.
-            if (ThemeColors.checkPermission(fragment.y(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(fragment.w(), new String[]{Manifest.permission.CALL_PHONE}, 103);
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 103);
             } else {
                 // As default dialer the app places the call itself and skips an empty number;
                 // otherwise an ACTION_CALL intent is sent, with any error shown as a toast.
-                if (((TelecomManager) fragment.y().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(fragment.y().getPackageName())) {
+                if (((TelecomManager) fragment.getContext().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(fragment.getContext().getPackageName())) {
                     if (!number.equals("")) {
-                        PhoneBookUtils.callNumber(fragment.w(),number);
+                        PhoneBookUtils.callNumber(fragment.getActivity(),number);
                     }
                 } else {
                     try {
@@ -56,15 +56,15 @@ public final class SpeedDialCallListener implements View.OnClickListener {
                         fragment.startActivity(intent);
 
                     } catch (Exception e) {
-                        Toast.makeText(fragment.y(), "Error: Call", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "Error: Call", Toast.LENGTH_LONG).show();
                     }
                 }
             }
         } else {
-            Intent intent = new Intent(fragment.y(), ContactList1Activity.class);
+            Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             intent.putExtra("from", "speedDialCall");
             fragment.startActivity(intent);
-            fragment.w().finish();
+            fragment.getActivity().finish();
         }
     }
 }

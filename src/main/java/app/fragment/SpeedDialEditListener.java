@@ -26,7 +26,7 @@ public final class SpeedDialEditListener implements View.OnClickListener {
         dialog.dismiss();
 
         if(isEdit) {
-            Intent intent = new Intent(fragment.y(), ContactList1Activity.class);
+            Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             intent.putExtra("from", "speedDialCall");
             fragment.startActivity(intent);
         }

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.widget.x0;
-import androidx.fragment.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import android.graphics.drawable.ColorDrawable;
+import androidx.fragment.app.Fragment;
 
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.Constant;
@@ -33,13 +33,13 @@ import views.ViewFinder;
  * Speed-dial screen: keys 1 to 9 choose a preference key "speed_dial_num_N" and open a dialog. 0
  * and # only show a toast.
  */
-public class SpeedDialFragment extends o_2 implements View.OnClickListener {
+public class SpeedDialFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_SLOT = 0;
     public FragmentSpeedDialBinding binding;
 
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated with the parent but not attached, so layout params come from viewGroup while
         // attaching is left to the caller.
         View view = layoutInflater.inflate(R.layout.fragment_speed_dial, viewGroup, false);
@@ -149,13 +149,13 @@ public class SpeedDialFragment extends o_2 implements View.OnClickListener {
 
 
     @Override
-    public void Y() {
-        this.X = true;
+    public void onResume() {
+        super.onResume();
         // Saves the chosen contact's number under the key set by onClick, then clears the flag so
         // the write runs once per selection.
         if (Constant.songEnabled) {
             // Constructed only for its side effects; the preferences are reached through static members.
-            new SpeedDialSharedPref(y());
+            new SpeedDialSharedPref(getContext());
             String speedDial = Constant.selectedSong;
             // selectedLanguageIndex must be a valid index into contactsList, or get throws
             // IndexOutOfBoundsException.
@@ -171,13 +171,13 @@ public class SpeedDialFragment extends o_2 implements View.OnClickListener {
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void c0(View view, Bundle bundle) {
-        AdsManager.isFirstAdPending((c_2) f0(), (ViewGroup) view.findViewById(R.id.container_native_item));
+    public void onViewCreated(View view, Bundle bundle) {
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         binding.btn0.setOnClickListener(this);
         binding.btn1.setOnClickListener(this);
         binding.btn2.setOnClickListener(this);
@@ -199,7 +199,7 @@ public class SpeedDialFragment extends o_2 implements View.OnClickListener {
         // later save in Y() both read that key, so it must be set first.
         int id = v.getId();
         if (id == R.id.btn0) {
-            Toast.makeText(y(), "0 can not be set on speed dial", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "0 can not be set on speed dial", Toast.LENGTH_SHORT).show();
         } else if (id == R.id.btn1) {
             Constant.selectedSong = "speed_dial_num_1";
             showSpeedDialDialog();
@@ -228,9 +228,9 @@ public class SpeedDialFragment extends o_2 implements View.OnClickListener {
             Constant.selectedSong = "speed_dial_num_9";
             showSpeedDialDialog();
         } else if (id == R.id.btnHash) {
-            Toast.makeText(y(), "# can not be set on speed dial", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "# can not be set on speed dial", Toast.LENGTH_SHORT).show();
         } else if (id == R.id.btnStar) {
-            Toast.makeText(y(), "* can not be set on speed dial", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "* can not be set on speed dial", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -239,12 +239,12 @@ public class SpeedDialFragment extends o_2 implements View.OnClickListener {
      * stored value means the slot is unset, and the layout's own button labels stay.
      */
     public final void showSpeedDialDialog() {
-        Dialog dialog = new Dialog(y(), R.style.CustomDialog);
-        TextView tvNumber = (TextView) x0.b(0,
-                DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial), dialog, R.id.tv_number);
+        Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
+        DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(0));
+        TextView tvNumber = dialog.findViewById(R.id.tv_number);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSet = dialog.findViewById(R.id.tv_set);
-        new SpeedDialSharedPref(y());
+        new SpeedDialSharedPref(getContext());
         // The result must not be null, because equals is called on it.
         String speedDial = SpeedDialSharedPref.getSpeedDial(Constant.selectedSong);
         // For a set slot, the buttons become Edit and Call and the saved number is shown.

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.TabPagerAdapter;
-import app.compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.PagerScreenHolder;
 import app.databinding.TaskCallbackWrapper;
 import app.dialer.listeners.PermissionClickListener2;
@@ -31,7 +31,7 @@ import com.icall.callscreen.icalldialer.R;
  * Shows the Photo and Video wallpaper pager when storage access is granted, and a permission
  * prompt otherwise.
  */
-public class WallpaperPermissionFragment extends o_2 {
+public class WallpaperPermissionFragment extends Fragment {
 
 
     /**
@@ -42,7 +42,7 @@ public class WallpaperPermissionFragment extends o_2 {
     public TabPagerAdapter pagerAdapter;
 
     @Override
-    public View R(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -90,12 +90,12 @@ public class WallpaperPermissionFragment extends o_2 {
     }
 
     @Override
-    public void Y() {
-        X = true;
+    public void onResume() {
+        super.onResume();
         // A nonzero sum counts as a missing permission. The prompt then replaces both the pager
         // and the ad area, and the else branch restores them. This runs on every call, so access
         // granted elsewhere shows the pager next time.
-        if ((ThemeColors.checkPermission(y(), android.Manifest.permission.READ_EXTERNAL_STORAGE) + ThemeColors.checkPermission(y(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) != 0) {
+        if ((ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) != 0) {
             ((ViewPager) binding.pager).setVisibility(View.GONE);
             ((LinearLayout) binding.label).setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.webView).setVisibility(View.GONE);
@@ -109,12 +109,12 @@ public class WallpaperPermissionFragment extends o_2 {
     }
 
     @Override
-    public void c0(View v, Bundle s) {
+    public void onViewCreated(View v, Bundle s) {
         // The ad is placed into container_native_item, and f0() must be a c_2 for this cast to
         // succeed.
-        AdsManager.isFirstAdPending((androidx.appcompat.app.c_2) f0(), (ViewGroup) v.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
         WallpaperPermissionFragment.instance = this;
-        pagerAdapter = new TabPagerAdapter(x());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // fragments and titles are parallel lists: entry n of each describes the same page, so
         // they must be added in pairs and in the same order.
         pagerAdapter.fragments.add(new WallpaperPickerFragment());
@@ -122,19 +122,19 @@ public class WallpaperPermissionFragment extends o_2 {
         pagerAdapter.fragments.add(new VideoWallpaperFragment());
         pagerAdapter.titles.add("Video");
         ((ViewPager) binding.pager).setAdapter(this.pagerAdapter);
-        ((ImageView) this.binding.btnGrantPermission).setOnClickListener(new PermissionClickListener2(this, 2));
+        ((ImageView) this.binding.items).setOnClickListener(new PermissionClickListener2(this, 2));
         // Only modes 0 and 1 change the title. Any other value leaves the text from the layout.
-        if (new SharedPref(y()).getInt2("dark_light_mode") == 0) {
+        if (new SharedPref(getContext()).getInt2("dark_light_mode") == 0) {
             ((TextView) binding.titleText).setText(R.string.permission_title);
-        } else if (new SharedPref(y()).getInt2("dark_light_mode") == 1) {
+        } else if (new SharedPref(getContext()).getInt2("dark_light_mode") == 1) {
             ((TextView) binding.titleText).setText(R.string.permission_title1);
         }
 
     }
 
     @Override
-    public void Q(Bundle b) {
-        super.Q(b);
+    public void onCreate(Bundle b) {
+        super.onCreate(b);
 
 
     }

@@ -34,28 +34,28 @@ public class IntroPageFourFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void Y() {
-        this.X = true;
+    public void onResume() {
+        super.onResume();
         // Whenever this runs while the app is the default dialer, the intro is recorded as done.
         // StartActivity is then started and the activity from w() is finished.
-        if (UtilsIos.isDefaultDialer(y())) {
+        if (UtilsIos.isDefaultDialer(getContext())) {
             // The flag is written before StartActivity is started, so it is already set when this
             // screen is left.
-            new SharedPref(y()).putBoolean("is_intro_done", true);
-            startActivity(new Intent(y(), StartActivity.class));
-            w().finish();
+            new SharedPref(getContext()).putBoolean("is_intro_done", true);
+            startActivity(new Intent(getContext(), StartActivity.class));
+            getActivity().finish();
         }
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState){
         // No description text is set, since the description view is hidden on this page.
-        this.binding.tvTitleInto.setText(y().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_title_4));
+        this.binding.tvTitleInto.setText(getContext().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_title_4));
         this.binding.imgCenter.setImageResource(com.icall.callscreen.icalldialer.R.drawable.img_intro_4);
         // These visibilities are the reverse of the first three pages: the alternate title, skip
         // and access views show, and the description is hidden.

@@ -25,14 +25,14 @@ public class IntroPageOneFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        this.binding.tvTitleInto.setText(y().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_title_1));
-        this.binding.tvDesInto.setText(y().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_des_1));
+        this.binding.tvTitleInto.setText(getContext().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_title_1));
+        this.binding.tvDesInto.setText(getContext().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_des_1));
         this.binding.imgCenter.setImageResource(com.icall.callscreen.icalldialer.R.drawable.img_intro_1);
         // The fourth page uses the same layout with other views shown, so this page sets every
         // visibility itself.

@@ -25,14 +25,14 @@ public class IntroPageTwoFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        this.binding.tvTitleInto.setText(y().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_title_2));
-        this.binding.tvDesInto.setText(y().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_des_2));
+        this.binding.tvTitleInto.setText(getContext().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_title_2));
+        this.binding.tvDesInto.setText(getContext().getResources().getString(com.icall.callscreen.icalldialer.R.string.intro_des_2));
         this.binding.imgCenter.setImageResource(com.icall.callscreen.icalldialer.R.drawable.img_intro_2);
         // The fourth page shows the alternate title, skip and access views, so they are hidden
         // here explicitly.

@@ -25,12 +25,12 @@ public class SetDefaultDialerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final Fragment fragment = this.fragment;
-        TelecomManager telecomManager = (TelecomManager) fragment.y().getSystemService("telecom");
+        TelecomManager telecomManager = (TelecomManager) fragment.getContext().getSystemService("telecom");
         // If this app is already the default dialer, it only shows a toast and requests nothing.
-        if (telecomManager.getDefaultDialerPackage().equals(fragment.y().getPackageName())) {
-            Toast.makeText(fragment.y(), "Your App Is Already Default", 0).show();
+        if (telecomManager.getDefaultDialerPackage().equals(fragment.getContext().getPackageName())) {
+            Toast.makeText(fragment.getContext(), "Your App Is Already Default", 0).show();
         } else if (Build.VERSION.SDK_INT >= 29) {
-            RoleManager roleManager = fragment.y().getSystemService(RoleManager.class);
+            RoleManager roleManager = fragment.getContext().getSystemService(RoleManager.class);
             // If the role is unavailable or already held, nothing is launched.
             if (roleManager.isRoleAvailable("android.app.role.DIALER")) {
                 if (roleManager.isRoleHeld("android.app.role.DIALER")) {
@@ -40,8 +40,8 @@ public class SetDefaultDialerListener implements View.OnClickListener {
                     fragment.startActivityForResult(intent, 100);
                 }
             }
-        } else if (!fragment.y().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
-            Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", fragment.y().getPackageName());
+        } else if (!fragment.getContext().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
+            Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", fragment.getContext().getPackageName());
             fragment.startActivityForResult(intent,100);
         }
         // The dialog is dismissed on every branch, including when no request was launched.

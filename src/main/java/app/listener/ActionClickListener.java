@@ -33,12 +33,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = SettingsMainFragment.DEFAULT_FLAG;
                 // Settings step 4 opens only once the ad flow calls back into
                 // SettingsStepListener.
-                AdsManager.showAd((AppCompatActivity) SettingsMainFragment.f0(), new SettingsStepListener(SettingsMainFragment));
+                AdsManager.showAdOrContinue((AppCompatActivity) SettingsMainFragment.requireActivity(), new SettingsStepListener(SettingsMainFragment));
                 return;
             default:
                 FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
                 int i2 = FakeCallSettingFragment.DEFAULT_VALUE;
-                AdsManager.showAd((AppCompatActivity) fakeCallSettingFragment.f0(), new RingtoneAdListener(fakeCallSettingFragment));
+                AdsManager.showAdOrContinue((AppCompatActivity) fakeCallSettingFragment.requireActivity(), new RingtoneAdListener(fakeCallSettingFragment));
                 return;
         }
     }

@@ -27,8 +27,8 @@ public final class ClearCallLogClickListener implements View.OnClickListener {
         RecentsMainFragment instance = RecentsMainFragment.instance;
         // The selection is the bare column name "number" with no arguments. The delete runs on
         // this thread before the reload starts.
-        fragment.y().getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number", (String[]) null);
-        (new CallLogAsyncObserverRecent(fragment.y(), true, false)).load(new RecentsLoadListener(fragment));
+        fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number", (String[]) null);
+        (new CallLogAsyncObserverRecent(fragment.getContext(), true, false)).load(new RecentsLoadListener(fragment));
         dialog.dismiss();
     }
 }

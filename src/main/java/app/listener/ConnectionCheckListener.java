@@ -32,11 +32,11 @@ public final class ConnectionCheckListener implements AdsManager.InternalAdListe
         int i = SettingsMainFragment.DEFAULT_FLAG;
         // Detail 3 opens only with a network connection. Otherwise a toast is shown, and 0 is
         // Toast.LENGTH_SHORT.
-        if (UtilsIos.isNetworkConnected(fragment.f0())) {
+        if (UtilsIos.isNetworkConnected(fragment.requireActivity())) {
             fragment.openSettingDetails(3);
             return;
         }
-        Toast.makeText(fragment.y(), "Oops! No internet connection", 0).show();
+        Toast.makeText(fragment.getContext(), "Oops! No internet connection", 0).show();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ContactClickHandler implements ContactIndexAdapter.ContactClickList
     @Override
     public final void onContactClick(ContactBean bean, int position) {
         ContactsMainFragment fragment = this.fragment;
-        AdsManager.showAd((androidx.appcompat.app.c_2) fragment.f0(), new ContactHistoryOpener(fragment, bean));
+        AdsManager.showAdOrContinue((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), new ContactHistoryOpener(fragment, bean));
     }
 
 }

@@ -28,7 +28,7 @@ public final class ContactHistoryOpener implements AdsManager.InternalAdListener
         ContactBean contact = this.contact;
         ContactsMainFragment instance = ContactsMainFragment.instance;
         Objects.requireNonNull(fragment);
-        Intent intent = new Intent(fragment.y(), CallHistoryDetailActivity.class);
+        Intent intent = new Intent(fragment.getContext(), CallHistoryDetailActivity.class);
 
         intent.putExtra("contact_id", contact.key);
         // These keys and values are what the detail screen receives; renaming a key changes what

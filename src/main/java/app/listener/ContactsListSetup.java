@@ -30,7 +30,7 @@ public class ContactsListSetup implements AllContactAsyncObserver.AllContactAsyn
 
         // Stored on the fragment so the sidebar listener shares this same instance. It must exist
         // before setAdapter and getSections below.
-        fragment.adapter = new ContactIndexAdapter(fragment.y(), contacts, callback);
+        fragment.adapter = new ContactIndexAdapter(fragment.getContext(), contacts, callback);
 
         fragment.binding.contactList.setAdapter(fragment.adapter);
         fragment.binding.contactList.setOnScrollListener(fragment.adapter);

@@ -30,18 +30,18 @@ public class RecentsLoadListener implements CallLogAsyncObserverRecent.CallLogAs
         // adapter.
         if (fragment.allAdapter == null) {
             ((AutofitRecyclerView) fragment.viewBinding.listA).setEmptyView((LinearLayout) fragment.viewBinding.footerPanel);
-            ((AutofitRecyclerView) fragment.viewBinding.listA).setLayoutManager(new LinearLayoutManager(fragment.w()));
+            ((AutofitRecyclerView) fragment.viewBinding.listA).setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             ListDecorator.decorate((AutofitRecyclerView) fragment.viewBinding.listA, 0);
             // The first list gets arrayList and the second gets arrayList2. Swapping them swaps
             // which history each list shows.
-            fragment.allAdapter = new RecentsAdapter(fragment.w(), arrayList, true);
+            fragment.allAdapter = new RecentsAdapter(fragment.getActivity(), arrayList, true);
             ((AutofitRecyclerView) fragment.viewBinding.listA).setAdapter(fragment.allAdapter);
         }
         if (fragment.missedAdapter == null) {
             ((AutofitRecyclerView) fragment.viewBinding.listB).setEmptyView((LinearLayout) fragment.viewBinding.bottomPanel);
-            ((AutofitRecyclerView) fragment.viewBinding.listB).setLayoutManager(new LinearLayoutManager(fragment.w()));
+            ((AutofitRecyclerView) fragment.viewBinding.listB).setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             ListDecorator.decorate((AutofitRecyclerView) fragment.viewBinding.listB, 0);
-            fragment.missedAdapter = new RecentsAdapter(fragment.w(), arrayList2, true);
+            fragment.missedAdapter = new RecentsAdapter(fragment.getActivity(), arrayList2, true);
             ((AutofitRecyclerView) fragment.viewBinding.listB).setAdapter(fragment.missedAdapter);
         }
         ((RelativeLayout) fragment.viewBinding.topBar).setVisibility(View.GONE);

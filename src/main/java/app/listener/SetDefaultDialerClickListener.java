@@ -30,12 +30,12 @@ public class SetDefaultDialerClickListener implements View.OnClickListener {
         Intent intent;
         androidx.fragment.app.Fragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        TelecomManager telecomManager = (TelecomManager) fragment.y().getSystemService(Context.TELECOM_SERVICE);
-        if (!telecomManager.getDefaultDialerPackage().equals(fragment.y().getPackageName())) {
+        TelecomManager telecomManager = (TelecomManager) fragment.getContext().getSystemService(Context.TELECOM_SERVICE);
+        if (!telecomManager.getDefaultDialerPackage().equals(fragment.getContext().getPackageName())) {
             // From API 29 the dialer role is requested through RoleManager; if the role is
             // unavailable, nothing is requested. Older releases use ACTION_CHANGE_DEFAULT_DIALER.
             if (Build.VERSION.SDK_INT >= 29) {
-                RoleManager roleManager = (RoleManager) fragment.y().getSystemService(RoleManager.class);
+                RoleManager roleManager = (RoleManager) fragment.getContext().getSystemService(RoleManager.class);
                 if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER)) {
                     // If the role is already held, this only logs and requests nothing.
                     if (roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
@@ -46,14 +46,14 @@ public class SetDefaultDialerClickListener implements View.OnClickListener {
                     }
                 }
 
-            } else if (!fragment.y().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
+            } else if (!fragment.getContext().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                 // Reached only below API 29, after the same not-default check as the outer if.
                 intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
-                        .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, fragment.y().getPackageName());
+                        .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, fragment.getContext().getPackageName());
                 fragment.startActivityForResult(intent, 100);
             }
         } else {
-            Toast.makeText(fragment.y(), "Your App Is Already Default", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Your App Is Already Default", Toast.LENGTH_SHORT).show();
 
         }
         dialog.dismiss();

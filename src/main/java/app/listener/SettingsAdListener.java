@@ -18,6 +18,10 @@ public final class SettingsAdListener implements AdsManager.InternalAdListener, 
         this.target = object;
     }
 
+    public SettingsAdListener(Object object, int kind) {
+        this(object);
+    }
+
     @Override
     public void onAdFinished() {
         SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;

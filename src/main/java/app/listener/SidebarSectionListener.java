@@ -42,7 +42,7 @@ public class SidebarSectionListener implements EasyRecyclerViewSidebar.OnTouchSe
             if (fragment.count != sectionInfo.sectionIndex) {
                 fragment.binding.contactList.setSelection(this.adapter.getPositionForSection(sectionInfo.sectionIndex));
 
-                Vibrator v = (Vibrator) fragment.y().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator v = (Vibrator) fragment.getContext().getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 50 milliseconds
                 if (Build.VERSION.SDK_INT >= 26) {
                     v.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));

@@ -14,8 +14,8 @@ import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 
 import java.util.Objects;
 
-import app.compat.PermissionRequester;
-import app.content.ThemeColors;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the speed dial dialog button. If the label reads "Edit", it tries to call the stored
@@ -46,15 +46,15 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
 
             // A nonzero result is treated as not granted. The request code, 103 here and 101 for
             // SMS, is what the permission result callback receives.
-            if (ThemeColors.checkPermission(fragment.g0(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") != 0) {
                 // No call is placed on a tap that requests a permission, so the user must tap
                 // again after granting.
-                PermissionRequester.requestPermissions(fragment.f0(), new String[]{"android.permission.CALL_PHONE"}, 103);
-            } else if (((TelecomManager) fragment.g0().getSystemService("telecom")).getDefaultDialerPackage().equals(fragment.g0().getPackageName())) {
-                if (ThemeColors.checkPermission(fragment.g0(), "android.permission.SEND_SMS") != 0) {
-                    PermissionRequester.requestPermissions(fragment.f0(), new String[]{"android.permission.SEND_SMS"}, 101);
+                ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
+            } else if (((TelecomManager) fragment.requireContext().getSystemService("telecom")).getDefaultDialerPackage().equals(fragment.requireContext().getPackageName())) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.SEND_SMS") != 0) {
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.SEND_SMS"}, 101);
                 } else if (!numberToDial.equals("")) {
-                    PhoneBookUtils.placeCall(fragment.w(), numberToDial);
+                    PhoneBookUtils.placeCall(fragment.getActivity(), numberToDial);
                 }
             } else {
                 // Otherwise the system CALL intent is used, and any failure to start it shows a
@@ -64,11 +64,11 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse("tel:" + numberToDial));
                     fragment.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(fragment.y(), "Error: Call", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), "Error: Call", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
-            Intent intent = new Intent(fragment.y(), ContactList1Activity.class);
+            Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             intent.putExtra("from", "speedDialCall");
             fragment.startActivity(intent);
         }

@@ -37,7 +37,7 @@ public final class SpeedDialEditClickListener implements View.OnClickListener {
         boolean isEdit = label.getText().toString().equals("Edit");
         dialog.dismiss();
         if (isEdit) {
-            Intent intent = new Intent(fragment.y(), ContactList1Activity.class);
+            Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             intent.putExtra("from", "speedDialCall");
             fragment.startActivity(intent);
         }

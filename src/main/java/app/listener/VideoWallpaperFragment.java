@@ -70,7 +70,7 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
                 // ends in the catch. Two URLs with the same last 11 characters write the same
                 // file.
                 String filename = link.substring(link.length() - 11);
-                String extractFolderPath = y().getFilesDir() + "/" + "video_wallpaper" + "/";
+                String extractFolderPath = getContext().getFilesDir() + "/" + "video_wallpaper" + "/";
                 File extractDir = new File(extractFolderPath);
                 // mkdirs also returns false when the folder already exists.
                 extractDir.mkdirs();
@@ -112,10 +112,10 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
             super.onPostExecute(result);
             // Runs on the main thread after doInBackground, so starting the preview and dismissing
             // the dialog happen there.
-            Intent intent = new Intent(y(), WallpaperPreviewActivity.class);
+            Intent intent = new Intent(getContext(), WallpaperPreviewActivity.class);
             intent.putExtra("wallPath", videoFile.getPath());
             startActivity(intent);
-            wallpaperAdapter.u.b();
+            wallpaperAdapter.notifyDataSetChanged();
             loadingDialog.dismiss();
         }
 
@@ -124,7 +124,7 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
             super.onPreExecute();
             // The dialog is created on the main thread before the download starts and dismissed in
             // onPostExecute.
-            loadingDialog = UtilsIos.createLoadingDialog(y());
+            loadingDialog = UtilsIos.createLoadingDialog(getContext());
             loadingDialog.show();
         }
     }
@@ -141,7 +141,7 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
             Constant.wallpaperCache.clear();
 
             try {
-                JSONObject fullObj = new JSONObject(UtilsIos.loadCallScreenConfig(y()));
+                JSONObject fullObj = new JSONObject(UtilsIos.loadCallScreenConfig(getContext()));
                 JSONArray outerArray = fullObj.getJSONArray("video_wallpaper");
                 // video_wallpaper is an array of arrays. Every row of every inner array is
                 // flattened, in order, into one list.
@@ -171,7 +171,7 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
         public void onPostExecute(Void unused) {
             super.onPostExecute(unused);
             // Built on the main thread only after the cache has been filled.
-            wallpaperAdapter = new WallpaperAdapter(y(), VideoWallpaperFragment.this);
+            wallpaperAdapter = new WallpaperAdapter(getContext(), VideoWallpaperFragment.this);
             ((RecyclerView) binding.primaryValues).setAdapter(wallpaperAdapter);
             ((ProgressBar) binding.secondaryValues).setVisibility(View.GONE);
         }
@@ -202,21 +202,21 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
     }
 
     @Override
-    public void S() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         // cancel(true) allows the running load to be interrupted. A cancelled task skips
         // onPostExecute, so no adapter is attached.
         loadTask.cancel(true);
     }
 
     @Override
-    public void Q(@Nullable Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((RecyclerView) binding.primaryValues).setLayoutManager(new GridLayoutManager(y(), 3));
+        ((RecyclerView) binding.primaryValues).setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         // Started after the grid layout manager is set, so the adapter attached later lands in a
         // ready RecyclerView.

@@ -88,12 +88,12 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 // own catch.
                 try {
                     // Get the Bitmap from the Uri
-                    bitmap = MediaStore.Images.Media.getBitmap(this.g0().getContentResolver(), selectedImage);
+                    bitmap = MediaStore.Images.Media.getBitmap(this.requireContext().getContentResolver(), selectedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // Every pick overwrites the same static_2.png, so slot 1 keeps one fixed path.
-                String finalPath = this.g0().getFilesDir() + "/static_wallpaper/";
+                String finalPath = this.requireContext().getFilesDir() + "/static_wallpaper/";
 
                 File file = new File(finalPath);
 
@@ -109,7 +109,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MediaScannerConnection.scanFile(this.y(), new String[]{wallpaperFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(this.getContext(), new String[]{wallpaperFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
@@ -125,14 +125,14 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 drwList.name = wallpaperFile.getPath();
                 drwList.path = wallpaperFile.getPath();
                 ((ArrayList) Constant.wallpapers).set(1, drwList);
-                this.adapter.u.b();
+                this.adapter.notifyDataSetChanged();
                 // This flag makes later loads keep static_2.png instead of writing the placeholder
                 // over it.
-                SharedPref sharedPref = new SharedPref(this.y());
+                SharedPref sharedPref = new SharedPref(this.getContext());
                 sharedPref.putBoolean("is_static_two_selected", true);
 
-                new SharedPref(this.y()).putString("wallpaper_url", wallpaperFile.getPath());
-                this.adapter.u.b();
+                new SharedPref(this.getContext()).putString("wallpaper_url", wallpaperFile.getPath());
+                this.adapter.notifyDataSetChanged();
             }
 
         }
@@ -169,27 +169,27 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
      * Cancels with interruption allowed, so doInBackground may stop midway through writing files.
      */
     @Override
-    public void S() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         this.loadTask.cancel(true);
     }
 
     @Override
-    public void Y() {
-        X = true;
+    public void onResume() {
+        super.onResume();
         if (this.adapter != null) {
-            this.adapter.u.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((RecyclerView) binding.future).setLayoutManager(new GridLayoutManager(y(), 3));
+        ((RecyclerView) binding.future).setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         // File writes and JSON parsing run in doInBackground; the adapter is only created in
         // onPostExecute.
@@ -216,10 +216,10 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             Void[] var2 = (Void[]) values;
             ((ArrayList) Constant.wallpapers).clear();
 
-            Bitmap bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.G(), com.icall.callscreen.icalldialer.R.drawable.ic_default_bg);
+            Bitmap bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.getResources(), com.icall.callscreen.icalldialer.R.drawable.ic_default_bg);
 
 
-            String finalPath = WallpaperPickerFragment.this.g0().getFilesDir() + "/static_wallpaper/";
+            String finalPath = WallpaperPickerFragment.this.requireContext().getFilesDir() + "/static_wallpaper/";
 
             File file = new File(finalPath);
 
@@ -243,9 +243,9 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
             // After a gallery pick, the existing static_2.png is reused as it is; otherwise the
             // gallery placeholder icon is written there.
-            boolean isImageSelected = new SharedPref(WallpaperPickerFragment.this.y()).getBoolean2("is_static_two_selected");
+            boolean isImageSelected = new SharedPref(WallpaperPickerFragment.this.getContext()).getBoolean2("is_static_two_selected");
             if (isImageSelected) {
-                File path2 = new File(WallpaperPickerFragment.this.g0().getFilesDir(), "/static_wallpaper/static_2.png");
+                File path2 = new File(WallpaperPickerFragment.this.requireContext().getFilesDir(), "/static_wallpaper/static_2.png");
 
 
                 WallpaperList drwList2 = new WallpaperList();
@@ -253,9 +253,9 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 drwList2.path = path2.getPath();
                 ((ArrayList) Constant.wallpapers).add(drwList2);
             } else {
-                bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.G(), com.icall.callscreen.icalldialer.R.drawable.ic_choose_from_glry);
+                bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.getResources(), com.icall.callscreen.icalldialer.R.drawable.ic_choose_from_glry);
 
-                String finalPath2 = WallpaperPickerFragment.this.g0().getFilesDir() + "/static_wallpaper/";
+                String finalPath2 = WallpaperPickerFragment.this.requireContext().getFilesDir() + "/static_wallpaper/";
 
                 File file2 = new File(finalPath2);
 
@@ -279,7 +279,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
 
             WallpaperManager wallpaperManager
-                    = WallpaperManager.getInstance(WallpaperPickerFragment.this.y());
+                    = WallpaperManager.getInstance(WallpaperPickerFragment.this.getContext());
             Drawable d = wallpaperManager.getDrawable();
             Bitmap bitmap2 = null;
             // The wallpaper's own bitmap is used when it has one; any other drawable is drawn onto
@@ -304,7 +304,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 d.draw(canvas);
             }
 
-            String finalPath3 = WallpaperPickerFragment.this.g0().getFilesDir() + "/static_wallpaper/";
+            String finalPath3 = WallpaperPickerFragment.this.requireContext().getFilesDir() + "/static_wallpaper/";
 
             File file3 = new File(finalPath3);
 
@@ -330,7 +330,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             // before it stay.
             try {
 
-                String jsonLocation = UtilsIos.loadCallScreenConfig(WallpaperPickerFragment.this.g0());
+                String jsonLocation = UtilsIos.loadCallScreenConfig(WallpaperPickerFragment.this.requireContext());
                 JSONObject jsonObject = new JSONObject(jsonLocation);
                 JSONArray jsonArrayCall = jsonObject.getJSONArray("image_wallpaper");
 
@@ -364,7 +364,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
             // The adapter exists only from here on, after the list is complete; Y() checks it for
             // null before this point.
-            adapter = new WallpaperAdapter2(WallpaperPickerFragment.this.y(), WallpaperPickerFragment.this);
+            adapter = new WallpaperAdapter2(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
             ((RecyclerView) binding.future).setAdapter(adapter);
             ((ProgressBar) binding.key).setVisibility(View.GONE);
         }
@@ -381,11 +381,13 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
          */
         public File wallpaperFile;
 
+        public DownloadWallpaperTask(Object unused) {
+        }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = UtilsIos.createLoadingDialog(WallpaperPickerFragment.this.y());
+            progressDialog = UtilsIos.createLoadingDialog(WallpaperPickerFragment.this.getContext());
             progressDialog.show();
 
         }
@@ -407,7 +409,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 // The file name is the last 8 characters of the URL, e.g. ".../wall_012.jpg" gives
                 // "_012.jpg". URLs that end in the same 8 characters share one file.
                 String path = strings[0].substring(strings[0].length() - 8);
-                String finalPath = WallpaperPickerFragment.this.g0().getFilesDir() + "/photo_wallpaper/";
+                String finalPath = WallpaperPickerFragment.this.requireContext().getFilesDir() + "/photo_wallpaper/";
 
                 File file = new File(finalPath);
 
@@ -445,10 +447,10 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute((String) result);
-            Intent intent = new Intent(WallpaperPickerFragment.this.y(), WallpaperPreviewActivity.class);
+            Intent intent = new Intent(WallpaperPickerFragment.this.getContext(), WallpaperPreviewActivity.class);
             intent.putExtra("wallPath", wallpaperFile.getPath());
             WallpaperPickerFragment.this.startActivity(intent);
-            adapter.u.b();
+            adapter.notifyDataSetChanged();
             progressDialog.dismiss();
 
         }

@@ -8,7 +8,7 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
  * A single callback serves both the button and the ad interface. The activity must be a
  * MainActivity, or a() throws ClassCastException.
  */
-public final class MainActivityAdListener implements SegmentedButton.a_2, AdsManager.InternalAdListener {
+public final class MainActivityAdListener implements AdsManager.InternalAdListener {
 
     public final Object activity;
 

@@ -28,8 +28,8 @@ public class SegmentedLayout extends View {
 
             // Inset is subtracted in full when neither d() nor e() holds, halved when exactly one
             // holds, and not subtracted when both hold. With mInset 10 that gives 10, 5 or 0.
-            if (!(mButton.d() && mButton.e())) {
-                inset = mButton.d() || mButton.e() ? mInset / 2 : mInset;
+            if (!(mButton.isLeftButton() && mButton.isRightButton())) {
+                inset = mButton.isLeftButton() || mButton.isRightButton() ? mInset / 2 : mInset;
             }
 
             width = resolveSize(mButton.getMeasuredWidth() - inset, widthMeasureSpec);

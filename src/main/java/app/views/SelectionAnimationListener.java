@@ -22,7 +22,6 @@ public final class SelectionAnimationListener implements ValueAnimator.AnimatorU
         List positions = this.positions;
         boolean forward = this.forward;
 
-        int w = SegmentedButtonGroup.W;
         // A null group fails here, before the animator value is read.
         Objects.requireNonNull(group);
 
@@ -41,7 +40,7 @@ public final class SelectionAnimationListener implements ValueAnimator.AnimatorU
             }
         }
 
-        group.b(value);
+        group.setPosition(Math.round(value), false);
     }
 
     public SelectionAnimationListener(SegmentedButtonGroup group, List positions, boolean forward) {

@@ -18,11 +18,11 @@ public class WorkerResultRunnable implements Runnable {
     public void run() {
         // The test and the call it chooses share one lock, so the tested field cannot change
         // between them.
-        synchronized (worker.z) {
-            if (worker.A) {
-                worker.b();
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                worker.B.l(request);
+                worker.mFuture.setFuture(request);
             }
         }
     }

@@ -45,17 +45,17 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 FlashOnCallFragment fragment = (FlashOnCallFragment) target;
                 // Turning the setting off also stops any running test blink and resets the test
                 // label, so the flash does not keep going.
-                if (new SharedPref(fragment.y()).getBoolean2("is_flash_on")) {
-                    FlashLight.getInstance(fragment.y()).stopBlink();
+                if (new SharedPref(fragment.getContext()).getBoolean2("is_flash_on")) {
+                    FlashLight.getInstance(fragment.getContext()).stopBlink();
                     fragment.isFlashing = false;
                     fragment.binding.tvTest.setText("Test Off");
-                    new SharedPref(fragment.y()).putBoolean("is_flash_on", false);
+                    new SharedPref(fragment.getContext()).putBoolean("is_flash_on", false);
                     fragment.binding.ivToggle.setImageResource(R.drawable.off_toggle);
                     fragment.binding.layoutFlashSettings.setVisibility(View.GONE);
                 } else {
                     // Turning it on only saves the flag and shows the settings; no blink starts
                     // from here.
-                    new SharedPref(fragment.y()).putBoolean("is_flash_on", true);
+                    new SharedPref(fragment.getContext()).putBoolean("is_flash_on", true);
                     fragment.binding.ivToggle.setImageResource(R.drawable.on_toggle);
                     fragment.binding.layoutFlashSettings.setVisibility(View.VISIBLE);
                 }

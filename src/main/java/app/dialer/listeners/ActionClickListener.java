@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // Any failure to open the phone-account screen, such as no activity handling
                     // the action, is logged and shown as a toast instead of escaping the click.
-                    fragment.r0(new Intent("android.telecom.action.CHANGE_PHONE_ACCOUNTS"));
+                    fragment.startActivity(new Intent("android.telecom.action.CHANGE_PHONE_ACCOUNTS"));
                 } catch (Exception e) {
                     Log.i("TAG", "onCreate: " + e.getMessage());
-                    Toast.makeText(fragment.y(), "Error: SIM Preference", 0).show();
+                    Toast.makeText(fragment.getContext(), "Error: SIM Preference", 0).show();
                 }
 
         }

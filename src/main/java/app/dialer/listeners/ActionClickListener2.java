@@ -30,7 +30,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                AdsManager.Utils.openPrivacyPolicy(fragment.y());
+                AdsManager.Utils.openPrivacyPolicy(fragment.getContext());
                 break;
             default:
                 IncomingCallController controller = (IncomingCallController) target;

@@ -64,7 +64,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                Context context = fragment.y();
+                Context context = fragment.getContext();
                 try {
                     // Tries the store app first. If no app handles market: links, the web page is
                     // opened instead.
@@ -80,11 +80,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 DarkModeFragment fragment = (DarkModeFragment) target;
                 // 0 is the value written for light mode. The checkmarks below are updated to match
                 // before the ad is shown.
-                new SharedPref(fragment.y()).putInt("dark_light_mode", 0);
+                new SharedPref(fragment.getContext()).putInt("dark_light_mode", 0);
                 fragment.binding.ivLightCheck.setVisibility(View.VISIBLE);
                 fragment.binding.ivDarkCheck.setVisibility(View.GONE);
                 fragment.binding.ivSystemCheck.setVisibility(View.GONE);
-                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.f0(), new ScreenAdListener(fragment, 1));
+                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new ScreenAdListener(fragment, 1));
                 return;
             }
         }

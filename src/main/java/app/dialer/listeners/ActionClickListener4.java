@@ -10,7 +10,7 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 import app.dialer.callbacks.FakeCallSettingAdListener;
-import app.dialer.compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.fragment.FakeCallSettingFragment;
 
 import java.util.Objects;
@@ -42,15 +42,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 RingtoneListActivity ringtoneListActivity = (RingtoneListActivity) this.target;
                 Objects.requireNonNull(ringtoneListActivity);
                 // Permission results come back to this activity under request code 100.
-                PermissionRequester.requestPermissions(ringtoneListActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(ringtoneListActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 break;
             case 2:
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
-                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.f0(), new SplashNavigationListener(settingsMainFragment));
+                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.requireActivity(), new SplashNavigationListener(settingsMainFragment));
                 break;
             default:
                 FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
-                AdsManager.showInterstitial((AppCompatActivity) fakeCallSettingFragment.f0(), new FakeCallSettingAdListener(fakeCallSettingFragment));
+                AdsManager.showInterstitial((AppCompatActivity) fakeCallSettingFragment.requireActivity(), new FakeCallSettingAdListener(fakeCallSettingFragment));
                 break;
         }
     }

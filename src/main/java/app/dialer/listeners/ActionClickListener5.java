@@ -8,7 +8,7 @@ import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
-import config.WallpaperConfig;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 FakeInComingCallActivity activity = (FakeInComingCallActivity) target;
-                WallpaperConfig wallpaperConfig = FakeInComingCallActivity.player;
+                SimpleExoPlayer wallpaperConfig = FakeInComingCallActivity.player;
                 // Playback is stopped before finish(), so it is not left running after the screen
                 // closes.
                 activity.stopRingtoneAndMedia();
@@ -44,9 +44,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 AdsManager.splashInterstitialAd(activity2, new AdFinishListener(activity2, 0));
                 return;
             case 2:
-                androidx.fragment.app.o_2 fragment = (SettingsMainFragment) target;
+                androidx.fragment.app.Fragment fragment = (SettingsMainFragment) target;
                 int settingsFlag = SettingsMainFragment.DEFAULT_FLAG;
-                AdsManager.Utils.handleSettingsClick(fragment.y());
+                AdsManager.Utils.handleSettingsClick(fragment.getContext());
                 return;
             default:
                 DarkModeFragment fragment2 = (DarkModeFragment) target;
@@ -54,11 +54,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // Mode 1 is saved before the ad is requested, so the choice does not depend on the
                 // ad flow. Only the light check stays visible: 8 is View.GONE and 0 is
                 // View.VISIBLE.
-                new SharedPref(fragment2.y()).putInt("dark_light_mode", 1);
+                new SharedPref(fragment2.getContext()).putInt("dark_light_mode", 1);
                 fragment2.binding.darkCheck.setVisibility(8);
                 fragment2.binding.lightCheck.setVisibility(0);
                 fragment2.binding.systemCheck.setVisibility(8);
-                AdsManager.showInterstitialAd((androidx.appcompat.app.c_2) fragment2.f0(), new AdFinishListener(fragment2, 1));
+                AdsManager.showInterstitialAd((androidx.appcompat.app.AppCompatActivity) fragment2.requireActivity(), new AdFinishListener(fragment2, 1));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.telecom.Call;
 
 import app.call.CallStateHolder;
-import app.wallpaper.WallpaperConfig;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.app.dialer.iosphonedialer.ICallApplication;
 import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
@@ -18,6 +18,7 @@ import com.app.dialer.iosphonedialer.model.call.NotificationModel;
 import com.app.dialer.iosphonedialer.service.CallService;
 import com.app.dialer.iosphonedialer.service.NotificationHandlerService;
 import com.icall.callscreen.icalldialer.R;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts the ongoing-call notification for call. If the call is null or already ending, it only
@@ -44,7 +45,7 @@ public class ActiveCallNotifier implements Runnable {
         NotificationModel notificationModel = model;
         Call call = this.call;
         boolean incoming = fromIncoming;
-        WallpaperConfig wallpaperConfig = ParentCallActivity.player;
+        SimpleExoPlayer wallpaperConfig = ParentCallActivity.player;
         CallStateHolder callStateHolder =  callService.callStateHolder;
         // If the service has no holder, run() does nothing.
         if (callStateHolder != null) {
@@ -83,31 +84,31 @@ public class ActiveCallNotifier implements Runnable {
                 String string = callStateHolder.context.getString(R.string.default_outgoing_notification_channel_id);
                 String str = string;
                 NotificationManager notificationManager = (NotificationManager) callStateHolder.context.getSystemService("notification");
-                a0.r_2 notificationBuilder;
+                NotificationCompat.Builder notificationBuilder;
                 // Notification channels exist from API 26. The channel is created once with
                 // importance 3 (IMPORTANCE_DEFAULT) and reused after that.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    notificationBuilder = new a0.r_2(callStateHolder.context, string);
+                    notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, string);
                     if (notificationManager.getNotificationChannel(string) == null) {
                         NotificationChannel notificationChannel = new NotificationChannel(str, "Active Calls", 3);
                         notificationChannel.setDescription("Active Calls");
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
                 } else {
-                    notificationBuilder = new a0.r_2(callStateHolder.context, (String) null);
+                    notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, (String) null);
                 }
-                notificationBuilder.g = pendingIntent;
-                notificationBuilder.y.icon = R.drawable.notification_call;
-                notificationBuilder.g(16, false);
-                notificationBuilder.e(notificationModel.text);
-                notificationBuilder.d(notificationModel.title);
-                notificationBuilder.h(notificationModel.avatar);
-                notificationBuilder.g(2, true);
-                notificationBuilder.o = "call";
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setSmallIcon(R.drawable.notification_call);
+                notificationBuilder.setAutoCancel(false);
+                notificationBuilder.setContentText(notificationModel.text);
+                notificationBuilder.setContentTitle(notificationModel.title);
+                notificationBuilder.setLargeIcon(notificationModel.avatar);
+                notificationBuilder.setOngoing(true);
+                notificationBuilder.setCategory("call");
                 // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE (0x10000000 | 0x04000000).
                 // NotificationHandlerService must match this exact action string.
-                notificationBuilder.a(0, "Hang Up", PendingIntent.getService(callStateHolder.context, 0, new Intent(callStateHolder.context, NotificationHandlerService.class).setAction("com.example.CallerId.action.HANG_UP_CALL"), 335544320));
-                Notification notification = notificationBuilder.b();
+                notificationBuilder.addAction(0, "Hang Up", PendingIntent.getService(callStateHolder.context, 0, new Intent(callStateHolder.context, NotificationHandlerService.class).setAction("com.example.CallerId.action.HANG_UP_CALL"), 335544320));
+                Notification notification = notificationBuilder.build();
                 // Flag 2 is FLAG_ONGOING_EVENT and flag 4 is FLAG_INSISTENT, set on the built
                 // notification.
                 notification.flags |= 2;

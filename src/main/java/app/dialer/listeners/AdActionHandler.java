@@ -34,7 +34,7 @@ public final class AdActionHandler implements AdsManager.InternalAdListener {
             }
             case 1: {
                 ComponentActivity activity = (WallpaperPreviewActivity) target;
-                activity.B.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default:

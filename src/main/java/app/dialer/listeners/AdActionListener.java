@@ -27,14 +27,14 @@ public final class AdActionListener implements AdsManager.InternalAdListener {
         switch (action) {
             case 0: {
                 FakeCallerInfoActivity activity = (FakeCallerInfoActivity) host;
-                activity.B.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             default: {
                 CallAnnouncerFragment fragment = (CallAnnouncerFragment) host;
                 // ModeToggleClickListener creates this with action 1 to reach the language list.
-                fragment.startActivity(new Intent(fragment.y(), LanguageListActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), LanguageListActivity.class));
                 break;
             }
         }

@@ -6,16 +6,12 @@ import app.fragment.FlashOnCallFragment;
 import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
 import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
-import g5.a_2;
-import g5.b0_2;
-import g5.n_2;
-import g5.y_2;
 
 /**
  * Handles ad close for two hosts chosen by action. b casts host to n_2.a_2, so an instance used
  * there needs that host type.
  */
-public final class AdCallbackAdapter implements AdsManager.InternalAdListener, a_2.b_2 {
+public final class AdCallbackAdapter implements AdsManager.InternalAdListener {
 
     // 0 = SettingDetailsActivity, 1 = SettingsMainFragment
     private final int action;
@@ -31,13 +27,13 @@ public final class AdCallbackAdapter implements AdsManager.InternalAdListener, a
         switch (action) {
             case 0: {
                 ComponentActivity activity = (SettingDetailsActivity) host;
-                FlashOnCallFragment instance = FlashOnCallFragment.instance;
+                FlashOnCallFragment instance = FlashOnCallFragment.currentInstance;
                 // onExit runs only on a live FlashOnCallFragment; the activity step runs either
                 // way.
                 if (instance != null) {
-                    instance.onExit();
+                    instance.turnOffFlash();
                 }
-                activity.B.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
@@ -48,13 +44,5 @@ public final class AdCallbackAdapter implements AdsManager.InternalAdListener, a
                 break;
             }
         }
-    }
-
-    @Override
-    public void b(b0_2.a_2 listener) {
-        n_2.a_2 host = (n_2.a_2) this.host;
-        y_2 settingData = host.u;
-        // Passes the y_2 fields a and b and host.z unchanged.
-        listener.L(settingData.a, settingData.b, host.z);
     }
 }

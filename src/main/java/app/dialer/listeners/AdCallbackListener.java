@@ -4,14 +4,11 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 import com.app.dialer.iosphonedialer.activity.FakeScheduleCallActivity;
 import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
-import g5.a_2;
-import g5.n_2;
-import g5.b0_2;
 
 /**
  * Handles ad close for three hosts chosen by action. b instead needs host to be an n_2.a_2.
  */
-public final class AdCallbackListener implements AdsManager.InternalAdListener, a_2.b_2 {
+public final class AdCallbackListener implements AdsManager.InternalAdListener {
 
     // 0 = CallHistoryDetailActivity, 1 = FakeScheduleCallActivity, 2 = SettingsMainFragment
     private final int action;
@@ -27,12 +24,12 @@ public final class AdCallbackListener implements AdsManager.InternalAdListener, 
         switch (action) {
             case 0: {
                 CallHistoryDetailActivity activity = (CallHistoryDetailActivity) host;
-                activity.B.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
                 FakeScheduleCallActivity activity = (FakeScheduleCallActivity) host;
-                activity.B.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
@@ -43,12 +40,5 @@ public final class AdCallbackListener implements AdsManager.InternalAdListener, 
                 break;
             }
         }
-    }
-
-    @Override
-    public void b(b0_2.a_2 listener) {
-        n_2.a_2 host = (n_2.a_2) this.host;
-        // Passes true only when host.u.f equals 3.
-        listener.Q(host.u.f == 3);
     }
 }

@@ -33,12 +33,12 @@ public final class AdCloseListener implements AdsManager.InternalAdListener {
                 final DarkModeFragment darkModeFragment = (DarkModeFragment) this.target;
                 Objects.requireNonNull(darkModeFragment);
                 // Restart the main screen so the new mode is applied
-                Intent intent = new Intent(darkModeFragment.y(), MainActivity.class);
+                Intent intent = new Intent(darkModeFragment.getContext(), MainActivity.class);
                 intent.addFlags(67108864);
                 // Start the new main screen before finishing the host, so there is always a screen
                 // to show.
-                darkModeFragment.r0(intent);
-                darkModeFragment.f0().finish();
+                darkModeFragment.startActivity(intent);
+                darkModeFragment.requireActivity().finish();
                 break;
         }
     }

@@ -10,12 +10,14 @@ import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.activity.StartActivity;
 import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
+import app.event.DroppedEvent;
+import repository.CallerInfoRepository;
 
 /**
  * One object serves two roles: onAdFinished uses kind to pick the target type, while apply always
  * treats target as a c5.v_2.
  */
-public final class AdCompletionListener implements AdsManager.InternalAdListener, c5.v_2.b_2 {
+public final class AdCompletionListener implements AdsManager.InternalAdListener, CallerInfoRepository.CallerInfoCallback {
     public final int kind;
     public final Object target;
 
@@ -29,7 +31,7 @@ public final class AdCompletionListener implements AdsManager.InternalAdListener
         switch (kind) {
             case 0:
                 ComponentActivity activity = (ContactList1Activity) target;
-                activity.B.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 StartActivity activity1 = (StartActivity) target;
@@ -44,14 +46,14 @@ public final class AdCompletionListener implements AdsManager.InternalAdListener
 
     @Override
     public Object apply(Object obj) {
-        c5.v_2 store = (c5.v_2) target;
+        CallerInfoRepository store = (CallerInfoRepository) target;
         Cursor cursor = (Cursor) obj;
         // Each row holds a count and a name, reported with the retry-limit reason
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String name = cursor.getString(1);
             // An empty cursor reports nothing; the cursor is not closed here.
-            store.d(count, y4.c_2.a_2.MAX_RETRIES_REACHED, name);
+            store.recordDroppedEvents(count, DroppedEvent.MessageType.MAX_RETRIES_REACHED, name);
         }
         return null;
     }

@@ -26,7 +26,7 @@ public final class AddContactClickListener implements View.OnClickListener {
                 // The result returns to the fragment under request code 101.
                 contactsMainFragment.startActivityForResult(intent, 101);
             } catch (Exception e) {
-                Toast.makeText(contactsMainFragment.y(), "Fail to Add Contact", Toast.LENGTH_SHORT).show();
+                Toast.makeText(contactsMainFragment.getContext(), "Fail to Add Contact", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Shrinks the contact name as the app bar collapses, scaled from textSizeBase.
  */
-public class AppBarOffsetListener implements AppBarLayout.f_2 {
+public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final CallHistoryDetailActivity activity;
     public final float textSizeBase;
 
@@ -18,7 +18,7 @@ public class AppBarOffsetListener implements AppBarLayout.f_2 {
         this.textSizeBase = textSizeBase;
     }
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         final CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
         final float f = this.textSizeBase;
         Objects.requireNonNull(callHistoryDetailActivity);

@@ -24,33 +24,33 @@ public final class CallAnnouncerSaveListener implements View.OnClickListener {
         CallAnnouncerFragment fragment = CallAnnouncerFragment.instance;
         // With no live fragment the click does nothing: nothing is saved and no screen opens.
         if (fragment != null) {
-            new SharedPref(fragment.y()).putBoolean("is_caller_name", fragment.announceCallerName);
-            new SharedPref(fragment.y()).putBoolean("is_unknown_number", fragment.announceUnknownNumber);
-            new SharedPref(fragment.y()).putBoolean("is_announ_in_vibrate", fragment.announceInVibrate);
-            new SharedPref(fragment.y()).putBoolean("is_announ_in_silent", fragment.announceInSilent);
+            new SharedPref(fragment.getContext()).putBoolean("is_caller_name", fragment.announceCallerName);
+            new SharedPref(fragment.getContext()).putBoolean("is_unknown_number", fragment.announceUnknownNumber);
+            new SharedPref(fragment.getContext()).putBoolean("is_announ_in_vibrate", fragment.announceInVibrate);
+            new SharedPref(fragment.getContext()).putBoolean("is_announ_in_silent", fragment.announceInSilent);
             // Both phrases are stored exactly as typed, including empty strings.
-            new SharedPref(fragment.y()).putString("say_before_str", fragment.binding.sayBeforeInput.getText().toString());
-            new SharedPref(fragment.y()).putString("say_after_str", fragment.binding.sayAfterInput.getText().toString());
-            new SharedPref(fragment.y()).putInt("time_to_announce", fragment.timeToAnnounceIndex);
-            new SharedPref(fragment.y()).putInt("announce_duration", fragment.announceDurationIndex);
+            new SharedPref(fragment.getContext()).putString("say_before_str", fragment.binding.sayBeforeInput.getText().toString());
+            new SharedPref(fragment.getContext()).putString("say_after_str", fragment.binding.sayAfterInput.getText().toString());
+            new SharedPref(fragment.getContext()).putInt("time_to_announce", fragment.timeToAnnounceIndex);
+            new SharedPref(fragment.getContext()).putInt("announce_duration", fragment.announceDurationIndex);
             // created only for the constructor's side effect
-            new SharedPref(fragment.y());
+            new SharedPref(fragment.getContext());
             float speechRate = fragment.speechRate;
             // Rate and pitch go straight into "appname_prefs"; each apply() is asynchronous and
             // does not report write failures.
             SharedPreferences.Editor editor = SharedPref.context.getSharedPreferences("appname_prefs", 0).edit();
             editor.putFloat("speech_rate", speechRate);
             editor.apply();
-            new SharedPref(fragment.y());
+            new SharedPref(fragment.getContext());
             float speechPitch = fragment.speechPitch;
             SharedPreferences.Editor pitchEditor = SharedPref.context.getSharedPreferences("appname_prefs", 0).edit();
             pitchEditor.putFloat("speech_pitch", speechPitch);
             pitchEditor.apply();
             // The success screen is opened only after every value has been queued.
-            Intent intent = new Intent(fragment.y(), SuccessFunctionActivity.class);
+            Intent intent = new Intent(fragment.getContext(), SuccessFunctionActivity.class);
             intent.putExtra("fromSuccess", "CallAnnouncer");
             fragment.startActivity(intent);
-            fragment.f0().finish();
+            fragment.requireActivity().finish();
         }
     }
 }

@@ -19,7 +19,7 @@ import com.icall.callscreen.icalldialer.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import compat.ColorCompatHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Fills the call history detail screen when contact data arrives. It sets the name and avatar and
@@ -94,7 +94,7 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                     // character upper-cased in the default locale, e.g. "anna" gives "A". A
                     // non-null photo leaves the avatar untouched here.
                     if (TextUtils.isEmpty(name)) {
-                        activity.contactProfile.setLetterAndColor("U", ColorCompatHolder.ColorResolver.getColor(activity.getResources(), R.color.black, null));
+                        activity.contactProfile.setLetterAndColor("U", ResourcesCompat.getColor(activity.getResources(), R.color.black, null));
                     } else {
                         String letter;
                         if (TextUtils.isEmpty(name)) {
@@ -102,7 +102,7 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                         } else {
                             letter = name.substring(0, 1).toUpperCase(Locale.getDefault());
                         }
-                        activity.contactProfile.setLetterAndColor(letter, ColorCompatHolder.ColorResolver.getColor(activity.getResources(), R.color.black, null));
+                        activity.contactProfile.setLetterAndColor(letter, ResourcesCompat.getColor(activity.getResources(), R.color.black, null));
                     }
             }
             LinearLayout layoutContacts = activity.findViewById(R.id.layout_contacts);

@@ -36,11 +36,11 @@ public final class CallInfoSmsFlashClickListener implements View.OnClickListener
                 // isFlashing decides what the next tap does, so it must follow every start and
                 // stop of the blink.
                 if (fragment.isFlashing) {
-                    FlashLight.getInstance(fragment.y()).stopBlink();
+                    FlashLight.getInstance(fragment.getContext()).stopBlink();
                     fragment.isFlashing = false;
                     fragment.binding.tvTest.setText("Test Off");
                 } else {
-                    FlashLight.getInstance(fragment.y()).startBlink(fragment.flashOnTime, -1);
+                    FlashLight.getInstance(fragment.getContext()).startBlink(fragment.flashOnTime, -1);
                     fragment.isFlashing = true;
                     fragment.binding.tvTest.setText("Test On");
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallLogActivity;
 import com.app.dialer.iosphonedialer.utils.CallLogAsyncObserver;
 
-import app.adapter.CallLogAdapter;
+import app.adapter.RecentsAdapter;
 
 import java.util.ArrayList;
 
@@ -21,16 +21,16 @@ public class CallLogLoadListener implements CallLogAsyncObserver.CallLogAsyncObs
     @Override
     public final void onCallLogsLoaded(ArrayList arrayList, ArrayList arrayList2) {
         CallLogActivity callLogActivity = this.activity;
-        CallLogAdapter allAdapter = callLogActivity.allAdapter;
+        RecentsAdapter allAdapter = callLogActivity.allAdapter;
         // An adapter that is still null is skipped, and its list is dropped.
         if (allAdapter != null) {
             allAdapter.contacts = arrayList;
-            allAdapter.u.b();
+            allAdapter.notifyDataSetChanged();
         }
-        CallLogAdapter missedAdapter = callLogActivity.missedAdapter;
+        RecentsAdapter missedAdapter = callLogActivity.missedAdapter;
         if (missedAdapter != null) {
             missedAdapter.contacts = arrayList2;
-            missedAdapter.u.b();
+            missedAdapter.notifyDataSetChanged();
         }
         // The loading view is hidden even when neither adapter exists.
         callLogActivity.loadingLayout.setVisibility(View.GONE);

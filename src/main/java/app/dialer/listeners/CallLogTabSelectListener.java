@@ -8,7 +8,7 @@ import com.app.dialer.iosphonedialer.activity.CallLogActivity;
 /**
  * Switches the call log between its two frames when a segment is chosen.
  */
-public class CallLogTabSelectListener implements SegmentedButtonGroup.b_2 {
+public class CallLogTabSelectListener implements SegmentedButtonGroup.OnPositionChangedListener {
     public final CallLogActivity activity;
 
     public CallLogTabSelectListener(CallLogActivity activity) {
@@ -16,7 +16,7 @@ public class CallLogTabSelectListener implements SegmentedButtonGroup.b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPositionChanged(int i) {
         CallLogActivity callLogActivity = this.activity;
         FrameLayout frameLayout;
         // Show the selected tab's frame and hide the other one

@@ -15,12 +15,14 @@ import com.icall.callscreen.icalldialer.R;
 
 import java.io.IOException;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One callback object serves several interfaces. kind picks the branch in onAdFinished, while c
  * and e ignore kind and only cast target.
  */
-public final class CallbackRouter implements AdsManager.InternalAdListener, y6.f_2.a_2 ,z8.a_2 {
+public final class CallbackRouter implements AdsManager.InternalAdListener {
     public final int kind;
     public final Object target;
 
@@ -42,22 +44,21 @@ public final class CallbackRouter implements AdsManager.InternalAdListener, y6.f
                 // Kind 0 shows the banner container and puts a fresh RecentsMainFragment into
                 // main_lay_container before the tabs are rebuilt and the recents tab is selected.
                 activity.findViewById(R.id.container_banner).setVisibility(View.VISIBLE);
-                androidx.fragment.app.f0_2 fragmentManager = activity.G();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.f(R.id.main_lay_container, new RecentsMainFragment());
-                fragmentTransaction.c();
+                androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.main_lay_container, new RecentsMainFragment());
+                fragmentTransaction.commit();
                 activity.prepareTabs();
                 activity.refreshTabs();
                 TypedValue typedValue = new TypedValue();
                 activity.getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, typedValue, true);
                 int color = typedValue.resourceId;
-                Object lock = b0.a_2.a;
-                b0.a_2.d_2.a(activity, color);
+                ContextCompat.getColor(activity, color);
                 activity.selectTab(activity.binding.recentsTab);
                 activity.binding.recentsIcon.setImageResource(R.drawable.ic_main_recents_s);
                 // The content layout is shown and the permission layout hidden here only when the
                 // four results add up to zero.
-                if (b0.a_2.a(activity, "android.permission.READ_CONTACTS") + b0.a_2.a(activity, "android.permission.WRITE_CONTACTS") + b0.a_2.a(activity, "android.permission.READ_CALL_LOG") + b0.a_2.a(activity, "android.permission.WRITE_CALL_LOG") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") + ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_CONTACTS") + ContextCompat.checkSelfPermission(activity, "android.permission.READ_CALL_LOG") + ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_CALL_LOG") != 0) {
                     typedValue = new TypedValue();
                 } else {
                     activity.binding.contentLayout.setVisibility(View.VISIBLE);
@@ -65,12 +66,12 @@ public final class CallbackRouter implements AdsManager.InternalAdListener, y6.f
                     typedValue = new TypedValue();
                     activity.getTheme().resolveAttribute(R.attr.app_txt_color, typedValue, true);
                     color = typedValue.resourceId;
-                    b0.a_2.d_2.a(activity, color);
+                    ContextCompat.getColor(activity, color);
                     typedValue = new TypedValue();
                 }
                 activity.getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, typedValue, true);
                 // Only this returned value is used, as the status bar color.
-                color = b0.a_2.d_2.a(activity, typedValue.resourceId);
+                color = ContextCompat.getColor(activity, typedValue.resourceId);
                 activity.getWindow().setStatusBarColor(color);
                 activity.binding.loadingLayout.setVisibility(View.GONE);
                 if (UtilsIos.hasPermissions(activity)) {
@@ -81,28 +82,21 @@ public final class CallbackRouter implements AdsManager.InternalAdListener, y6.f
                 typedValue = new TypedValue();
                 activity.getTheme().resolveAttribute(R.attr.app_txt_color, typedValue, true);
                 color = typedValue.resourceId;
-                b0.a_2.d_2.a(activity, color);
+                ContextCompat.getColor(activity, color);
                 return;
             default:
-                androidx.fragment.app.o_2 fragment = (DarkModeFragment) target;
+                androidx.fragment.app.Fragment fragment = (DarkModeFragment) target;
                 int mode = DarkModeFragment.DEFAULT_MODE;
                 Objects.requireNonNull(fragment);
-                Intent intent = new Intent(fragment.y(), MainActivity.class);
+                Intent intent = new Intent(fragment.getContext(), MainActivity.class);
                 // CLEAR_TOP brings an existing MainActivity in the task forward and removes the
                 // activities above it, instead of stacking a second copy. finish() then closes the
                 // activity from f0().
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                fragment.r0(intent);
-                fragment.f0().finish();
+                fragment.startActivity(intent);
+                fragment.requireActivity().finish();
                 return;
         }
-    }
-
-    @Override
-    public void c(Object obj) {
-        // Casts target whatever kind is, so this callback works only when target is a k5.c_2.a_2.
-        k5.c_2.a_2 detachListener = (k5.c_2.a_2) target;
-        ((k5.b_2) obj).C(detachListener);
     }
 
     /**
@@ -111,13 +105,12 @@ public final class CallbackRouter implements AdsManager.InternalAdListener, y6.f
      * text becomes the message. With no error at all, the bundle is logged and
      * SERVICE_NOT_AVAILABLE is thrown.
      */
-    @Override
-    public Object e(z8.i_2 task) {
+    public Object e(Task task) {
         try {
             // A null target fails here with NullPointerException, which the catch passes on
             // unchanged.
-            Objects.requireNonNull((rb.q_2) target);
-            Bundle bundle = (Bundle) task.l(IOException.class);
+            Objects.requireNonNull(target);
+            Bundle bundle = (Bundle) task.getResult(IOException.class);
             // A null bundle is treated the same as an unavailable service.
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");

@@ -3,6 +3,9 @@ package app.dialer.listeners;
 import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
+import android.graphics.Bitmap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Pushes the caller's name, number and photo onto the call screen, then applies the alternate
@@ -35,8 +38,8 @@ public class CallerInfoUpdateTask implements Runnable {
             // With no name, the controller receives an empty string rather than null.
             activity.incomingCallController.setCallInfo("", activity.pendingNumber, activity.accountLabel);
         }
-        if (!activity.isAlternateLayout) {
-            activity.backgroundView.setImageDrawable(activity.backgroundDrawable);
+        if (!activity.cancelled) {
+            activity.accountImage.setImageDrawable(activity.accountIcon);
             if (callerName != null) {
                 activity.nameText.setText(callerName);
                 // U+2981 is a dot placed between the account label and the number.
@@ -48,15 +51,15 @@ public class CallerInfoUpdateTask implements Runnable {
                 activity.infoText.setText(activity.accountLabel);
             }
             if (photoUrl != null) {
-                f4.a_2 request = com.bumptech.glide.b_2.d(activity.getApplicationContext()).d().z(photoUrl);
-                ((com.bumptech.glide.h_2) request.q(w3.m.b, new w3.k_2())).y(activity.photoView);
+                RequestBuilder<Bitmap> request = Glide.with(activity.getApplicationContext()).asBitmap().load(photoUrl);
+                request.circleCrop().into(activity.photoView);
             } else {
                 // With no photo URL, the bundled default avatar is shown.
                 activity.photoView.setImageResource(R.drawable.contdefault);
             }
             // Inside this block the flag was false at entry, so this branch returns.
             // applyAlternateLayout runs only when the flag was already set.
-            if (!activity.isAlternateLayout) {
+            if (!activity.cancelled) {
                 return;
             }
         }

@@ -4,13 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0;
-
 import com.app.dialer.iosphonedialer.fragment.RecentsMainFragment;
 import com.icall.callscreen.icalldialer.R;
 
-import app.dialer.dialogs.DialogSetup;
+import app.dialog.DialogFactory;
 import app.listener.ClearCallLogClickListener;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Shared stateless instance that asks for confirmation before recent calls are cleared.
@@ -24,11 +23,11 @@ public final class ClearRecentsClickListener implements View.OnClickListener {
         RecentsMainFragment currentnstance = RecentsMainFragment.instance;
         // When no recents fragment is registered, no dialog is shown.
         if(currentnstance != null) {
-            Dialog callDialog = new Dialog(currentnstance.y(), R.style.CustomDialog);
+            Dialog callDialog = new Dialog(currentnstance.getContext(), R.style.CustomDialog);
             // The layout goes to DialogSetup.setUp inside the tv_no lookup, so tv_yes below is
             // looked up only after that call.
-            TextView btnNo = (TextView) x0.b(0,
-                    DialogSetup.setUp(callDialog, 1, true, R.layout.dialog_clear_all_recents), callDialog, R.id.tv_no);
+            DialogFactory.setUp(callDialog, 1, true, R.layout.dialog_clear_all_recents).setBackgroundDrawable(new ColorDrawable(0));
+            TextView btnNo = (TextView) callDialog.findViewById(R.id.tv_no);
             TextView btnYes = ((TextView) callDialog.findViewById(R.id.tv_yes));
             btnNo.setOnClickListener(new ModeToggleClickListener(callDialog, 2));
             btnYes.setOnClickListener(new ClearCallLogClickListener(currentnstance, callDialog));

@@ -42,7 +42,7 @@ public final class ContactOrKeypadClickListener implements View.OnClickListener 
                         intent.putExtra(ContactsContract.Intents.Insert.PHONE, strPhone);
                         fragment.startActivityForResult(intent, 101);
                     } catch (Exception e) {
-                        Toast.makeText(fragment.y(), "Fail to Add Contact", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getContext(), "Fail to Add Contact", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // This runs whatever the label says, so the number field is then overwritten with

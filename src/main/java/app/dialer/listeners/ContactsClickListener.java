@@ -9,6 +9,7 @@ import com.app.dialer.iosphonedialer.activity.StartActivity;
 import com.app.dialer.iosphonedialer.fragment.ContactsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.icall.callscreen.icalldialer.R;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Runs one of four click actions, picked by kind. target must match the cast for that kind.
@@ -49,7 +50,7 @@ public final class ContactsClickListener implements View.OnClickListener {
 
                 // Requests the contacts pair under code 144, kept distinct from the 133 used by
                 // MainClickListener.
-                a0.b_2.b(contactsMainFragment.w(), new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 144);
+                ActivityCompat.requestPermissions(contactsMainFragment.getActivity(), new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 144);
                 return;
 
             default:

@@ -35,18 +35,18 @@ public final class DarkModeClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
-                AdsManager.Utils.open(settingsMainFragment.y());
+                AdsManager.Utils.open(settingsMainFragment.getContext());
                 break;
             case 2:
                 final DarkModeFragment darkModeFragment = (DarkModeFragment) this.target;
                 // Save the choice before the ad, because AdCloseListener type 1 relaunches the
                 // main screen once the ad is done.
-                new SharedPref(darkModeFragment.y()).putInt("dark_light_mode", 2);
+                new SharedPref(darkModeFragment.getContext()).putInt("dark_light_mode", 2);
                 // Only the system option's check mark stays visible.
                 darkModeFragment.binding.darkCheck.setVisibility(View.GONE);
                 darkModeFragment.binding.lightCheck.setVisibility(View.GONE);
                 darkModeFragment.binding.systemCheck.setVisibility(View.VISIBLE);
-                AdsManager.showInterstitial((AppCompatActivity) darkModeFragment.f0(), new AdCloseListener(darkModeFragment, 1));
+                AdsManager.showInterstitial((AppCompatActivity) darkModeFragment.requireActivity(), new AdCloseListener(darkModeFragment, 1));
                 break;
             default:
                 ((IncomingCallController) this.target).bottomSheet.dismiss();

@@ -7,7 +7,7 @@ public class FakeInComingCallEnableRunnable implements Runnable {
     @Override
     public void run() {
         // Works on the static player; the activity given to the constructor is discarded.
-        FakeInComingCallActivity.player.b(true);
+        FakeInComingCallActivity.player.setPlayWhenReady(true);
     }
 
     public FakeInComingCallEnableRunnable(FakeInComingCallActivity activity) {

@@ -1,18 +1,21 @@
 package app.dialer.listeners;
 
 import com.app.dialer.iosphonedialer.activity.FakeInComingCallActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Both player callbacks are empty, and the activity argument is not kept.
  */
-public class FakeInComingCallPlayerListener implements g5.b0_2.a_2 {
+public class FakeInComingCallPlayerListener implements Player.EventListener {
 
     @Override
-    public void p(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
     }
 
     @Override
-    public void t(d6.g0_2 g0, u6.h_2 h0) {
+    public void onTracksChanged(TrackGroupArray g0, TrackSelectionArray h0) {
     }
 
     public FakeInComingCallPlayerListener(FakeInComingCallActivity activity) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.app.dialer.iosphonedialer.activity.FakeInComingCallActivity;
@@ -13,6 +13,7 @@ import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.fragment.FavouriteMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.icall.callscreen.icalldialer.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * After an ad closes: kind 0 expects FakeInComingCallActivity, and any other kind expects
@@ -32,18 +33,18 @@ public final class FavouriteTabAdListener implements AdsManager.InternalAdListen
         switch (kind) {
             case 0: {
                 ComponentActivity activity = (FakeInComingCallActivity) target;
-                activity.B.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 MainActivity activity = (MainActivity) target;
                 activity.findViewById(R.id.container_banner).setVisibility(View.VISIBLE);
-                FragmentManager fragmentManager = activity.G();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // Swaps the main container to a new FavouriteMainFragment and commits, before the
                 // tab icons and labels are redrawn.
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.f(R.id.main_lay_container, new FavouriteMainFragment());
-                transaction.c();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.main_lay_container, new FavouriteMainFragment());
+                transaction.commit();
                 activity.resetTabIcons();
                 activity.resetTabLabels();
                 activity.highlightTab(activity.binding.tvFavourites);
@@ -52,8 +53,8 @@ public final class FavouriteTabAdListener implements AdsManager.InternalAdListen
                 activity.binding.ivAddFavourite.setVisibility(View.VISIBLE);
                 activity.binding.btnEdit.setVisibility(View.GONE);
                 // the add button stays only when both contact permissions are granted
-                int readContacts = b0.a_2.a(activity, "android.permission.READ_CONTACTS");
-                if (b0.a_2.a(activity, "android.permission.WRITE_CONTACTS") + readContacts != 0) {
+                int readContacts = ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS");
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_CONTACTS") + readContacts != 0) {
                     activity.binding.ivAddFavourite.setVisibility(View.GONE);
                 } else {
                     activity.binding.ivAddFavourite.setVisibility(View.VISIBLE);
@@ -61,13 +62,13 @@ public final class FavouriteTabAdListener implements AdsManager.InternalAdListen
                 TypedValue value = new TypedValue();
                 // resolveRefs is true, so resourceId points at the final colour resource.
                 activity.getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, value, true);
-                int statusBarColor = b0.a_2.d_2.a(activity, value.resourceId);
+                int statusBarColor = ContextCompat.getColor(activity, value.resourceId);
                 activity.getWindow().setStatusBarColor(statusBarColor);
                 activity.binding.favouriteHeader.setVisibility(View.VISIBLE);
                 activity.binding.searchHeader.setVisibility(View.GONE);
                 TypedValue textValue = new TypedValue();
                 activity.getTheme().resolveAttribute(R.attr.app_txt_color, textValue, true);
-                b0.a_2.d_2.a(activity, textValue.resourceId);
+                ContextCompat.getColor(activity, textValue.resourceId);
                 return;
             }
         }

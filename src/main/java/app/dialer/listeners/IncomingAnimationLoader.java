@@ -1,6 +1,7 @@
 package app.dialer.listeners;
 
 import com.app.dialer.iosphonedialer.activity.FakeInComingCallActivity;
+import com.bumptech.glide.Glide;
 
 /**
  * Loads the answer and decline images from baseUrl.
@@ -17,7 +18,7 @@ public class IncomingAnimationLoader implements Runnable {
     @Override
     public void run() {
         // baseUrl should not end in a slash, or the paths get a double slash.
-        com.bumptech.glide.b_2.d(activity.getApplicationContext()).n(baseUrl + "/incoming_answer.webp").y(activity.viewBinding.answerImage);
-        com.bumptech.glide.b_2.d(activity.getApplicationContext()).n(baseUrl + "/incoming_decline.webp").y(activity.viewBinding.declineImage);
+        Glide.with(activity.getApplicationContext()).load(baseUrl + "/incoming_answer.webp").into(activity.viewBinding.answerImage);
+        Glide.with(activity.getApplicationContext()).load(baseUrl + "/incoming_decline.webp").into(activity.viewBinding.declineImage);
     }
 }

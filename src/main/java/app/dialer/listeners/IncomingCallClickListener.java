@@ -33,7 +33,7 @@ public final class IncomingCallClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
-                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.f0(), new AdCloseHandler(settingsMainFragment, 1));
+                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.requireActivity(), new AdCloseHandler(settingsMainFragment, 1));
                 break;
         }
     }

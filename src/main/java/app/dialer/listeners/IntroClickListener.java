@@ -109,12 +109,12 @@ public final class IntroClickListener implements View.OnClickListener {
                 int i_permission_datw = IntroPageFourFragment.pageIndex;
 
                 // Marks the intro done, opens StartActivity and finishes the host activity.
-                final SharedPref sharedPreference1 = new SharedPref(introPageFourFragment.y());
+                final SharedPref sharedPreference1 = new SharedPref(introPageFourFragment.getContext());
                 sharedPreference1.putBoolean("is_intro_done", true);
 
-                Intent intent = new Intent(introPageFourFragment.w(), StartActivity.class);
-                introPageFourFragment.r0(intent);
-                introPageFourFragment.w().finish();
+                Intent intent = new Intent(introPageFourFragment.getActivity(), StartActivity.class);
+                introPageFourFragment.startActivity(intent);
+                introPageFourFragment.getActivity().finish();
         }
     }
 }

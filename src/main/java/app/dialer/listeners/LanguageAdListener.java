@@ -9,7 +9,7 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
  * Each method casts target to a different type, so a given instance serves only the method whose
  * type target actually has.
  */
-public final class LanguageAdListener implements AdsManager.InternalAdListener, d5.b_2.a_2 {
+public final class LanguageAdListener implements AdsManager.InternalAdListener {
     private final Object target;
 
     public LanguageAdListener(Object target) {
@@ -19,13 +19,6 @@ public final class LanguageAdListener implements AdsManager.InternalAdListener, 
     @Override
     public void onAdClosed() {
         ComponentActivity activity = (LanguageListActivity) target;
-        activity.B.b();
-    }
-
-    @Override
-    public Object b() {
-        ((b5.o_2) target).i.m();
-        // Always returns null.
-        return null;
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

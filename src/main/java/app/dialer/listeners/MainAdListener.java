@@ -14,9 +14,13 @@ public final class MainAdListener implements AdsManager.InternalAdListener {
     public MainAdListener(MainActivity activity) {
         this.activity = activity;
     }
+
+    public MainAdListener(MainActivity activity, int kind) {
+        this(activity);
+    }
     @Override
     public final void onAdDone() {
         ComponentActivity componentActivity = this.activity;
-        componentActivity.B.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
+import app.listener.SettingsAdListener;
 
 /**
  * kind 0 expects MainActivity; any other kind expects SettingsMainFragment. Both show an
@@ -33,7 +34,7 @@ public final class MainClickHandler implements View.OnClickListener {
             }
             default: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.f0(), new SettingsAdListener(fragment, 1));
+                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new SettingsAdListener(fragment, 1));
                 return;
             }
         }

@@ -8,13 +8,14 @@ import android.widget.TextView;
 import app.intro.DismissDialogListener;
 import app.intro.IntroPageFourFragment;
 import app.intro.SetDefaultDialerListener;
-import app.wallpaper.WallpaperConfig;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.app.dialer.iosphonedialer.activity.ExitActivity;
 import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
 import com.app.dialer.iosphonedialer.fragment.RecentsMainFragment;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
 import com.icall.callscreen.icalldialer.R;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Runs one of four click actions, picked by kind. target must match the cast for that kind; kinds
@@ -44,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1:
                 WallpaperPreviewActivity wallpaperPreviewActivity = (WallpaperPreviewActivity) target;
-                WallpaperConfig wallpaperConfig = WallpaperPreviewActivity.sharedPlayer;
+                SimpleExoPlayer wallpaperConfig = WallpaperPreviewActivity.sharedPlayer;
 
                 wallpaperPreviewActivity.onBackPressed();
                 return;
@@ -56,7 +57,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Asks for the contact and call-log permissions together under code 133.
                 // ContactsClickListener uses 144 for the contacts-only pair, so the two codes must
                 // stay distinct.
-                a0.b_2.b(recentsMainFragment.w(), new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}, 133);
+                ActivityCompat.requestPermissions(recentsMainFragment.getActivity(), new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}, 133);
                 return;
             default:
 
@@ -65,9 +66,9 @@ public final class MainClickListener implements View.OnClickListener {
 
                 // The prompt appears only when the app is not the default dialer; otherwise the
                 // click does nothing.
-                if (!UtilsIos.isDefaultDialer(introPageFourFragment.y())) {
+                if (!UtilsIos.isDefaultDialer(introPageFourFragment.getContext())) {
 
-                    final Dialog dialog = new Dialog(introPageFourFragment.y(), R.style.CustomDialog);
+                    final Dialog dialog = new Dialog(introPageFourFragment.getContext(), R.style.CustomDialog);
                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                     // setContentView, which throws if the order is reversed.
                     dialog.requestWindowFeature(1);

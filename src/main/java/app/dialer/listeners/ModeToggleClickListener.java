@@ -80,7 +80,7 @@ public final class ModeToggleClickListener implements View.OnClickListener {
                 CallAnnouncerFragment fragment = (CallAnnouncerFragment) host;
                 // f0() must return an AppCompatActivity or the cast throws. AdActionListener with
                 // action 1 opens the language list after the ad.
-                AdsManager.showInterstitial((androidx.appcompat.app.AppCompatActivity) fragment.f0(), new AdActionListener(fragment, 1));
+                AdsManager.showInterstitial((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), new AdActionListener(fragment, 1));
                 break;
             }
         }

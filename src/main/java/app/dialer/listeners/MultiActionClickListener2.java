@@ -16,6 +16,7 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 
 import java.io.ByteArrayOutputStream;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shared by five hosts. action picks the branch and host must be the matching type; any value
@@ -79,7 +80,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 3: {
                 RecentsMainFragment fragment = (RecentsMainFragment) host;
                 // 1234 is the code passed with the BLUETOOTH_CONNECT permission name.
-                a0.b_2.b(fragment.w(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1234);
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1234);
                 break;
             }
 

@@ -7,7 +7,7 @@ import com.app.dialer.iosphonedialer.fragment.FavouriteMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 import app.fragment.RingtoneListFragment;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * type chooses the action and the cast of target: 0 rates the app, 1 requests contact permissions,
@@ -32,16 +32,16 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 FavouriteMainFragment fragment = (FavouriteMainFragment) target;
                 // Request code 102 comes back in the permission result callback and tells this
                 // request apart from the storage one (100).
-                PermissionRequester.requestPermissions(
-                        fragment.w(),
+                ActivityCompat.requestPermissions(
+                        fragment.getActivity(),
                         new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"},
                         102
                 );
                 break;
             default:
                 RingtoneListFragment ringtoneListFragment = (RingtoneListFragment) target;
-                PermissionRequester.requestPermissions(
-                        ringtoneListFragment.f0(),
+                ActivityCompat.requestPermissions(
+                        ringtoneListFragment.requireActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"},
                         100

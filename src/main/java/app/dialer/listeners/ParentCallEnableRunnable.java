@@ -7,7 +7,7 @@ public class ParentCallEnableRunnable implements Runnable {
     @Override
     public void run() {
         // Works on the static player, so the activity passed in is never used.
-        ParentCallActivity.player.b(true);
+        ParentCallActivity.player.setPlayWhenReady(true);
     }
 
     public ParentCallEnableRunnable(ParentCallActivity activity) {

@@ -1,17 +1,20 @@
 package app.dialer.listeners;
 
 import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Both callbacks are empty, so player events cause no action here.
  */
-public class ParentCallPlayerListener implements g5.b0_2.a_2 {
+public class ParentCallPlayerListener implements Player.EventListener {
     @Override
-    public void p(boolean z, int playbackState) {
+    public void onPlayerStateChanged(boolean z, int playbackState) {
     }
 
     @Override
-    public void t(d6.g0_2 g0, u6.h_2 h0) {
+    public void onTracksChanged(TrackGroupArray g0, TrackSelectionArray h0) {
     }
 
     public ParentCallPlayerListener(ParentCallActivity activity) {

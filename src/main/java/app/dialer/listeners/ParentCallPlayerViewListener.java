@@ -1,13 +1,14 @@
 package app.dialer.listeners;
 
 import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
 /**
  * The single callback a(int) is empty, and the activity argument is not kept.
  */
-public class ParentCallPlayerViewListener implements com.google.android.exoplayer2.ui.b_2.d_2 {
+public class ParentCallPlayerViewListener implements PlayerControlView.VisibilityListener {
     @Override
-    public void a(int i) {
+    public void onVisibilityChange(int i) {
     }
 
     public ParentCallPlayerViewListener(ParentCallActivity activity) {

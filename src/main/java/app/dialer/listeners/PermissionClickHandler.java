@@ -9,6 +9,7 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import app.fragment.CallButtonFragment;
 import settings.SettingsOptionAdListener;
+import androidx.core.app.ActivityCompat;
 
 /**
  * kind 0 expects MainActivity, 1 expects SettingsMainFragment, and any other value
@@ -33,14 +34,14 @@ public final class PermissionClickHandler implements View.OnClickListener {
             }
             case 1: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.f0(), new SettingsOptionAdListener(fragment));
+                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new SettingsOptionAdListener(fragment));
                 return;
             }
             default: {
                 CallButtonFragment fragment = (CallButtonFragment) target;
                 // Passes both storage permission names together with 100. Code reading results by
                 // that number must use the same value.
-                a0.b_2.b(fragment.w(),
+                ActivityCompat.requestPermissions(fragment.getActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 return;

@@ -12,8 +12,8 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 import app.adapter.RingtoneAdapter;
-import app.dialer.compat.PermissionRequester;
-import app.dialer.content.ThemeColors;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.fragment.FakeCallSettingFragment;
 
 /**
@@ -41,23 +41,23 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1:
                 RingtoneAdapter.RingtoneViewHolder ringtoneViewHolder = (RingtoneAdapter.RingtoneViewHolder) this.target;
                 // Passes the holder's h() value to the adapter's listener.
-                ringtoneViewHolder.adapter.listener.onRingtoneClick(ringtoneViewHolder.h());
+                ringtoneViewHolder.adapter.listener.onRingtoneClick(ringtoneViewHolder.getAdapterPosition());
                 break;
             case 2:
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
                 // The settings action runs in AdCompletionListener type 2 after the ad.
-                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.f0(), new AdCompletionListener(settingsMainFragment, 2));
+                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.requireActivity(), new AdCompletionListener(settingsMainFragment, 2));
                 break;
             default:
                 FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
                 // Ask for storage access first, then for the overlay permission
-                int a = ThemeColors.checkPermission(fakeCallSettingFragment.y(), "android.permission.READ_EXTERNAL_STORAGE") + ThemeColors.checkPermission(fakeCallSettingFragment.y(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                int a = ContextCompat.checkSelfPermission(fakeCallSettingFragment.getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(fakeCallSettingFragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
                 // Any other sum requests both permissions again under code 100. The overlay check
                 // waits for a later click.
                 if (a != 0) {
-                    PermissionRequester.requestPermissions(fakeCallSettingFragment.w(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
-                } else if (!Settings.canDrawOverlays(fakeCallSettingFragment.y())) {
-                    fakeCallSettingFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fakeCallSettingFragment.y().getPackageName())), 101);
+                    ActivityCompat.requestPermissions(fakeCallSettingFragment.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                } else if (!Settings.canDrawOverlays(fakeCallSettingFragment.getContext())) {
+                    fakeCallSettingFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fakeCallSettingFragment.getContext().getPackageName())), 101);
                     break;
                 }
                 break;

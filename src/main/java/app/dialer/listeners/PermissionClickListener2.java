@@ -7,6 +7,7 @@ import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
 import com.app.dialer.iosphonedialer.activity.FakeSetRingtoneActivity;
 
 import java.util.Objects;
+import androidx.core.app.ActivityCompat;
 
 public final class PermissionClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -29,7 +30,7 @@ public final class PermissionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 // The code 102 travels with the request, so a change here has to be matched
                 // wherever 102 is checked.
-                a0.b_2.b(activity, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 102);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 102);
                 return;
             case 1:
                 FakeSetRingtoneActivity activity2 = (FakeSetRingtoneActivity) target;
@@ -37,11 +38,11 @@ public final class PermissionClickListener2 implements View.OnClickListener {
                 activity2.onBackPressed();
                 return;
             default:
-                androidx.fragment.app.o_2 fragment = (WallpaperPermissionFragment) target;
+                androidx.fragment.app.Fragment fragment = (WallpaperPermissionFragment) target;
                 WallpaperPermissionFragment instance = WallpaperPermissionFragment.instance;
                 // The code 144 travels with the request, so a change here has to be matched
                 // wherever 144 is checked.
-                a0.b_2.b(fragment.w(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 144);
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 144);
                 return;
         }
     }

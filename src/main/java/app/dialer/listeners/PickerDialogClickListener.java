@@ -14,6 +14,7 @@ import app.listener.SetDefaultDialerClickListener;
 import com.app.dialer.iosphonedialer.activity.FakeCallerInfoActivity;
 import com.app.dialer.iosphonedialer.fragment.RecentsMainFragment;
 import com.icall.callscreen.icalldialer.R;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Runs one of three click actions, picked by kind. target must match the cast for that kind; kinds
@@ -52,7 +53,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
 
                 // Shows the same make-default dialog as MainClickListener, but with the button
                 // listeners from app.listener.
-                final Dialog dialog = new Dialog(recentsMainFragment.y(), R.style.CustomDialog);
+                final Dialog dialog = new Dialog(recentsMainFragment.getContext(), R.style.CustomDialog);
                 // FEATURE_NO_TITLE must be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 // The dialog is not cancelable, so only its buttons close it.
@@ -75,7 +76,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
 
                 // BLUETOOTH_CONNECT is requested under code 1111. It is a runtime permission from
                 // API 31 on.
-                a0.b_2.b(blockedUsersFragment.f0(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1111);
+                ActivityCompat.requestPermissions(blockedUsersFragment.requireActivity(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1111);
         }
     }
 }

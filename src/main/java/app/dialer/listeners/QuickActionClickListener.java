@@ -20,7 +20,7 @@ import com.icall.callscreen.icalldialer.R;
 
 import java.util.ArrayList;
 
-import adapter.CallButtonAdapter;
+import app.adapter.CallBtnAdapter;
 import app.adapter.QuickResponseManageAdapter;
 import app.fragment.CallButtonFragment;
 import app.listener.MetricsResetListener;
@@ -73,16 +73,16 @@ public final class QuickActionClickListener implements View.OnClickListener {
             case 2: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
                 // The host returned by f0() must be an AppCompatActivity, or this cast throws.
-                AdsManager.showSettingsAd((AppCompatActivity) fragment.f0(), new MetricsResetListener(fragment));
+                AdsManager.showSettingsAd((AppCompatActivity) fragment.requireActivity(), new MetricsResetListener(fragment));
                 break;
             }
             default:
                 CallButtonFragment fragment = (CallButtonFragment) target;
                 // The preference is saved before the list is shown, so the choice persists even if
                 // the adapter setup fails.
-                new SharedPref(fragment.y()).putBoolean("default_call_btn_style", true);
+                new SharedPref(fragment.getContext()).putBoolean("default_call_btn_style", true);
                 fragment.binding.callButtonsContainer.setVisibility(View.VISIBLE);
-                fragment.adapter = new CallButtonAdapter(fragment.y(), Constant.callButtons, fragment);
+                fragment.adapter = new CallBtnAdapter(fragment.getContext(), Constant.callButtons, fragment);
                 fragment.binding.callButtonList.setAdapter(fragment.adapter);
         }
     }

@@ -32,7 +32,7 @@ public final class RingtoneOrFavouriteClickListener implements View.OnClickListe
             new SharedPref(activity).putBoolean("is_default_ring", false);
         } else {
             FavouriteMainFragment fragment = (FavouriteMainFragment) target;
-            Intent intent = new Intent(fragment.y(), ContactList1Activity.class);
+            Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             // "from" = "favourite" tells ContactList1Activity which flow opened it.
             intent.putExtra("from", "favourite");
             fragment.startActivity(intent);

@@ -38,7 +38,7 @@ public final class SettingDetailsClickListener implements View.OnClickListener {
             default:
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
                 // The settings action happens only after the interstitial is done.
-                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.f0(), new AdActionHandler(settingsMainFragment, 2));
+                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.requireActivity(), new AdActionHandler(settingsMainFragment, 2));
                 break;
         }
     }

@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
                 // The cast throws ClassCastException unless f0() returns an AppCompatActivity.
-                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.f0(), new FragmentAdListener(fragment));
+                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new FragmentAdListener(fragment));
                 return;
             }
         }

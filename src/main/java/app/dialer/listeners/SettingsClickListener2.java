@@ -38,7 +38,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             default:
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
                 // The settings action runs in the listener once the interstitial is done.
-                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.f0(), new AdCallbackListener(settingsMainFragment, 2));
+                AdsManager.showInterstitial((AppCompatActivity) settingsMainFragment.requireActivity(), new AdCallbackListener(settingsMainFragment, 2));
                 break;
         }
     }

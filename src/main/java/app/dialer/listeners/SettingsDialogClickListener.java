@@ -13,7 +13,6 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.icall.callscreen.icalldialer.R;
-import app.ads.AdActionListener;
 import app.fragment.AddManualBlockClickListener;
 import app.fragment.BlockedUsersFragment;
 import app.fragment.DismissClickListener;
@@ -21,6 +20,8 @@ import app.fragment.DismissSheetClickListener;
 import app.fragment.OpenContactListClickListener;
 import app.fragment.QuickResponseClickListener;
 import app.fragment.QuickResponseFragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * kind 0 places a call from the info dialog, 1 opens an add dialog by settingType, any other shows
@@ -42,8 +43,8 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 ActivityCallInfoDialog activity = (ActivityCallInfoDialog) target;
                 // A nonzero result from b0.a_2.a requests CALL_PHONE with code 102 instead, and
                 // this tap places no call.
-                if (b0.a_2.a(activity.context, "android.permission.CALL_PHONE") != 0) {
-                    a0.b_2.b(activity, new String[]{"android.permission.CALL_PHONE"}, 102);
+                if (ContextCompat.checkSelfPermission(activity.context, "android.permission.CALL_PHONE") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 102);
                 } else {
                     // The number is trimmed before dialing; the view stays disabled for 150 ms
                     // until the delayed action runs.
@@ -62,10 +63,10 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                     if (blockedUsersFragment != null) {
                         // Blocking is offered only when the app is the default dialer; otherwise
                         // that role is requested first.
-                        if (!UtilsIos.isDefaultDialer(blockedUsersFragment.f0())) {
-                            blockedUsersFragment.requestDefaultDialer();
+                        if (!UtilsIos.isDefaultDialer(blockedUsersFragment.requireActivity())) {
+                            blockedUsersFragment.showMakeDefaultDialog();
                         } else {
-                            BottomSheetDialog sheet = new BottomSheetDialog(blockedUsersFragment.f0(),
+                            BottomSheetDialog sheet = new BottomSheetDialog(blockedUsersFragment.requireActivity(),
                                     R.style.CustomDialog);
                             // Feature 1 removes the window title; with cancel disabled, back press
                             // and outside touches do not close the sheet.
@@ -89,7 +90,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                     if (quickResponseFragment != null) {
                         // Built like the block sheet: no title, not cancelable, transparent window
                         // background.
-                        Dialog dialog = new Dialog(quickResponseFragment.y(), R.style.CustomDialog);
+                        Dialog dialog = new Dialog(quickResponseFragment.getContext(), R.style.CustomDialog);
                         dialog.requestWindowFeature(1);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_add_quick_response);
@@ -107,7 +108,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
                 // The result of f0 is cast to androidx.appcompat.app.c_2; any other host type
                 // would throw ClassCastException.
-                AdsManager.showAdWithDialog((androidx.appcompat.app.c_2) fragment.f0(), new AdActionListener(fragment, 3));
+                AdsManager.showAdWithDialog((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), new AdActionListener(fragment, 3));
                 break;
         }
     }

@@ -39,13 +39,13 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.f0(), new SettingsPageAdListener(fragment));
+                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new SettingsPageAdListener(fragment));
                 return;
             }
             default: {
                 FakeCallSettingFragment fragment = (FakeCallSettingFragment) target;
                 // The cast requires f0() to return an AppCompatActivity.
-                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.f0(), new CallerInfoAdListener(fragment));
+                AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new CallerInfoAdListener(fragment));
                 return;
             }
         }

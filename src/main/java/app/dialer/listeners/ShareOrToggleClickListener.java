@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.dialer.iosphonedialer.activity.StartActivity;
-import com.jeremyliao.liveeventbus.R;
+import com.icall.callscreen.icalldialer.R;
 
 import app.fragment.HelpFragment;
 

@@ -11,11 +11,8 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
-import g5.a_2;
-import g5.b0_2;
-import g5.n_2;
-import z8.d_2;
-import z8.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -23,7 +20,7 @@ import java.util.concurrent.ScheduledFuture;
  * Implements four callbacks, and each one casts host to a different type. An instance only works
  * through the callback that matches its host.
  */
-public final class SplashNavigationListener implements AdsManager.StartUpListener, AdsManager.InternalAdListener, a_2.b_2, d_2 {
+public final class SplashNavigationListener implements AdsManager.StartUpListener, AdsManager.InternalAdListener, OnCompleteListener {
     private final Object host;
 
     public SplashNavigationListener(Object host) {
@@ -34,20 +31,15 @@ public final class SplashNavigationListener implements AdsManager.StartUpListene
     public void onAdClosed() {
         SettingsMainFragment fragment = (SettingsMainFragment) host;
         // Without a network it only shows a toast and opens no detail screen.
-        if (UtilsIos.isNetworkConnected(fragment.f0())) {
+        if (UtilsIos.isNetworkConnected(fragment.requireActivity())) {
             fragment.openSettingDetails(5);
         } else {
-            Toast.makeText(fragment.y(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void b(b0_2.a_2 listener) {
-        listener.s(((n_2.a_2) host).y);
-    }
-
-    @Override
-    public void c(i_2 result) {
+    public void onComplete(Task result) {
         ((ScheduledFuture<?>) host).cancel(false);
     }
 

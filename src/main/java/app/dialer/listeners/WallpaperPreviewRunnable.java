@@ -13,6 +13,6 @@ public class WallpaperPreviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        WallpaperPreviewActivity.sharedPlayer.b(true);
+        WallpaperPreviewActivity.sharedPlayer.setPlayWhenReady(true);
     }
 }

@@ -9,6 +9,59 @@ package de.hdodenhof.circleimageview;
 
 public final class R {
     public static final class attr {
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+         */
+        public static final int app_bottom_sheet_bg=0x7f010006;
+        /**  theme colours (each points at a @color resource; the code reads resourceId) 
+         <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+         */
+        public static final int app_txt_color=0x7f010004;
+        /**  segmented button group 
+         <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int borderColor=0x7f010018;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int borderDashGap=0x7f010019;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int borderDashWidth=0x7f01001a;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int borderWidth=0x7f01001b;
         /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
 "<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
 <p>This may also be a reference to a resource (in the form
@@ -45,12 +98,1031 @@ theme attribute (in the form
 containing a value of this type.
          */
         public static final int civ_circle_background_color=0x7f010003;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+         */
+        public static final int divider=0x7f01001c;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int dividerPadding=0x7f01001d;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int dividerRadius=0x7f01001e;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int dividerWidth=0x7f01001f;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int draggable=0x7f010020;
+        /**  segmented button 
+         <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int drawable=0x7f010007;
+        /** <p>May be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+<p>May be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>left</code></td><td>3</td><td></td></tr>
+<tr><td><code>top</code></td><td>48</td><td></td></tr>
+<tr><td><code>right</code></td><td>5</td><td></td></tr>
+<tr><td><code>bottom</code></td><td>80</td><td></td></tr>
+</table>
+         */
+        public static final int drawableGravity=0x7f010008;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int drawableHeight=0x7f010009;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int drawablePadding=0x7f01000a;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int drawableTint=0x7f01000b;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int drawableWidth=0x7f01000c;
+        /**  contacts side index 
+         <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+         */
+        public static final int easySidebarBackground=0x7f01002b;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int easySidebarFontColor=0x7f01002c;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int easySidebarTouchWrapArea=0x7f01002d;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+         */
+        public static final int light_txt_color=0x7f010005;
+        /** <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int linesCount=0x7f01000d;
+        /** <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int position=0x7f010021;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int radius=0x7f010022;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int ripple=0x7f010023;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int rippleColor=0x7f01000e;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int rounded=0x7f01000f;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+         */
+        public static final int selectedBackground=0x7f010010;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedBorderColor=0x7f010024;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedBorderDashGap=0x7f010025;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedBorderDashWidth=0x7f010026;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedBorderWidth=0x7f010027;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedButtonRadius=0x7f010028;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedDrawableTint=0x7f010011;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedTextColor=0x7f010012;
+        /** <p>Must be one or more (separated by '|') of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>normal</code></td><td>0</td><td></td></tr>
+<tr><td><code>bold</code></td><td>1</td><td></td></tr>
+<tr><td><code>italic</code></td><td>2</td><td></td></tr>
+</table>
+         */
+        public static final int selectedTextStyle=0x7f010013;
+        /** <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectionAnimationDuration=0x7f010029;
+        /** <p>May be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+<p>May be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>fastOutSlowIn</code></td><td>0</td><td></td></tr>
+<tr><td><code>bounce</code></td><td>1</td><td></td></tr>
+<tr><td><code>linear</code></td><td>2</td><td></td></tr>
+<tr><td><code>decelerate</code></td><td>3</td><td></td></tr>
+<tr><td><code>cycle</code></td><td>4</td><td></td></tr>
+<tr><td><code>anticipate</code></td><td>5</td><td></td></tr>
+<tr><td><code>accelerateDecelerate</code></td><td>6</td><td></td></tr>
+<tr><td><code>accelerate</code></td><td>7</td><td></td></tr>
+<tr><td><code>anticipateOvershoot</code></td><td>8</td><td></td></tr>
+<tr><td><code>fastOutLinearIn</code></td><td>9</td><td></td></tr>
+<tr><td><code>linearOutSlowIn</code></td><td>10</td><td></td></tr>
+<tr><td><code>overshoot</code></td><td>11</td><td></td></tr>
+</table>
+         */
+        public static final int selectionAnimationInterpolator=0x7f01002a;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int text=0x7f010014;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textColor=0x7f010015;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textSize=0x7f010016;
+        /** <p>Must be one or more (separated by '|') of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>normal</code></td><td>0</td><td></td></tr>
+<tr><td><code>bold</code></td><td>1</td><td></td></tr>
+<tr><td><code>italic</code></td><td>2</td><td></td></tr>
+</table>
+         */
+        public static final int textStyle=0x7f010017;
+    }
+    public static final class color {
+        public static final int ad_badge=0x7f050006;
+        public static final int black=0x7f050000;
+        public static final int bottom_sheet_bg=0x7f05000b;
+        public static final int call_screen_bg=0x7f050007;
+        public static final int card_bg=0x7f05000c;
+        public static final int divider=0x7f05000d;
+        public static final int grey=0x7f050002;
+        public static final int key_bg=0x7f05000e;
+        public static final int screen_bg=0x7f05000a;
+        public static final int simple_blue=0x7f050003;
+        public static final int simple_green=0x7f050005;
+        public static final int simple_red=0x7f050004;
+        /**  these change with dark mode (values-night) 
+         */
+        public static final int text_primary=0x7f050008;
+        public static final int text_secondary=0x7f050009;
+        public static final int white=0x7f050001;
+    }
+    public static final class drawable {
+        public static final int avtar=0x7f020000;
+        public static final int bg_button_blue=0x7f020001;
+        public static final int bg_card=0x7f020002;
+        public static final int bg_dialog=0x7f020003;
+        public static final int bg_dim=0x7f020004;
+        public static final int bg_key=0x7f020005;
+        public static final int bg_key_dark=0x7f020006;
+        public static final int bg_round_grey=0x7f020007;
+        public static final int btn_allow_access=0x7f020008;
+        public static final int contdefault=0x7f020009;
+        public static final int ic_ans_call_notification=0x7f02000a;
+        public static final int ic_arrow_down=0x7f02000b;
+        public static final int ic_arrow_up=0x7f02000c;
+        public static final int ic_choose_from_glry=0x7f02000d;
+        public static final int ic_decline_call_notification=0x7f02000e;
+        public static final int ic_default_bg=0x7f02000f;
+        public static final int ic_launcher_background=0x7f020010;
+        public static final int ic_main_favourites_s=0x7f020011;
+        public static final int ic_main_recents_s=0x7f020012;
+        public static final int ic_music=0x7f020013;
+        public static final int ic_ring_thumb_1=0x7f020014;
+        public static final int ic_ring_thumb_2=0x7f020015;
+        public static final int ic_ring_thumb_3=0x7f020016;
+        public static final int ic_ring_thumb_4=0x7f020017;
+        public static final int ic_ring_thumb_5=0x7f020018;
+        public static final int img_intro_1=0x7f020019;
+        public static final int img_intro_2=0x7f02001a;
+        public static final int img_intro_3=0x7f02001b;
+        public static final int img_intro_4=0x7f02001c;
+        public static final int notification_call=0x7f02001d;
+        public static final int off_toggle=0x7f02001e;
+        public static final int on_toggle=0x7f02001f;
+        public static final int wp_0=0x7f020020;
+    }
+    public static final class id {
+        public static final int about_us=0x7f06019d;
+        public static final int accelerate=0x7f060008;
+        public static final int accelerateDecelerate=0x7f060009;
+        public static final int adContainerView=0x7f06003e;
+        public static final int ad_advertiser=0x7f060105;
+        public static final int ad_app_icon=0x7f060103;
+        public static final int ad_body=0x7f060109;
+        public static final int ad_call_to_action=0x7f06010b;
+        public static final int ad_headline=0x7f060104;
+        public static final int ad_media=0x7f06010a;
+        public static final int ad_price=0x7f060107;
+        public static final int ad_stars=0x7f060106;
+        public static final int ad_store=0x7f060108;
+        public static final int anim_iv_accept=0x7f060068;
+        public static final int anim_iv_decline=0x7f060067;
+        public static final int anticipate=0x7f06000a;
+        public static final int anticipateOvershoot=0x7f06000b;
+        public static final int appBarLayout=0x7f060014;
+        public static final int appbarLayout=0x7f060039;
+        public static final int back_layout=0x7f060015;
+        public static final int bold=0x7f060005;
+        public static final int bottom=0x7f060001;
+        public static final int bounce=0x7f06000c;
+        public static final int btn0=0x7f060099;
+        public static final int btn1=0x7f060085;
+        public static final int btn2=0x7f060087;
+        public static final int btn3=0x7f060089;
+        public static final int btn4=0x7f06008b;
+        public static final int btn5=0x7f06008d;
+        public static final int btn6=0x7f06008f;
+        public static final int btn7=0x7f060091;
+        public static final int btn8=0x7f060093;
+        public static final int btn9=0x7f060095;
+        public static final int btnAccept=0x7f0600ef;
+        public static final int btnCall=0x7f0600a0;
+        public static final int btnCancel=0x7f06009f;
+        public static final int btnConferenceInfo=0x7f0600da;
+        public static final int btnDecline=0x7f0600ee;
+        public static final int btnHash=0x7f06009b;
+        public static final int btnStar=0x7f060097;
+        public static final int btn_add_favourite=0x7f06015a;
+        public static final int btn_grant_permission=0x7f060049;
+        public static final int btn_grant_permission_blutooth=0x7f060180;
+        public static final int btn_make_default=0x7f06012f;
+        public static final int btnclear=0x7f06017a;
+        public static final int buttonGroup_recent=0x7f06003b;
+        public static final int button_show_all_history=0x7f0601d2;
+        public static final int call_announcer=0x7f060185;
+        public static final int call_back_screen=0x7f060162;
+        public static final int call_blocker=0x7f06018d;
+        public static final int call_date=0x7f0601a4;
+        public static final int call_duration=0x7f0601a6;
+        public static final int call_type=0x7f0601a5;
+        public static final int card_list_call_logs=0x7f060022;
+        public static final int card_list_emails=0x7f060026;
+        public static final int card_list_phone_numbers=0x7f060024;
+        public static final int change_call_btn_style=0x7f060182;
+        public static final int change_ringtone=0x7f060183;
+        public static final int change_wallpaper=0x7f060181;
+        public static final int chronometer=0x7f0600d9;
+        public static final int contactEmptyLayout=0x7f06014a;
+        public static final int contactNameTextView=0x7f0601ce;
+        public static final int container_banner=0x7f0600c1;
+        public static final int container_native_item=0x7f06012b;
+        public static final int container_native_view=0x7f060119;
+        public static final int cycle=0x7f06000d;
+        public static final int dark_mode=0x7f060191;
+        /**  tag key under which a row's data binding is kept on its root view 
+         */
+        public static final int dataBinding=0x7f060000;
+        public static final int decelerate=0x7f06000e;
+        public static final int delete=0x7f0601cb;
+        public static final int dialerView=0x7f0600dc;
+        public static final int dividerView=0x7f0601b3;
+        public static final int edPad=0x7f060083;
+        public static final int empty_view=0x7f06004c;
+        public static final int et_manual_number=0x7f06010c;
+        public static final int et_name=0x7f060053;
+        public static final int et_number=0x7f060054;
+        public static final int et_quick_response=0x7f06010f;
+        public static final int et_say_after=0x7f060137;
+        public static final int et_say_before=0x7f060136;
+        public static final int et_test_text=0x7f06013e;
+        public static final int fake_call=0x7f060189;
+        public static final int fastOutLinearIn=0x7f06000f;
+        public static final int fastOutSlowIn=0x7f060010;
+        public static final int fl_container=0x7f0600f3;
+        public static final int flash_on_call=0x7f060187;
+        public static final int frame_all=0x7f06003d;
+        public static final int frame_missed=0x7f060041;
+        public static final int full_screen_view=0x7f0600d2;
+        public static final int general_setting=0x7f060193;
+        public static final int groupHoldDetails=0x7f0600db;
+        public static final int header_text=0x7f0601b2;
+        public static final int help_setting=0x7f060195;
+        public static final int ic_contact_details_call=0x7f06001d;
+        public static final int ic_contact_details_email=0x7f060021;
+        public static final int ic_contact_details_message=0x7f06001b;
+        public static final int ic_contact_details_whatsapp=0x7f06001f;
+        public static final int imageViewProfile=0x7f06005b;
+        public static final int imageViewProfile1=0x7f06006e;
+        public static final int image_back=0x7f0600fe;
+        public static final int image_caller=0x7f0601ab;
+        public static final int image_close=0x7f060130;
+        public static final int image_end_call=0x7f0601ae;
+        public static final int image_phone_account=0x7f0600d8;
+        public static final int image_split_call=0x7f0601ad;
+        public static final int img0=0x7f06009a;
+        public static final int img1=0x7f060086;
+        public static final int img10=0x7f060098;
+        public static final int img11=0x7f06009c;
+        public static final int img2=0x7f060088;
+        public static final int img3=0x7f06008a;
+        public static final int img4=0x7f06008c;
+        public static final int img5=0x7f06008e;
+        public static final int img6=0x7f060090;
+        public static final int img7=0x7f060092;
+        public static final int img8=0x7f060094;
+        public static final int img9=0x7f060096;
+        public static final int imgAdd=0x7f06007b;
+        public static final int imgAddCall=0x7f06007a;
+        public static final int imgAns1=0x7f060065;
+        public static final int imgDecline1=0x7f060063;
+        public static final int imgFaceTime=0x7f06007c;
+        public static final int imgHangup=0x7f06009d;
+        public static final int imgHold=0x7f060080;
+        public static final int imgKeypad=0x7f060075;
+        public static final int imgKeypadImg=0x7f060076;
+        public static final int imgMute=0x7f060074;
+        public static final int imgProfile=0x7f06005c;
+        public static final int imgProfile1=0x7f06006f;
+        public static final int imgVolume=0x7f060078;
+        public static final int img_Keypad_new=0x7f060077;
+        public static final int img_answer=0x7f0601bd;
+        public static final int img_center=0x7f060171;
+        public static final int img_contact_details_contact=0x7f060018;
+        public static final int img_decline=0x7f0601bc;
+        public static final int img_speker_new=0x7f060079;
+        public static final int imgcontact=0x7f06007d;
+        public static final int infoLayout=0x7f0601cd;
+        public static final int italic=0x7f060006;
+        public static final int iv_add=0x7f060046;
+        public static final int iv_add_contact=0x7f0600b5;
+        public static final int iv_add_favourite=0x7f0600b2;
+        public static final int iv_allow_all_access=0x7f060175;
+        public static final int iv_back=0x7f060045;
+        public static final int iv_bg_img=0x7f060056;
+        public static final int iv_block=0x7f060037;
+        public static final int iv_call=0x7f060034;
+        public static final int iv_close=0x7f060038;
+        public static final int iv_contact=0x7f060055;
+        public static final int iv_contact_img=0x7f0601c0;
+        public static final int iv_contact_info=0x7f0601c1;
+        public static final int iv_contact_thumb=0x7f0601ba;
+        public static final int iv_contacts=0x7f0600c9;
+        public static final int iv_custom_check=0x7f0600ac;
+        public static final int iv_dark=0x7f060150;
+        public static final int iv_default_check=0x7f0600a9;
+        public static final int iv_default_selected=0x7f060141;
+        public static final int iv_delete_recent_call=0x7f0601c6;
+        public static final int iv_delete_response=0x7f0601c4;
+        public static final int iv_delete_response1=0x7f0601c3;
+        public static final int iv_divide=0x7f060084;
+        public static final int iv_download=0x7f0601bf;
+        public static final int iv_favourites=0x7f0600c3;
+        public static final int iv_icon=0x7f0601b0;
+        public static final int iv_info=0x7f0601c9;
+        public static final int iv_keypad=0x7f0600cc;
+        public static final int iv_light=0x7f06014d;
+        public static final int iv_more=0x7f0600f9;
+        public static final int iv_no=0x7f06011a;
+        public static final int iv_outgoing_calls=0x7f0601c7;
+        public static final int iv_photo=0x7f060052;
+        public static final int iv_privacy=0x7f0600f8;
+        public static final int iv_qu_1=0x7f060165;
+        public static final int iv_qu_2=0x7f060168;
+        public static final int iv_qu_3=0x7f06016b;
+        public static final int iv_qu_4=0x7f06016e;
+        public static final int iv_rate=0x7f0600f6;
+        public static final int iv_recents=0x7f0600c6;
+        public static final int iv_ringtone=0x7f0601d4;
+        public static final int iv_ringtone_download=0x7f0601d5;
+        public static final int iv_selected=0x7f0601be;
+        public static final int iv_settings=0x7f0600cf;
+        public static final int iv_share=0x7f0600f7;
+        public static final int iv_sms=0x7f060035;
+        public static final int iv_start=0x7f0600f5;
+        public static final int iv_system_default=0x7f060153;
+        public static final int iv_test_txt=0x7f06013f;
+        public static final int iv_unblock=0x7f0601bb;
+        public static final int iv_view_1=0x7f060160;
+        public static final int iv_view_10=0x7f060192;
+        public static final int iv_view_11=0x7f060194;
+        public static final int iv_view_111=0x7f060196;
+        public static final int iv_view_12=0x7f060198;
+        public static final int iv_view_13=0x7f06019a;
+        public static final int iv_view_14=0x7f06019c;
+        public static final int iv_view_15=0x7f06019e;
+        public static final int iv_view_16=0x7f06019f;
+        public static final int iv_view_2=0x7f060163;
+        public static final int iv_view_3=0x7f060184;
+        public static final int iv_view_4=0x7f060186;
+        public static final int iv_view_5=0x7f060188;
+        public static final int iv_view_6=0x7f06018a;
+        public static final int iv_view_7=0x7f06018c;
+        public static final int iv_view_8=0x7f06018e;
+        public static final int iv_view_9=0x7f060190;
+        public static final int iv_wallpaper=0x7f0600fc;
+        public static final int iv_whatsapp=0x7f060036;
+        public static final int iv_yes=0x7f06011b;
+        public static final int label_header=0x7f06011f;
+        public static final int layAns1=0x7f060064;
+        public static final int layCancel=0x7f06009e;
+        public static final int layDecline1=0x7f060062;
+        public static final int layDialpad=0x7f060081;
+        public static final int layHangUp1=0x7f06007f;
+        public static final int layNumberDial=0x7f060082;
+        public static final int layPRof=0x7f06005a;
+        public static final int layPRof1=0x7f06006d;
+        public static final int lay_incoming=0x7f0600ec;
+        public static final int layoutOption=0x7f060146;
+        public static final int layout_contacts=0x7f060025;
+        public static final int layout_email=0x7f060027;
+        public static final int layout_logs=0x7f060023;
+        public static final int layout_option=0x7f060120;
+        public static final int layout_recent=0x7f06017e;
+        public static final int left=0x7f060002;
+        public static final int linear=0x7f060011;
+        public static final int linearOutSlowIn=0x7f060012;
+        public static final int listview_item__friendNameTextView=0x7f0601b5;
+        public static final int ll_10_sec=0x7f0600a1;
+        public static final int ll_15_min=0x7f0600a5;
+        public static final int ll_30_min=0x7f0600a6;
+        public static final int ll_30_sec=0x7f0600a2;
+        public static final int ll_5_min=0x7f0600a4;
+        public static final int ll_60_sec=0x7f0600a3;
+        public static final int ll_ans_1=0x7f060166;
+        public static final int ll_ans_2=0x7f060169;
+        public static final int ll_ans_3=0x7f06016c;
+        public static final int ll_ans_4=0x7f06016f;
+        public static final int ll_btm_lay=0x7f06015b;
+        public static final int ll_call_animation_theme=0x7f060066;
+        public static final int ll_call_btn_theme=0x7f060061;
+        public static final int ll_center_lay=0x7f060073;
+        public static final int ll_center_lay1=0x7f06007e;
+        public static final int ll_content_lay=0x7f0600bc;
+        public static final int ll_custom_ringtone=0x7f0600aa;
+        public static final int ll_dark=0x7f06014e;
+        public static final int ll_default_lay=0x7f06012e;
+        public static final int ll_default_ringtone=0x7f0600a7;
+        public static final int ll_dialer_lay=0x7f060176;
+        public static final int ll_dialpad=0x7f0601a0;
+        public static final int ll_edit_mode=0x7f0600b9;
+        public static final int ll_empty_list=0x7f060159;
+        public static final int ll_favourite_header=0x7f0600b0;
+        public static final int ll_lay=0x7f060154;
+        public static final int ll_light=0x7f06014b;
+        public static final int ll_loading_lay=0x7f0600bf;
+        public static final int ll_main=0x7f0601c2;
+        public static final int ll_main_call_btn_theme=0x7f060069;
+        public static final int ll_main_lay=0x7f060145;
+        public static final int ll_normal_mode=0x7f0600b7;
+        public static final int ll_permission=0x7f060144;
+        public static final int ll_permission_lay=0x7f060047;
+        public static final int ll_permission_lay1=0x7f06017f;
+        public static final int ll_qu_1=0x7f060164;
+        public static final int ll_qu_2=0x7f060167;
+        public static final int ll_qu_3=0x7f06016a;
+        public static final int ll_qu_4=0x7f06016d;
+        public static final int ll_recents_header=0x7f0600b6;
+        public static final int ll_search_header=0x7f0600b3;
+        public static final int ll_system_default=0x7f060151;
+        public static final int ll_tab_contacts=0x7f0600c8;
+        public static final int ll_tab_favourites=0x7f0600c2;
+        public static final int ll_tab_keypad=0x7f0600cb;
+        public static final int ll_tab_recents=0x7f0600c5;
+        public static final int ll_tab_settings=0x7f0600ce;
+        public static final int loutCall=0x7f06001c;
+        public static final int loutDecline_=0x7f0600ea;
+        public static final int loutEmail=0x7f060020;
+        public static final int loutHash=0x7f0600e9;
+        public static final int loutMessage=0x7f06001a;
+        public static final int loutNum0=0x7f0600e8;
+        public static final int loutNum1=0x7f0600de;
+        public static final int loutNum2=0x7f0600df;
+        public static final int loutNum3=0x7f0600e0;
+        public static final int loutNum4=0x7f0600e1;
+        public static final int loutNum5=0x7f0600e2;
+        public static final int loutNum6=0x7f0600e3;
+        public static final int loutNum7=0x7f0600e4;
+        public static final int loutNum8=0x7f0600e5;
+        public static final int loutNum9=0x7f0600e6;
+        public static final int loutProgressBar=0x7f060044;
+        public static final int loutRemindMe=0x7f0600ed;
+        public static final int loutStar=0x7f0600e7;
+        public static final int loutWhatsapp=0x7f06001e;
+        public static final int lout_conference_call=0x7f060131;
+        public static final int lout_speakers=0x7f0601d6;
+        public static final int lv_contacts=0x7f06004a;
+        public static final int main_lay_container=0x7f0600bd;
+        public static final int manage_speed=0x7f06018f;
+        public static final int nestedScrollView=0x7f060149;
+        public static final int normal=0x7f060007;
+        public static final int onOffFlashlight=0x7f060102;
+        public static final int outgoingImg=0x7f0601cc;
+        public static final int overshoot=0x7f060013;
+        public static final int playerView=0x7f060057;
+        public static final int pop_accept=0x7f0601b9;
+        public static final int pop_decline=0x7f0601b8;
+        public static final int pop_name=0x7f0601b6;
+        public static final int pop_number=0x7f0601b7;
+        public static final int privacy_policy=0x7f060199;
+        public static final int progress_bar=0x7f06017c;
+        public static final int quick_response=0x7f06018b;
+        public static final int rate_on_play=0x7f060197;
+        public static final int recent_all_emptyLayout=0x7f060040;
+        public static final int recent_all_recycler_view=0x7f06003f;
+        public static final int recent_missed_emptyLayout=0x7f060043;
+        public static final int recent_missed_recycler_view=0x7f060042;
+        public static final int right=0x7f060003;
+        public static final int rl_ads_lay=0x7f06012a;
+        public static final int rl_blur=0x7f060100;
+        public static final int rl_caller_top_lay=0x7f060059;
+        public static final int rl_caller_top_lay1=0x7f06006c;
+        public static final int rl_incoming_call=0x7f060058;
+        public static final int rl_message=0x7f060060;
+        public static final int rl_preview_bar=0x7f0600fd;
+        public static final int rl_receive_call=0x7f06006b;
+        public static final int rl_recent=0x7f0601c5;
+        public static final int rl_remind_me=0x7f06005f;
+        public static final int rl_slide_to_ans=0x7f060140;
+        public static final int root_click=0x7f0601b4;
+        public static final int rv_blocked_contact=0x7f06012c;
+        public static final int rv_call_btn=0x7f060143;
+        public static final int rv_contact_list=0x7f060179;
+        public static final int rv_contacts=0x7f060147;
+        public static final int rv_favourite_list=0x7f060158;
+        public static final int rv_image_wallpaper=0x7f06017b;
+        public static final int rv_language=0x7f0600af;
+        public static final int rv_list_quick_response=0x7f06011d;
+        public static final int rv_quick_response_list=0x7f06017d;
+        public static final int rv_ringtone_list=0x7f0600f1;
+        public static final int rv_songs=0x7f0600f2;
+        public static final int rv_video_wallpaper=0x7f0601a2;
+        public static final int section_sidebar=0x7f060148;
+        public static final int shimmer_view_container=0x7f060142;
+        public static final int sidebar=0x7f06004b;
+        public static final int sim_preference=0x7f06015f;
+        public static final int slide_to_answer=0x7f0600f0;
+        public static final int slider=0x7f06006a;
+        public static final int slider_off_time=0x7f06015d;
+        public static final int slider_on_time=0x7f06015c;
+        public static final int slider_pitch=0x7f06013b;
+        public static final int slider_speech_rate=0x7f06013a;
+        public static final int spinner_announce_duration=0x7f060139;
+        public static final int spinner_time_to_announce=0x7f060138;
+        public static final int swapContactName=0x7f0600d5;
+        public static final int swipe=0x7f0601ca;
+        public static final int switch_apply_blur=0x7f060101;
+        public static final int switch_caller_name=0x7f060132;
+        public static final int switch_silent_mode=0x7f060135;
+        public static final int switch_unknown_number=0x7f060133;
+        public static final int switch_vibrate_mode=0x7f060134;
+        public static final int terms_conditions=0x7f06019b;
+        public static final int textView=0x7f0601af;
+        public static final int textViewCallerName=0x7f06005d;
+        public static final int textViewCallerName1=0x7f060070;
+        public static final int textViewNumber=0x7f06005e;
+        public static final int textViewNumber1=0x7f060071;
+        public static final int text_block=0x7f0601aa;
+        public static final int text_contact_name_or_number=0x7f0601ac;
+        public static final int text_edit_contact=0x7f060017;
+        public static final int themeBG=0x7f0600d1;
+        public static final int timeTxt=0x7f0601d0;
+        public static final int toolbar=0x7f06003a;
+        public static final int top=0x7f060004;
+        public static final int top_ll=0x7f0600d3;
+        public static final int tvInfo=0x7f0601cf;
+        public static final int tvText=0x7f060072;
+        public static final int tv_10_min=0x7f060122;
+        public static final int tv_1_hour=0x7f060124;
+        public static final int tv_30_min=0x7f060123;
+        public static final int tv_5_min=0x7f060121;
+        public static final int tv_add_row=0x7f060111;
+        public static final int tv_app_name=0x7f0600f4;
+        public static final int tv_block=0x7f06010e;
+        public static final int tv_block_title=0x7f060114;
+        public static final int tv_bluetooth=0x7f0601d7;
+        public static final int tv_caller_info=0x7f060155;
+        public static final int tv_cancel=0x7f06010d;
+        public static final int tv_cancel_dialog=0x7f060110;
+        public static final int tv_clear_all=0x7f0600ba;
+        public static final int tv_contactName=0x7f0600d6;
+        public static final int tv_contactNumber=0x7f0600d7;
+        public static final int tv_contacts=0x7f0600ca;
+        public static final int tv_contacts_title=0x7f0600b4;
+        public static final int tv_continue=0x7f0600fb;
+        public static final int tv_custom_ringtone=0x7f0600ab;
+        public static final int tv_dark=0x7f06014f;
+        public static final int tv_default_ringtone=0x7f0600a8;
+        public static final int tv_delete_title=0x7f060118;
+        public static final int tv_des=0x7f0601a1;
+        public static final int tv_des_into=0x7f060174;
+        public static final int tv_done=0x7f0600ff;
+        public static final int tv_duration=0x7f0601d3;
+        public static final int tv_ear=0x7f0601d9;
+        public static final int tv_edit=0x7f0600bb;
+        public static final int tv_empty=0x7f06004d;
+        public static final int tv_empty_block_list=0x7f06012d;
+        public static final int tv_exit_title=0x7f06004e;
+        public static final int tv_favourites=0x7f0600c4;
+        public static final int tv_favourites_title=0x7f0600b1;
+        public static final int tv_first_name=0x7f060177;
+        public static final int tv_go_to_settings=0x7f06011c;
+        public static final int tv_import=0x7f060112;
+        public static final int tv_keypad=0x7f0600cd;
+        public static final int tv_language=0x7f06013c;
+        public static final int tv_light=0x7f06014c;
+        public static final int tv_loading=0x7f0600c0;
+        public static final int tv_manually=0x7f060113;
+        public static final int tv_more_name=0x7f060178;
+        public static final int tv_name=0x7f0601b1;
+        public static final int tv_next=0x7f0600ae;
+        public static final int tv_no=0x7f06004f;
+        public static final int tv_number=0x7f060033;
+        public static final int tv_per_title=0x7f060048;
+        public static final int tv_permission=0x7f0600be;
+        public static final int tv_recents=0x7f0600c7;
+        public static final int tv_recents_title=0x7f0600b8;
+        public static final int tv_ringtone_name=0x7f060115;
+        public static final int tv_ringtone_play=0x7f060116;
+        public static final int tv_ringtone_set=0x7f060117;
+        public static final int tv_save=0x7f060051;
+        public static final int tv_schedule_call=0x7f060157;
+        public static final int tv_set=0x7f060128;
+        public static final int tv_set_default=0x7f06011e;
+        public static final int tv_set_language=0x7f06013d;
+        public static final int tv_set_ringtone=0x7f060156;
+        public static final int tv_settings=0x7f0600d0;
+        public static final int tv_sim_1=0x7f060126;
+        public static final int tv_sim_2=0x7f060127;
+        public static final int tv_sim_title=0x7f060125;
+        public static final int tv_skip=0x7f060170;
+        public static final int tv_speaker=0x7f0601d8;
+        public static final int tv_success=0x7f0600fa;
+        public static final int tv_system_default=0x7f060152;
+        public static final int tv_test_txt=0x7f06015e;
+        public static final int tv_time=0x7f0601c8;
+        public static final int tv_title=0x7f060016;
+        public static final int tv_title_into=0x7f060172;
+        public static final int tv_title_into1=0x7f060173;
+        public static final int tv_unblock=0x7f060129;
+        public static final int tv_yes=0x7f060050;
+        public static final int txtHideKeypad=0x7f0600eb;
+        public static final int txtKeypadDial=0x7f0600dd;
+        public static final int txt_contact_details_add_contact=0x7f060028;
+        public static final int txt_contact_details_add_contact_to_existing=0x7f06002a;
+        public static final int txt_contact_details_contact_name=0x7f060019;
+        public static final int txt_contact_details_contact_number=0x7f0601a9;
+        public static final int txt_contact_details_contact_type=0x7f0601a8;
+        public static final int txt_contact_details_share_number=0x7f06002c;
+        public static final int txt_option_add_favourites=0x7f06002e;
+        public static final int txt_option_block_contact=0x7f060032;
+        public static final int txt_option_delete_contact=0x7f060030;
+        public static final int user_img=0x7f0600d4;
+        public static final int viewBottomLine=0x7f06003c;
+        public static final int viewBtn=0x7f0601d1;
+        public static final int view_1=0x7f060029;
+        public static final int view_2=0x7f06002b;
+        public static final int view_3=0x7f06002d;
+        public static final int view_4=0x7f06002f;
+        public static final int view_5=0x7f060031;
+        public static final int view_divider=0x7f0601a7;
+        public static final int view_lay_1=0x7f060161;
+        public static final int view_pager=0x7f0600ad;
+        public static final int viewpager=0x7f0601a3;
+    }
+    public static final class layout {
+        public static final int activity_call_history_detail=0x7f040000;
+        public static final int activity_call_info_dialog=0x7f040001;
+        public static final int activity_call_log=0x7f040002;
+        public static final int activity_contact_list1=0x7f040003;
+        public static final int activity_exit=0x7f040004;
+        public static final int activity_fake_caller_info=0x7f040005;
+        public static final int activity_fake_in_coming_call=0x7f040006;
+        public static final int activity_fake_schedule_call=0x7f040007;
+        public static final int activity_fake_set_ringtone=0x7f040008;
+        public static final int activity_intro_screens=0x7f040009;
+        public static final int activity_language_list=0x7f04000a;
+        public static final int activity_main=0x7f04000b;
+        public static final int activity_parent_call=0x7f04000c;
+        public static final int activity_ringtone_list=0x7f04000d;
+        public static final int activity_select_ringtone=0x7f04000e;
+        public static final int activity_setting_details=0x7f04000f;
+        public static final int activity_splash=0x7f040010;
+        public static final int activity_start=0x7f040011;
+        public static final int activity_success_function=0x7f040012;
+        public static final int activity_wallpaper_preview=0x7f040013;
+        public static final int ads_unified=0x7f040014;
+        public static final int ads_unified_item=0x7f040015;
+        public static final int dialog_add_manually_block=0x7f040016;
+        public static final int dialog_add_quick_response=0x7f040017;
+        public static final int dialog_block_contact=0x7f040018;
+        public static final int dialog_block_contact_1=0x7f040019;
+        public static final int dialog_clear_all_recents=0x7f04001a;
+        public static final int dialog_click_ringtone=0x7f04001b;
+        public static final int dialog_delete_contact=0x7f04001c;
+        public static final int dialog_exit=0x7f04001d;
+        public static final int dialog_go_to_settings=0x7f04001e;
+        public static final int dialog_list_quick_response=0x7f04001f;
+        public static final int dialog_loading=0x7f040020;
+        public static final int dialog_make_default=0x7f040021;
+        public static final int dialog_phone_account_choose=0x7f040022;
+        public static final int dialog_reminder_notify=0x7f040023;
+        public static final int dialog_sim_selection=0x7f040024;
+        public static final int dialog_speed_dial=0x7f040025;
+        public static final int dialog_unblock_contact=0x7f040026;
+        public static final int fragment_blocked_users_list=0x7f040027;
+        public static final int fragment_bottom_sheet_conference=0x7f040028;
+        public static final int fragment_call_announcer=0x7f040029;
+        public static final int fragment_change_call_btn=0x7f04002a;
+        public static final int fragment_contacts_main=0x7f04002b;
+        public static final int fragment_dark_mode=0x7f04002c;
+        public static final int fragment_fake_call_setting=0x7f04002d;
+        public static final int fragment_favourite_main=0x7f04002e;
+        public static final int fragment_flash_on_call=0x7f04002f;
+        public static final int fragment_general_settign=0x7f040030;
+        public static final int fragment_help=0x7f040031;
+        public static final int fragment_intro_screen1=0x7f040032;
+        public static final int fragment_keypad_main=0x7f040033;
+        public static final int fragment_photo_wallpaper=0x7f040034;
+        public static final int fragment_quick_response=0x7f040035;
+        public static final int fragment_recents_main=0x7f040036;
+        public static final int fragment_ringtone_list=0x7f040037;
+        public static final int fragment_settigns_main=0x7f040038;
+        public static final int fragment_speed_dial=0x7f040039;
+        public static final int fragment_video_wallpaper=0x7f04003a;
+        public static final int fragment_wall_paper=0x7f04003b;
+        public static final int item_contact_details_call_log=0x7f04003c;
+        public static final int item_contact_details_number_email=0x7f04003d;
+        public static final int item_manage_conference=0x7f04003e;
+        public static final int item_phone_account_list=0x7f04003f;
+        public static final int item_speaker_option=0x7f040040;
+        public static final int listview_item=0x7f040041;
+        public static final int notification_view=0x7f040042;
+        public static final int row_blocked_contact_list=0x7f040043;
+        public static final int row_call_btn=0x7f040044;
+        public static final int row_contact_list=0x7f040045;
+        public static final int row_favourite_contact=0x7f040046;
+        public static final int row_language_announcer=0x7f040047;
+        public static final int row_quick_response=0x7f040048;
+        public static final int row_quick_response1=0x7f040049;
+        public static final int row_recent_calls=0x7f04004a;
+        public static final int row_recent_list=0x7f04004b;
+        public static final int row_ringtone_list=0x7f04004c;
+        public static final int row_song_list=0x7f04004d;
+        public static final int row_wallpaper=0x7f04004e;
+        public static final int speaker_option_dialog=0x7f04004f;
+    }
+    public static final class mipmap {
+        public static final int ic_launcher=0x7f030000;
     }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int add_contact_not_supported=0x7f070010;
+        /**  contact details 
+         */
+        public static final int add_to_fav=0x7f07000c;
+        public static final int allow_phone_permission=0x7f07000b;
+        public static final int app_name=0x7f070000;
+        public static final int block_this_number=0x7f07000e;
+        public static final int can_not_set_ringtone=0x7f070018;
+        public static final int connecting=0x7f070014;
+        public static final int default_missedcall_notification_channel_id=0x7f07001b;
+        /**  notification channel ids 
+         */
+        public static final int default_outgoing_notification_channel_id=0x7f07001a;
+        public static final int default_reminder_notification_channel_id=0x7f07001c;
+        /**  call states 
+         */
+        public static final int dialing=0x7f070012;
+        public static final int disconnecting=0x7f070015;
+        public static final int hold=0x7f070016;
+        public static final int intro_allow_access=0x7f070008;
+        public static final int intro_des_1=0x7f070002;
+        public static final int intro_des_2=0x7f070004;
+        public static final int intro_des_3=0x7f070006;
+        /**  intro pages 
+         */
+        public static final int intro_title_1=0x7f070001;
+        public static final int intro_title_2=0x7f070003;
+        public static final int intro_title_3=0x7f070005;
+        public static final int intro_title_4=0x7f070007;
+        public static final int no_name=0x7f070011;
+        /**  permissions 
+         */
+        public static final int permission_title=0x7f070009;
+        public static final int permission_title1=0x7f07000a;
+        public static final int remove_fav=0x7f07000d;
+        public static final int ringing=0x7f070013;
+        public static final int ringtone_feature_not_working=0x7f070019;
+        /**  ringtones 
+         */
+        public static final int ringtone_set_successfully=0x7f070017;
+        public static final int unblock_this_number=0x7f07000f;
     }
     public static final class style {
-        public static final int AppTheme=0x7f030000;
+        public static final int AppTheme=0x7f080000;
+        /**  the in-call and fake-call screens 
+         */
+        public static final int CallTheme=0x7f080001;
+        /**  small centred dialogs with a see-through window 
+         */
+        public static final int CustomDialog=0x7f080003;
+        /**  activities that look like a dialog (after-call info, SIM choice) 
+         */
+        public static final int DialogActivityTheme=0x7f080002;
+        /**  dialogs that take the full screen width 
+         */
+        public static final int FullWidthDialog=0x7f080005;
+        /**  bottom sheets (conference list, audio route) 
+         */
+        public static final int SheetDialog=0x7f080004;
     }
     public static final class styleable {
         /** Attributes that can be used with a CircleImageView.

@@ -13,7 +13,7 @@ import com.app.dialer.iosphonedialer.utils.PreferenceUtils;
 import com.app.dialer.iosphonedialer.utils.SecureSharedPreferences;
 import com.app.dialer.iosphonedialer.utils.SessionManager;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import swipe.SwipeLayoutListener;
 
@@ -77,13 +77,13 @@ public class ICallApplication extends Application {
         // Apply the saved theme setting as the default night mode
         switch (nightMode) {
             case 100:
-                f_2.y(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 101:
-                f_2.y(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 return;
             case 102:
-                f_2.y(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 return;
         }
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.x0;
+import androidx.core.content.ContextCompat;
 
 import app.dialer.listeners.AdCallbackListener;
 import listeners.BlockContactClickListener;
@@ -80,6 +80,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
     public RelativeLayout backLayout;
     public MaterialTextView titleText;
     public CircularContactView contactView;
+    public CircularContactView contactProfile;
     public LinearLayout messageLayout, callLayout, whatsappLayout, emailLayout;
     public MaterialCardView callLogsCard, phoneNumbersCard, emailsCard;
     public MaterialTextView nameText, addContactText, addToExistingText;
@@ -115,6 +116,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         backLayout = findViewById(R.id.back_layout);
         titleText = findViewById(R.id.tv_title);
         contactView = findViewById(R.id.img_contact_details_contact);
+        contactProfile = contactView;
         messageLayout = findViewById(R.id.loutMessage);
         callLayout = findViewById(R.id.loutCall);
         whatsappLayout = findViewById(R.id.loutWhatsapp);
@@ -199,7 +201,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, tv3, true);
         int result = tv3.resourceId;
 
-        int color = b0.a_2.d_2.a(this, result);
+        int color = ContextCompat.getColor(this, result);
         getWindow().setStatusBarColor(color);
     }
 
@@ -303,7 +305,8 @@ public class CallHistoryDetailActivity extends BaseActivity {
         // Not cancelable, so only Cancel or Delete closes the dialog.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_delete_contact);
-        TextView tvTitle = (TextView) x0.b(0, dialog.getWindow(), dialog, R.id.tv_delete_title);
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        TextView tvTitle = dialog.findViewById(R.id.tv_delete_title);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvBlock = dialog.findViewById(R.id.tv_block);
         tvTitle.setText("Are you sure you want to delete ".concat(nameText.getText().toString()).concat(" ?"));
@@ -360,7 +363,8 @@ public class CallHistoryDetailActivity extends BaseActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_block_contact_1);
-            TextView tvTitle = (TextView) x0.b(0, dialog.getWindow(), dialog, R.id.tv_block_title);
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            TextView tvTitle = dialog.findViewById(R.id.tv_block_title);
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
             tvTitle.setText("UnBlock " + phoneNumber + " ?");
@@ -373,7 +377,8 @@ public class CallHistoryDetailActivity extends BaseActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_block_contact_1);
-            TextView tvTitle = (TextView) x0.b(0, dialog.getWindow(), dialog, R.id.tv_block_title);
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            TextView tvTitle = dialog.findViewById(R.id.tv_block_title);
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
             tvTitle.setText("Block " + phoneNumber + " ?");
@@ -493,6 +498,20 @@ public class CallHistoryDetailActivity extends BaseActivity {
             }
         }
     }
+
+    // The names the split-out click listeners (app.dialer.listeners) call, by the view each is set on.
+    public void _lambda$setOnClick$1(View view) { onBackClick2(view); }
+    public void _lambda$setOnClick$3(View view) { onEditClick(view); }
+    public void _lambda$setOnClick$6(View view) { onMessageClick(view); }
+    public void _lambda$setOnClick$8(View view) { onCallButtonClick(view); }
+    public void _lambda$setOnClick$10(View view) { onBackClick(view); }
+    public void _lambda$setOnClick$12(View view) { onWhatsappClick(view); }
+    public void _lambda$setOnClick$13(View view) { onAddContactClick(view); }
+    public void _lambda$setOnClick$14(View view) { onAddToExistingClick(view); }
+    public void _lambda$setOnClick$15(View view) { onShareClick(view); }
+    public void _lambda$setOnClick$18(View view) { onDeleteClick(view); }
+    public void _lambda$setOnClick$21(View view) { onBlockClick(view); }
+    public void showDetails(View view) { onDetailsCallClick(view); }
 
     @Override
     public void onBackPressed() {

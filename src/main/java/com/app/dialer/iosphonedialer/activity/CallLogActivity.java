@@ -40,6 +40,7 @@ public class CallLogActivity extends BaseActivity implements CallLogChangeObserv
     public AutofitRecyclerView missedRecyclerView;
     public CallLogChangeObserver callLogObserver;
     public RelativeLayout backLayout, loadingLayout;
+    public RelativeLayout componentsLayout;
     public LinearLayout allEmptyLayout, missedEmptyLayout;
     public SegmentedButtonGroup buttonGroup;
     public FrameLayout allFrame, missedFrame;
@@ -68,6 +69,7 @@ public class CallLogActivity extends BaseActivity implements CallLogChangeObserv
         appBarLayout = (AppBarLayout) findViewById(R.id.appbarLayout);
         bottomLine = findViewById(R.id.viewBottomLine);
         backLayout = (RelativeLayout) findViewById(R.id.back_layout);
+        componentsLayout = backLayout;
         buttonGroup = (SegmentedButtonGroup) findViewById(R.id.buttonGroup_recent);
         loadingLayout = (RelativeLayout) findViewById(R.id.loutProgressBar);
 
@@ -169,6 +171,19 @@ public class CallLogActivity extends BaseActivity implements CallLogChangeObserv
 
     public void onBackClicked(View view) {
         onBackPressed();
+    }
+
+    // Names the tab and back listeners call.
+    public final void showFrame(View view) {
+        fadeIn(view);
+    }
+
+    public final void hideFrame(View view) {
+        fadeOut(view);
+    }
+
+    public void onViewClicked(View view) {
+        onBackClicked(view);
     }
 
     @Override

@@ -38,17 +38,19 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.icall.callscreen.icalldialer.R;
 import com.ncorti.slidetoact.SlideToActView;
 
-import database.FavouriteDao;
+import dao.FavouriteDao;
 
 import databinding.FakeInComingCallBinding;
 
-import d6.k_2;
-import d6.m;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g5.g0_2;
-import g5.i_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -61,10 +63,10 @@ import java.util.Locale;
 
 import views.ViewFinder;
 
-import x6.q_2;
-import x6.t_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import y6.y_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.dialer.listeners.IncomingCallImagesRunnable;
 import app.dialer.listeners.IncomingCallImagesLoadRunnable;
@@ -94,19 +96,24 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
      * The field is static, so it outlives the activity instance. Each onResume with an ".mp4"
      * wallpaper replaces it with a new player.
      */
-    public static g0_2 player;
+    public static SimpleExoPlayer player;
     public String callButtonStyle = "";
     public Dialog dialog;
     public Ringtone ringtone;
     public MediaPlayer mediaPlayer;
     public FakeInComingCallBinding viewBinding;
+    // Listeners read the same binding as binding and viewBinding2.
+    public FakeInComingCallBinding binding;
+    public FakeInComingCallBinding viewBinding2;
+    public Dialog reminderDialog;
+    public FavouriteDao quickResponseDao;
     public List<QuickResponseList> quickResponses;
     public FavouriteDao favouriteDao;
     /**
      * Seconds shown by the in-call timer. It is set back to 0 in onPause and onDestroy.
      */
     public int elapsedSeconds = 0;
-    public m mediaSource;
+    public MediaSource mediaSource;
     /**
      * Either "" or the last four characters of "wallpaper_url", set in onCreate and read in
      * onResume.
@@ -369,6 +376,8 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         viewBinding = binding;
+        this.binding = binding;
+        viewBinding2 = binding;
         // The layout is fixed to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The new flags are ORed into the existing ones, so flags that are already set are kept.
@@ -558,28 +567,27 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             viewBinding.wallpaperImage.setVisibility(View.GONE);
             viewBinding.playerView.setVisibility(View.VISIBLE);
             FakeInComingCallPlayerListener eventListener;
-            player = i_2.a(FakeInComingCallActivity.this);
-            q_2 dataSourceFactory = new q_2(this, y_2.r(this, "mediaPlayerSample"));
-            l5.e_2 drmSessionManager = new l5.e_2();
-            t_2 extractorsFactory = new t_2();
+            player = ExoPlayerFactory.newSimpleInstance(FakeInComingCallActivity.this);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             // The same "wallpaper_url" string whose suffix chose this branch is parsed as the
             // media URI.
             Uri uri = Uri.parse(new SharedPref(FakeInComingCallActivity.this).getString2("wallpaper_url"));
-            mediaSource = new d6.y_2(uri, dataSourceFactory, drmSessionManager, extractorsFactory, null, (1024 * 1024), null);
-            k_2 loopingSource = new k_2((d6.y_2) mediaSource);
-            player.I(loopingSource, false, false);
-            player.P(0.0F);
+            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(uri);
+            LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
+            player.prepare(loopingSource, false, false);
+            player.setVolume(0.0F);
             eventListener = new FakeInComingCallPlayerListener(this);
 
-            player.S();
 
-            player.c.h.addIfAbsent(new g5.a_2.a_3(eventListener));
+            player.addListener(eventListener);
 
             android.os.Handler handler = new android.os.Handler();
             handler.postDelayed(new FakeInComingCallEnableRunnable(this), 100);
             viewBinding.playerView.setShutterBackgroundColor(0);
             viewBinding.playerView.setPlayer(player);
-            viewBinding.playerView.d();
+            viewBinding.playerView.hideController();
             viewBinding.playerView.setUseController(false);
             viewBinding.playerView.setOnTouchListener(new NoOpTouchListener(this));
             viewBinding.playerView.setControllerVisibilityListener(new FakeCallPlayerListener(this));
@@ -598,6 +606,14 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
     }
 
     // Stops the ringtone and the custom ring sound if they are playing
+    public void stopRinging() {
+        stopRingtoneAndMedia();
+    }
+
+    public void stopRingtone() {
+        stopRingtoneAndMedia();
+    }
+
     public void stopRingtoneAndMedia() {
         if (ringtone != null && ringtone.isPlaying()) {
             ringtone.stop();
@@ -615,6 +631,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
      * Lottie on the main thread.
      */
     public class LoadAnswerAnimationTask extends AsyncTask {
+        public final FakeInComingCallActivity activity = FakeInComingCallActivity.this;
 
         public LoadAnswerAnimationTask() {
         }
@@ -658,7 +675,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             // fromJsonString. Clearing the cache first makes Lottie parse this JSON rather than
             // hand back the composition the other task cached under that key.
             LottieCompositionFactory.clearCache(FakeInComingCallActivity.this);
-            LottieCompositionFactory.fromJsonString(json, getString(com.jeremyliao.liveeventbus.R.string.app_name)).addListener(new FirstCompositionListener(this));
+            LottieCompositionFactory.fromJsonString(json, getString(R.string.app_name)).addListener(new FirstCompositionListener(this));
         }
     }
 
@@ -668,6 +685,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
      * Lottie cache key with that task.
      */
     public class LoadDeclineAnimationTask extends AsyncTask {
+        public final FakeInComingCallActivity activity = FakeInComingCallActivity.this;
 
         public LoadDeclineAnimationTask() {
         }
@@ -704,7 +722,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             // The key is the same app_name string the answer task uses, so the cache is cleared
             // again for the same reason.
             LottieCompositionFactory.clearCache(FakeInComingCallActivity.this);
-            LottieCompositionFactory.fromJsonString(json, getString(com.jeremyliao.liveeventbus.R.string.app_name)).addListener(new SecondCompositionListener(this));
+            LottieCompositionFactory.fromJsonString(json, getString(R.string.app_name)).addListener(new SecondCompositionListener(this));
         }
     }
 

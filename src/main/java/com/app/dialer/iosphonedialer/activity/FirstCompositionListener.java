@@ -1,17 +1,17 @@
 package com.app.dialer.iosphonedialer.activity;
 
-import animation.Composition;
-import animation.ResultListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Puts the loaded answer animation into answerAnimationView.
  */
-public class FirstCompositionListener implements ResultListener {
+public class FirstCompositionListener implements LottieListener {
     public final FakeInComingCallActivity.LoadAnswerAnimationTask owner;
 
     @Override
     public void onResult(Object result) {
-        Composition composition = (Composition) result;
+        LottieComposition composition = (LottieComposition) result;
         // The folder is set first so the composition's images come from the "images" assets.
         this.owner.activity.binding.answerAnimationView.setImageAssetsFolder("images");
         this.owner.activity.binding.answerAnimationView.setComposition(composition);

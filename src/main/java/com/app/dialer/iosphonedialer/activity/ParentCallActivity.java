@@ -47,13 +47,15 @@ import com.google.android.material.textview.MaterialTextView;
 import com.icall.callscreen.icalldialer.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d6.k_2;
-import d6.m;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g5.g0_2;
-import g5.i_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 
 import java.io.InputStream;
 import java.util.List;
@@ -69,13 +71,13 @@ import app.dialer.listeners.ParentCallPlayerViewListener;
 
 import receiver.ScreenEventReceiver;
 
-import x6.q_2;
-import x6.t_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import y6.y_2;
+import com.google.android.exoplayer2.util.Util;
 
 public class ParentCallActivity extends AppCompatActivity {
-    public static g0_2 player;
+    public static SimpleExoPlayer player;
     public PlayerView playerView;
     public PowerManager.WakeLock wakeLock;
     public boolean cancelled = false;
@@ -92,7 +94,11 @@ public class ParentCallActivity extends AppCompatActivity {
     public TextView contactNameText;
     public TextView contactNumberText;
     public Chronometer callTimer;
-    public m mediaSource;
+    // CallerInfoUpdateTask reads the contact name, number line and photo under these names.
+    public TextView nameText;
+    public TextView infoText;
+    public ImageView photoView;
+    public MediaSource mediaSource;
 
     public String accountLabel;
     public Drawable accountIcon;
@@ -152,6 +158,9 @@ public class ParentCallActivity extends AppCompatActivity {
         contactNameText = findViewById(R.id.tv_contactName);
         contactNumberText = findViewById(R.id.tv_contactNumber);
         callTimer = findViewById(R.id.chronometer);
+        nameText = contactNameText;
+        infoText = contactNumberText;
+        photoView = userImage;
 
         // Initialize controllers
         Preference preference = new Preference(this);
@@ -190,7 +199,7 @@ public class ParentCallActivity extends AppCompatActivity {
 
         // player is static and shared by all instances of this activity, so it is handled here
         // rather than per instance.
-        if (player != null) player.Q(false);
+        if (player != null) player.stop(false);
 
     }
 
@@ -223,28 +232,27 @@ public class ParentCallActivity extends AppCompatActivity {
 
             playerView.setVisibility(View.VISIBLE);
 
-            player = i_2.a(this);
+            player = ExoPlayerFactory.newSimpleInstance(this);
 
-            q_2 dataSourceFactory = new q_2(this, y_2.r(this, "mediaPlayerSample"));
-            l5.e_2 extractorsFactory = new l5.e_2();
-            t_2 loadErrorHandlingPolicy = new t_2();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
             // Create a media source pointing to the wallpaper URI
             Uri uri = Uri.parse(new SharedPref(ParentCallActivity.this).getString2("wallpaper_url"));
-            mediaSource = new d6.y_2(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy,
-                    null, 1024 * 1024, null);
-            k_2 loopingSource = new k_2(mediaSource);
-            player.I(loopingSource, false, false);
-            player.P(0);
+            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(uri);
+            LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
+            player.prepare(loopingSource, false, false);
+            player.setVolume(0);
 
-            player.S();
-            player.c.h.addIfAbsent(new g5.a_2.a_3(new ParentCallPlayerListener(this)));
+            player.addListener(new ParentCallPlayerListener(this));
             new Handler().postDelayed(new ParentCallEnableRunnable(this), 100);
 
 
             playerView.setShutterBackgroundColor(0);
             playerView.setPlayer(player);
-            playerView.d();
+            playerView.hideController();
             playerView.setUseController(false);
 
             playerView.setOnTouchListener(new ParentCallNoOpTouchListener(this));
@@ -253,7 +261,7 @@ public class ParentCallActivity extends AppCompatActivity {
             playerView.setVisibility(View.GONE);
             themeBackground.setVisibility(View.VISIBLE);
             Glide.with(this).load(new SharedPref(ParentCallActivity.this).getString2("wallpaper_url"))
-                    .i(R.drawable.wp_0).into(themeBackground);
+                    .placeholder(R.drawable.wp_0).into(themeBackground);
         }
     }
 
@@ -279,6 +287,10 @@ public class ParentCallActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    public void releaseResources() {
+        releaseWakeLock();
     }
 
     /**
@@ -312,6 +324,10 @@ public class ParentCallActivity extends AppCompatActivity {
                 }
             }
         }).start();
+    }
+
+    public void applyAlternateLayout() {
+        showConferenceCall();
     }
 
     @SuppressLint("SetTextI18n")
@@ -414,6 +430,10 @@ public class ParentCallActivity extends AppCompatActivity {
             else
                 contactNameView.setText(number);
         }
+    }
+
+    public void updateCallInfo(Call currentCall, boolean isConference) {
+        updateCallDisplay(currentCall, isConference);
     }
 
     @SuppressLint("SetTextI18n")

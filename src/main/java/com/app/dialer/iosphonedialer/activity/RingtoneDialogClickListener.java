@@ -27,7 +27,7 @@ public class RingtoneDialogClickListener implements View.OnClickListener {
         // request code 101, and nothing is applied on this tap.
         if (!Settings.System.canWrite(this.activity)) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-            intent.setData(Uri.parse(android.support.v4.media.c_2.c("package:").append(this.activity.getPackageName()).toString()));
+            intent.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
             intent.addFlags(268435456);
             this.activity.startActivityForResult(intent, 101);
@@ -44,7 +44,7 @@ public class RingtoneDialogClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "Oops! No internet connection", 0).show();
                 }
             } else {
-                Log.i("TAG", android.support.v4.media.c_2.c("onClick Path: ").append(file.getPath()).toString());
+                Log.i("TAG", new StringBuilder("onClick Path: ").append(file.getPath()).toString());
                 this.activity.applyRingtone(file, this.activity.ringtoneList.get(this.position).url);
             }
         }

@@ -1,17 +1,17 @@
 package com.app.dialer.iosphonedialer.activity;
 
-import animation.Composition;
-import animation.ResultListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Puts the loaded decline animation into declineAnimationView.
  */
-public class SecondCompositionListener implements ResultListener {
+public class SecondCompositionListener implements LottieListener {
     public final FakeInComingCallActivity.LoadDeclineAnimationTask owner;
 
     @Override
     public void onResult(Object result) {
-        Composition composition = (Composition) result;
+        LottieComposition composition = (LottieComposition) result;
         // The folder is set first so the composition's images come from the "images" assets.
         this.owner.activity.binding.declineAnimationView.setImageAssetsFolder("images");
         this.owner.activity.binding.declineAnimationView.setComposition(composition);

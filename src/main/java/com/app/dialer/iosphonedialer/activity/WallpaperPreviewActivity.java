@@ -32,7 +32,7 @@ import app.databinding.CallControlViews;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.io.File;
 
@@ -43,17 +43,17 @@ import app.dialer.listeners.MultiActionClickListener2;
 import app.dialer.listeners.NoOpTouchListener2;
 import app.dialer.listeners.WallpaperPreviewRunnable;
 
-import player.PlayerFactory;
-import player.WallpaperConfig;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import source.ExtractorSource;
-import source.MediaSource;
-import source.WrappedSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 
-import upstream.DataSourceFactory;
-import upstream.LoadErrorPolicy;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import util.SwipeLayoutListener;
+import com.google.android.exoplayer2.util.Util;
 
 import views.ViewFinder;
 
@@ -73,7 +73,7 @@ public class WallpaperPreviewActivity extends BaseActivity {
     /**
      * Static, so each video preview replaces the player held by any earlier instance.
      */
-    public static WallpaperConfig sharedPlayer;
+    public static SimpleExoPlayer sharedPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,14 +128,14 @@ public class WallpaperPreviewActivity extends BaseActivity {
             if (wallExtension.equals(".mp4")) {
                 binding.playerView.setVisibility(View.VISIBLE);
                 binding.controlsLayout.setVisibility(View.GONE);
-                sharedPlayer = PlayerFactory.create(this);
-                String str = SwipeLayoutListener.getUserAgent(this, "mediaPlayerSample");
-                DataSourceFactory dataSourceFactory = new DataSourceFactory(WallpaperPreviewActivity.this, str);
-                ExtractorsFactory extractorsFactory = new ExtractorsFactory();
-                LoadErrorPolicy loadErrorHandlingPolicy = new LoadErrorPolicy();
+                sharedPlayer = ExoPlayerFactory.newSimpleInstance(this);
+                String str = Util.getUserAgent(this, "mediaPlayerSample");
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(WallpaperPreviewActivity.this, str);
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                 // 1048576 is 1024 * 1024.
-                mediaSource = new ExtractorSource(Uri.parse(wallFile.getPath()), dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
-                WrappedSource mediaSource1 = new WrappedSource(mediaSource);
+                mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(Uri.parse(wallFile.getPath()));
+                LoopingMediaSource mediaSource1 = new LoopingMediaSource(mediaSource);
                 sharedPlayer.prepare(mediaSource1, false, false);
                 // Volume 0 keeps the preview silent.
                 sharedPlayer.setVolume(0.0f);
@@ -146,19 +146,19 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 // frame is drawn.
                 binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
                 binding.playerView.setPlayer(sharedPlayer);
-                binding.playerView.d();
+                binding.playerView.hideController();
                 binding.playerView.setUseController(false);
                 binding.playerView.setOnTouchListener(new NoOpTouchListener2(this));
             } else {
                 binding.playerView.setVisibility(View.GONE);
                 binding.controlsLayout.setVisibility(View.VISIBLE);
-                binding.thumbnailImage.setVisibility(View.VISIBLE);
+                binding.avatarImage.setVisibility(View.VISIBLE);
 
                 // The image load runs 100 ms after onCreate posts it.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).d().load(wallFile).i(R.drawable.wp_0)).into(binding.thumbnailImage);
+                        ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0)).into(binding.avatarImage);
                     }
                 }, 100);
             }
@@ -198,10 +198,10 @@ public class WallpaperPreviewActivity extends BaseActivity {
                         blurredBitmap = null;
                     }
                     if (blurredBitmap != null) {
-                        binding.thumbnailImage.setImageBitmap(blurredBitmap);
+                        binding.avatarImage.setImageBitmap(blurredBitmap);
                     }
                 } else {
-                    ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).d().load(wallFile).i(R.drawable.wp_0)).into(binding.thumbnailImage);
+                    ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0)).into(binding.avatarImage);
                 }
             }
         });

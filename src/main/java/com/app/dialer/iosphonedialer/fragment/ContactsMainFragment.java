@@ -41,6 +41,12 @@ import app.listener.ContactsListSetup;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import views.ViewFinder;
 
@@ -150,8 +156,8 @@ public class ContactsMainFragment extends Fragment {
                 ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI,
                 ContactsContract.CommonDataKinds.Phone.NUMBER
         };
-        new ec.d_2<>("")
-                .b(new bc.a_2() {
+        Observable.just("")
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         // The list is built inside apply and handed on only after every cursor row
@@ -203,19 +209,19 @@ public class ContactsMainFragment extends Fragment {
                             }
                         }
 
-                        return jc.a_2.a(new ec.c_2<>(resultList));
+                        return Observable.fromIterable(resultList);
                     }
                 })
-                .e(zc.a_2.a)
-                .c(yb.a_2.a)
-                .a(new xb.d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(zb.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         Log.e("d", "");
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         // Each item that arrives here is cast to ContactsList;
                         // Constant.contactsList must be non-null by this point.
                         ContactsList s = (ContactsList) o;
@@ -229,13 +235,13 @@ public class ContactsMainFragment extends Fragment {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("str", "RX_EXCEPTION:= " + e.getMessage());
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Log.e("d", "");
                     }
                 });

@@ -102,7 +102,7 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
             ((LinearLayout) binding.llPermissionLay).setVisibility(View.GONE);
             ((RelativeLayout) binding.llMainLay).setVisibility(View.VISIBLE);
             // This branch runs only when both permission results are 0, which makes their sum 0.
-            favourites = blockedUserDao.getAll();
+            favourites = blockedUserDao.getFavourites();
             // The list is cleared so each resume rebuilds it from the stored favourites.
             Constant.filteredContacts.clear();
             // reload each stored favourite from the contacts provider; a missing contact adds null
@@ -176,7 +176,7 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
         // directly, without reading the contacts provider again.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             try {
-                Constant.filteredContacts = blockedUserDao.getAll();
+                Constant.filteredContacts = blockedUserDao.getFavourites();
                 loadList();
             } catch (Exception e) {
                 Toast.makeText(getContext(), "Error: Blocked Users", Toast.LENGTH_SHORT).show();

@@ -31,12 +31,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x0;
+import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import touch.LongPressTouchListener;
 
@@ -46,17 +46,23 @@ import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 import com.app.dialer.iosphonedialer.utils.SpeedDialSharedPref;
 import com.icall.callscreen.icalldialer.R;
 
-import a0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import p0.AutoSizeableTextView;
+import androidx.core.widget.AutoSizeableTextView;
 
-import p0.TextViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class KeypadMainFragment extends Fragment implements View.OnClickListener, ContactSearchAdapter.ContactSearchListener, View.OnLongClickListener {
 
@@ -255,7 +261,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
 
                 // No filtering happens until loadContacts has created the adapter.
                 if (contactsAdapter != null) {
-                    contactsAdapter.new ContactFilter().filter(charSequence);
+                    new app.adapter.ContactFilter(contactsAdapter).filter(charSequence);
                 }
 
                 // INVISIBLE keeps the button's space in the layout, so the pad does not shift as
@@ -275,7 +281,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         // steps, giving twelve sizes (12, 14, ..., 34). Below API 27 this only applies if the view
         // implements AutoSizeableTextView.
         if (Build.VERSION.SDK_INT >= 27) {
-            TextViewCompat.Api27Impl.setAutoSizeTextTypeUniformWithConfiguration(this.binding.edPad, 12, 34, 2, 2);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.binding.edPad, 12, 34, 2, 2);
         } else if (binding.edPad instanceof AutoSizeableTextView) {
             ((AutoSizeableTextView) this.binding.edPad).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
         }
@@ -397,7 +403,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         // "data1" is the phone number column of the phone-number table.
         final String[] strArr = {"contact_id", "display_name", "data1", "photo_thumb_uri"};
 
-        new ec.d_2<>("").b(new bc.a_2() {
+        Observable.just("").flatMap(new Function() {
             @Override
             public Object apply(Object str) {
                 String str2 = (String) str;
@@ -434,11 +440,11 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
                         query.close();
                     }
                 }
-                return jc.a_2.a(new ec.c_2<>(arrayList));
+                return Observable.fromIterable(arrayList);
             }
-        }).e(zc.a_2.a).c(yb.a_2.a).a(new xb.d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void d(Object item) {
+            public void onNext(Object item) {
                 // Called once per contact. Each call appends, re-sorts the whole shared list with
                 // SORT_COMPARATOR, and installs a fresh layout manager and adapter.
                 ContactsList contactsListVar = (ContactsList) item;
@@ -454,19 +460,19 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // Failures are only logged, so the list keeps whatever entries were delivered
                 // before the error.
                 Log.e("str", "RX_EXCEPTION:= " + e.getMessage());
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Log.e("d", "");
             }
 
             @Override
-            public void e(zb.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 Log.e("d", "");
             }
         });
@@ -583,7 +589,8 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         } else {
 
             Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-            TextView tvNumber = ((TextView) x0.b(0, f.b_2.b(dialog, 1, true, R.layout.dialog_speed_dial), dialog, R.id.tv_number));
+            app.dialog.DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(0));
+            TextView tvNumber = dialog.findViewById(R.id.tv_number);
             TextView tvCancel = ((TextView) dialog.findViewById(R.id.tv_cancel));
             TextView tvSet = ((TextView) dialog.findViewById(R.id.tv_set));
             new SpeedDialSharedPref(requireContext());

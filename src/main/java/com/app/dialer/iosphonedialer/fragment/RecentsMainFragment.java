@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import core.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import app.adapter.RecentsAdapter;
 import app.databinding.ListenerRegistry;
@@ -124,7 +124,7 @@ public class RecentsMainFragment extends Fragment {
         super.onResume();
         // Runs on every resume, so the list is reloaded and the panels are re-evaluated after the
         // user returns from a permission or settings screen.
-        new CallLogAsyncObserverRecent(y(), true, false).load(new RecentsLoadListener(this));
+        new CallLogAsyncObserverRecent(getContext(), true, false).load(new RecentsLoadListener(this));
         updatePermissionViews();
     }
 
@@ -142,9 +142,9 @@ public class RecentsMainFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Each new view replaces the static reference with this fragment.
         instance = this;
-        ((ImageView) viewBinding.grantBtn).setOnClickListener(new MainClickListener(this,2));
-        ((ImageView) viewBinding.grantBlutoothBtn).setOnClickListener(new MultiActionClickListener2(this,3));
-        ((ImageView) viewBinding.defaultBtn).setOnClickListener(new PickerDialogClickListener(this,1));
+        ((ImageView) viewBinding.imgFirst).setOnClickListener(new MainClickListener(this,2));
+        ((ImageView) viewBinding.imgSecond).setOnClickListener(new MultiActionClickListener2(this,3));
+        ((ImageView) viewBinding.imgThird).setOnClickListener(new PickerDialogClickListener(this,1));
     }
 
     /**
@@ -173,7 +173,7 @@ public class RecentsMainFragment extends Fragment {
                 try{
                     updatePermissionViews();
                 }catch (Exception exception){
-                    Toast.makeText(y(),"Error: Blocked Users",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),"Error: Blocked Users",Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -184,22 +184,22 @@ public class RecentsMainFragment extends Fragment {
         // panel is shown. Only API levels above R (31 and up) include the BLUETOOTH_CONNECT step.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             // A permission pair counts as met only when its two check results sum to zero.
-            if ((ThemeColors.checkPermission(y(), Manifest.permission.READ_CONTACTS) + ThemeColors.checkPermission(y(), Manifest.permission.WRITE_CONTACTS)) != 0) {
+            if ((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CONTACTS)) != 0) {
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.VISIBLE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.GONE);
                 ((RelativeLayout) viewBinding.bottomBar).setVisibility(View.GONE);
 
-            } else if ((ThemeColors.checkPermission(y(), Manifest.permission.READ_CALL_LOG) + ThemeColors.checkPermission(y(), Manifest.permission.WRITE_CALL_LOG)) != 0) {
+            } else if ((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALL_LOG) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALL_LOG)) != 0) {
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.VISIBLE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.GONE);
                 ((RelativeLayout) viewBinding.bottomBar).setVisibility(View.GONE);
 
-            }else if (ThemeColors.checkPermission(y(), Manifest.permission.BLUETOOTH_CONNECT) != 0){
+            }else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) != 0){
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.GONE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.VISIBLE);
                 ((RelativeLayout) viewBinding.bottomBar).setVisibility(View.GONE);
 
-            } else if (!UtilsIos.isDefaultDialer(y())) {
+            } else if (!UtilsIos.isDefaultDialer(getContext())) {
                 ((LinearLayout) viewBinding.leftPanel).setVisibility(View.VISIBLE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.GONE);
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.GONE);
@@ -215,17 +215,17 @@ public class RecentsMainFragment extends Fragment {
         else {
             // This is the same chain as above without the Bluetooth step, so a missing
             // BLUETOOTH_CONNECT never blocks the default-dialer check here.
-            if ((ThemeColors.checkPermission(y(), Manifest.permission.READ_CONTACTS) + ThemeColors.checkPermission(y(), Manifest.permission.WRITE_CONTACTS)) != 0) {
+            if ((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CONTACTS)) != 0) {
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.VISIBLE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.GONE);
                 ((RelativeLayout) viewBinding.bottomBar).setVisibility(View.GONE);
 
-            } else if ((ThemeColors.checkPermission(y(), Manifest.permission.READ_CALL_LOG) + ThemeColors.checkPermission(y(), Manifest.permission.WRITE_CALL_LOG)) != 0) {
+            } else if ((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALL_LOG) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALL_LOG)) != 0) {
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.VISIBLE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.GONE);
                 ((RelativeLayout) viewBinding.bottomBar).setVisibility(View.GONE);
 
-            } else if (!UtilsIos.isDefaultDialer(y())) {
+            } else if (!UtilsIos.isDefaultDialer(getContext())) {
                 ((LinearLayout) viewBinding.leftPanel).setVisibility(View.VISIBLE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.GONE);
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.GONE);

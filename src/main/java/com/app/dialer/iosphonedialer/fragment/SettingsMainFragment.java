@@ -192,9 +192,9 @@ public class SettingsMainFragment extends Fragment {
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.Q(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -206,7 +206,7 @@ public class SettingsMainFragment extends Fragment {
 
         // The value passed here is cast to AppCompatActivity. A host of any other type throws
         // ClassCastException.
-        AdsManager.isFirstAdPending((AppCompatActivity) f0(), container);
+        AdsManager.isFirstAdPending((AppCompatActivity) requireActivity(), container);
 
         // binding is assigned in onCreateView, which runs before onViewCreated, so it is non-null
         // here. Each listener gets this fragment and an int, and the ints vary between rows. Keep
@@ -249,7 +249,7 @@ public class SettingsMainFragment extends Fragment {
      * string to read it.
      */
     public final void openSettingDetails(int flag) {
-        Intent intent = new Intent(y(), SettingDetailsActivity.class);
+        Intent intent = new Intent(getContext(), SettingDetailsActivity.class);
         intent.putExtra("fragmentFlag", flag);
         startActivity(intent);
     }

@@ -8,4 +8,8 @@ public class CallBtnList {
     public String tag;
     public String action;
     public String iconName;
+    public String id;
+    public String answer;
+    public String decline;
+    public String zip;
 }

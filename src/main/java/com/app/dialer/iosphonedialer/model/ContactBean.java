@@ -8,6 +8,8 @@ public class ContactBean implements Serializable {
     public String photoUri;
     public String number;
     public String key;
+    public String contactId;
+    public String displayName;
 
     /**
      * Two beans are equal when their keys match; name, number and photoUri are ignored.

@@ -10,6 +10,8 @@ public class ContactsList {
     public String label;
     public String sortName;
     public int position;
+    public String contactId;
+    public String photo;
 
     /**
      * Only this constructor sets label; the others leave it null.

@@ -4,6 +4,7 @@ public class LanguageList {
 
     public String displayName;
     public String code;
+    public String name;
 
     /**
      * The code comes first and displayName second, the reverse of the field order.
@@ -11,5 +12,6 @@ public class LanguageList {
     public LanguageList(String code, String displayName) {
         this.code = code;
         this.displayName = displayName;
+        this.name = displayName;
     }
 }

@@ -5,6 +5,7 @@ public class SongList {
     public String title;
     public String artist;
     public String path;
+    public String uri;
 
     /**
      * The id argument is accepted but not stored.

@@ -1,6 +1,6 @@
 package com.app.dialer.iosphonedialer.notification;
 
-import a0.r_2;
+import androidx.core.app.NotificationCompat;
 
 import android.Manifest;
 import android.app.IntentService;
@@ -23,7 +23,7 @@ import com.app.dialer.iosphonedialer.utils.CallLogAsyncObserver;
 import com.app.dialer.iosphonedialer.utils.Preference;
 import com.icall.callscreen.icalldialer.R;
 
-import notifier.CallStateHolder;
+import app.call.CallStateHolder;
 import notifier.MissedCallRunnable;
 
 import java.util.ArrayList;
@@ -85,12 +85,12 @@ public final class CallLogNotificationsService extends IntentService {
                                         NotificationManager notificationManager = (NotificationManager) holder.context.getSystemService(Context.NOTIFICATION_SERVICE);
                                         int sdkInt = Build.VERSION.SDK_INT;
                                         String name = null;
-                                        r_2 builder;
+                                        NotificationCompat.Builder builder;
                                         // Notification channels exist only from API 26. The
                                         // channel is created on first use and reused afterwards,
                                         // at high importance with vibration off.
                                         if (sdkInt >= Build.VERSION_CODES.O) {
-                                            builder = new r_2(holder.context, channelId);
+                                            builder = new NotificationCompat.Builder(holder.context, channelId);
                                             if (notificationManager.getNotificationChannel(channelId) == null) {
                                                 NotificationChannel channel = new NotificationChannel(channelId, "Missed Calls", NotificationManager.IMPORTANCE_HIGH);
                                                 channel.setDescription("Missed Calls");
@@ -98,7 +98,7 @@ public final class CallLogNotificationsService extends IntentService {
                                                 notificationManager.createNotificationChannel(channel);
                                             }
                                         } else {
-                                            builder = new r_2(holder.context, null);
+                                            builder = new NotificationCompat.Builder(holder.context, null);
                                         }
 
                                         Intent activityIntent = new Intent(holder.context, MainActivity.class).setAction("com.sampleapps.CallerId.action.MISSED_CALL");
@@ -108,19 +108,19 @@ public final class CallLogNotificationsService extends IntentService {
                                         // Request code 0 with FLAG_UPDATE_CURRENT reuses one
                                         // PendingIntent and replaces its extras. FLAG_IMMUTABLE is
                                         // required when targeting API 31 and above.
-                                        builder.g = PendingIntent.getActivity(holder.context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                                        builder.y.icon = android.R.drawable.stat_notify_missed_call;
-                                        builder.g(Notification.FLAG_AUTO_CANCEL, true);
-                                        builder.j = missedCount;
-                                        builder.w = Notification.VISIBILITY_PUBLIC;
+                                        builder.setContentIntent(PendingIntent.getActivity(holder.context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                                        builder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
+                                        builder.setAutoCancel(true);
+                                        builder.setNumber(missedCount);
+                                        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
                                         // Above one call the text shows only the total, for
                                         // example "3 Missed calls". At exactly one call it names
                                         // the caller.
                                         if (missedCount > 1) {
-                                            builder.e("Missed Calls");
-                                            builder.d(missedCount + " Missed calls");
+                                            builder.setContentTitle("Missed Calls");
+                                            builder.setContentText(missedCount + " Missed calls");
                                         } else {
-                                            builder.e("Missed Call");
+                                            builder.setContentTitle("Missed Call");
                                             String number = bean.number;
                                             // A null number leaves the content text unset.
                                             if (number != null) {
@@ -129,19 +129,19 @@ public final class CallLogNotificationsService extends IntentService {
                                                     name = bean.name;
                                                 }
                                                 if (name != null) {
-                                                    builder.d(name);
+                                                    builder.setContentText(name);
                                                 } else {
-                                                    builder.d(number);
+                                                    builder.setContentText(number);
                                                 }
                                             }
                                         }
                                         // Older devices have no channel importance, so high
                                         // priority is set here instead.
                                         if (sdkInt < Build.VERSION_CODES.O) {
-                                            builder.k = Notification.PRIORITY_HIGH;
+                                            builder.setPriority(Notification.PRIORITY_HIGH);
                                         }
-                                        builder.g(Notification.FLAG_ONGOING_EVENT, false);
-                                        builder.o = Notification.CATEGORY_CALL;
+                                        builder.setOngoing(false);
+                                        builder.setCategory(Notification.CATEGORY_CALL);
 
                                         // All three service intents share request code 0 but
                                         // differ by action. Because of that, each stays a separate
@@ -153,15 +153,15 @@ public final class CallLogNotificationsService extends IntentService {
                                         // single missed call. With several missed calls the
                                         // notification has no actions.
                                         if (missedCount <= 1) {
-                                            builder.a(0, "CALL BACK", callBackIntent);
-                                            builder.a(0, "MESSAGE", messageIntent);
+                                            builder.addAction(0, "CALL BACK", callBackIntent);
+                                            builder.addAction(0, "MESSAGE", messageIntent);
                                         }
                                         // Runs the DELETE action in NotificationHandlerService
                                         // when the user dismisses the notification.
-                                        builder.y.deleteIntent = deleteIntent;
+                                        builder.setDeleteIntent(deleteIntent);
                                         // The fixed id 4244 makes each new missed call replace the
                                         // earlier notification instead of stacking.
-                                        notificationManager.notify(4244, builder.b());
+                                        notificationManager.notify(4244, builder.build());
                                         // new Handler() needs a Looper on the thread running this
                                         // callback. The runnable fires 500 ms later.
                                         new Handler().postDelayed(new MissedCallRunnable(holder), 500L);

@@ -1,8 +1,6 @@
 package com.app.dialer.iosphonedialer.notification;
 
-import a0.r_2;
-import a0.s_2;
-import a0.t_2;
+import androidx.core.app.NotificationCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -76,39 +74,30 @@ public class FakeCallBroadcastReceiver extends BroadcastReceiver {
             _notiView.setOnClickPendingIntent(R.id.pop_accept, _accept);
             _notiView.setOnClickPendingIntent(R.id.pop_decline, _decline);
 
-            r_2 _builder = new r_2(_info.context, _info.channelId);
+            NotificationCompat.Builder _builder = new NotificationCompat.Builder(_info.context, _info.channelId);
 
-            _builder.y.icon = R.drawable.notification_call;
-            _builder.k = Notification.PRIORITY_HIGH;
-            _builder.g(Notification.FLAG_ONGOING_EVENT, true);
-            _builder.o = Notification.CATEGORY_CALL;
-            _builder.g = pIntent;
-            _builder.h = pIntent;
-            _builder.g(Notification.FLAG_HIGH_PRIORITY, true);
+            _builder.setSmallIcon(R.drawable.notification_call);
+            _builder.setPriority(Notification.PRIORITY_HIGH);
+            _builder.setOngoing(true);
+            _builder.setCategory(Notification.CATEGORY_CALL);
+            _builder.setContentIntent(pIntent);
+            _builder.setFullScreenIntent(pIntent, true);
 
-            Notification _base = _builder.y;
-            _base.sound = _info.soundUri;
-            _base.audioStreamType = AudioManager.STREAM_RING;
             // The sound goes to the ring stream through both the legacy stream type and the
             // AudioAttributes.
-            _base.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setLegacyStreamType(AudioManager.STREAM_RING).build();
-            _builder.y.vibrate = _info.vibratePattern;
-            _builder.f(Notification.DEFAULT_LIGHTS);
+            _builder.setSound(_info.soundUri, AudioManager.STREAM_RING);
+            _builder.setVibrate(_info.vibratePattern);
+            _builder.setDefaults(Notification.DEFAULT_LIGHTS);
 
-            // The same RemoteViews instance is assigned to s, t and u.
-            _builder.s = _notiView;
-            _builder.t = _notiView;
-            _builder.u = _notiView;
+            // The same RemoteViews instance is used for the normal, big and heads-up views.
+            _builder.setCustomContentView(_notiView);
+            _builder.setCustomBigContentView(_notiView);
+            _builder.setCustomHeadsUpContentView(_notiView);
 
             // decorated custom view style
-            t_2 _style = new s_2();
-            // The style is attached only when it differs from the one already set.
-            if (_builder.m != _style) {
-                _builder.m = _style;
-                _style.g(_builder);
-            }
+            _builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
-            Notification n = _builder.b();
+            Notification n = _builder.build();
             // Both flags are applied to the built Notification. ONGOING keeps it from being swiped
             // away, and INSISTENT repeats the sound until the notification is cancelled.
             n.flags |= Notification.FLAG_ONGOING_EVENT;

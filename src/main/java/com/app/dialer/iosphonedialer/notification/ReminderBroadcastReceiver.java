@@ -1,6 +1,6 @@
 package com.app.dialer.iosphonedialer.notification;
 
-import a0.r_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -80,10 +80,10 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
             img = BitmapFactory.decodeResource(context.getResources(), R.drawable.contdefault);
         }
 
-        r_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            mBuilder = new r_2(context, CHANNEL_ID);
+            mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             // Channels exist only from API 26. The channel is created on first use, at high
             // importance with vibration off.
@@ -95,7 +95,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
                 mNotificationManager.createNotificationChannel(channel);
             }
         }else{
-            mBuilder = new r_2(context, null);
+            mBuilder = new NotificationCompat.Builder(context, null);
         }
 
         Intent _intent = new Intent(context, MainActivity.class).setAction("com.sampleapps.CallerId.action.MISSED_CALL");
@@ -106,23 +106,23 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         // This opens the same MISSED_CALL action and checkAddCall extra that the missed-call
         // notification uses.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, _intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        mBuilder.g = pIntent;
-        mBuilder.y.icon = android.R.drawable.ic_menu_call;
-        mBuilder.g(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setContentIntent(pIntent);
+        mBuilder.setSmallIcon(android.R.drawable.ic_menu_call);
+        mBuilder.setAutoCancel(true);
 
         // The title uses the contact name when one is found and the raw number otherwise.
-        mBuilder.e("Call Reminder For " + "\u2981" + " " + ((name == null)? number:name));
+        mBuilder.setContentTitle("Call Reminder For " + "\u2981" + " " + ((name == null)? number:name));
         // The content text is always the number, even when the title shows a name.
-        mBuilder.d(number);
-        mBuilder.h(img);
+        mBuilder.setContentText(number);
+        mBuilder.setLargeIcon(img);
 
         // Older devices have no channel importance, so high priority is set here instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            mBuilder.k = Notification.PRIORITY_HIGH;
+            mBuilder.setPriority(Notification.PRIORITY_HIGH);
         }
 
-        mBuilder.g(Notification.FLAG_ONGOING_EVENT, false);
-        mBuilder.o = Notification.CATEGORY_CALL;
+        mBuilder.setOngoing(false);
+        mBuilder.setCategory(Notification.CATEGORY_CALL);
 
         // add callback action
         PendingIntent callBackIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.sampleapps.CallerId.action.CALLBACK_REMINDER"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -130,10 +130,10 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         PendingIntent messageIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.sampleapps.CallerId.action.MESSAGE_REMINDER"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Both action intents use request code 0 but distinct actions, so they do not overwrite
         // each other.
-        mBuilder.a(0, "CALL", callBackIntent);
-        mBuilder.a(0, "MESSAGE", messageIntent);
+        mBuilder.addAction(0, "CALL", callBackIntent);
+        mBuilder.addAction(0, "MESSAGE", messageIntent);
 
-        Notification n = mBuilder.b();
+        Notification n = mBuilder.build();
         // The fixed id 4245 means a new reminder replaces any reminder still showing.
         mNotificationManager.notify(4245, n);
     }

@@ -1,6 +1,5 @@
 package com.app.dialer.iosphonedialer.utils;
 
-import a0.w_2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,7 +25,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -45,57 +43,60 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.app.dialer.iosphonedialer.activity.SplashActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.icall.callscreen.icalldialer.R;
 
 import dialoglistener.InterstitialReadyDialogListener;
-
-import i7.f2_2;
-import i7.g2_2;
-import i7.k2_2;
-import i7.l2_2;
-import i7.n2_2;
-import i7.n3_2;
-import i7.o2_2;
-import i7.u2_2;
-import i7.u3_2;
-import i7.x2_2;
-import i7.y2;
-
-import ia.p_2;
-
-import ja.e0_2;
-import ja.j0_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Executor;
-
-import k8.a80;
-import k8.e80;
-import k8.fq;
-import k8.j80;
-import k8.l20;
-import k8.m20;
-import k8.pr;
-import k8.rs;
-import k8.xz;
 
 import loaderlistener.InterstitialLoadDialogListener;
 
@@ -103,19 +104,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q8.qf;
-import q8.sf;
-import q8.ve;
-
-import qa.i0_2;
-import qa.l0_2;
-import qa.r_2;
-
-import t1.s_2;
-
-import z8.q_2;
-import z8.x;
-import z8.y_2;
 
 public class AdsManager {
     public static AdModel adModel;
@@ -142,8 +130,8 @@ public class AdsManager {
      * When true, the next g() or showStartAd call passes through without an ad and clears it.
      */
     public static boolean isFirstAdPending = true;
-    public static l7.a_2 splashInterstitialAd;
-    public static d7.a_2 splashAppOpenAd;
+    public static InterstitialAd splashInterstitialAd;
+    public static AppOpenAd splashAppOpenAd;
     public static AppOpenManager appOpenManager;
     public static Handler splashHandler;
     public static boolean isSplashPending = true;
@@ -164,123 +152,51 @@ public class AdsManager {
         }
         adModel = new AdModel();
         FirebaseAnalytics.getInstance(context.getApplicationContext());
-        ea.e_2.h(context.getApplicationContext());
-        {
-            // Mobile Ads SDK initialization
-            final Context applicationContext = context.getApplicationContext();
-            final NoOpListener initListener = NoOpListener.INSTANCE;
-            final o2_2 mobileAds = o2_2.b();
-            boolean startInitialization = false;
-            // Only the branch that sets startInitialization goes on to the work below, and that
-            // work runs outside this lock. The other two branches finish inside it.
-            synchronized (mobileAds.a) {
-                if (mobileAds.c) {
-                    mobileAds.b.add(initListener);
-                } else if (!mobileAds.d) {
-                    mobileAds.c = true;
-                    mobileAds.b.add(initListener);
-                    startInitialization = true;
-                } else {
-                    mobileAds.a();
-                }
-            }
-            if (startInitialization) {
-                if (applicationContext == null) {
-                    throw new IllegalArgumentException("Context cannot be null.");
-                }
-                synchronized (mobileAds.e) {
-                    try {
-                        mobileAds.e(applicationContext);
-                        mobileAds.f.o1(new n2_2(mobileAds));
-                        mobileAds.f.h1(new xz());
-                    } catch (RemoteException e) {
-                        j80.h("MobileAdsSettingManager initialization failed", e);
-                    }
-                    fq.c(applicationContext);
-                    // Two flag pairs can move initialization onto an executor. Otherwise it runs
-                    // synchronously on the thread that called initAds.
-                    if ((Boolean) pr.a.e() && (Boolean) i7.o_2.d.c.a(fq.H7)) {
-                        j80.b("Initializing on bg thread");
-                        a80.a.execute(new k2_2(mobileAds, applicationContext, initListener, 0));
-                    } else if ((Boolean) pr.b.e() && (Boolean) i7.o_2.d.c.a(fq.H7)) {
-                        a80.b.execute(new l2_2(mobileAds, applicationContext, initListener, 0));
-                    } else {
-                        j80.b("Initializing on calling thread");
-                        mobileAds.d(applicationContext);
-                    }
-                }
-            }
-        }
+        FirebaseApp.initializeApp(context.getApplicationContext());
+        // Mobile Ads SDK initialization
+        MobileAds.initialize(context.getApplicationContext(), NoOpListener.INSTANCE);
         final FirebaseAuth instance = FirebaseAuth.getInstance();
-        p_2 currentUser = instance.f;
+        FirebaseUser currentUser = instance.getCurrentUser();
         // With a signed-in user the remote config is read directly; otherwise sign-in runs first.
         if (currentUser != null) {
             AdsManager.fetchAdModel(context);
         } else {
             // Anonymous sign-in, then the splash flow continues on cancel or failure
-            z8.i_2 signInTask;
-            if (currentUser != null && currentUser.Q()) {
-                j0_2 user = (j0_2) instance.f;
-                user.D = false;
-                signInTask = z8.l_2.e(new e0_2(user));
-            } else {
-                sf authApi = instance.e;
-                ea.e_2 firebaseApp = instance.a;
-                ia.l0_2 authCallback = new ia.l0_2(instance);
-                String requestParameter = instance.i;
-                qf signInRequest = new ve(requestParameter);
-                signInRequest.f(firebaseApp);
-                signInRequest.d(authCallback);
-                signInTask = authApi.a(signInRequest);
-            }
+            Task<AuthResult> task = instance.signInAnonymously();
             // context must be an AppCompatActivity for this cast.
             AppCompatActivity activity = (AppCompatActivity) context;
-            AuthCompleteListener completeListener = new AuthCompleteListener(context);
-            y_2 task = (y_2) signInTask;
-            Executor executor = z8.k_2.a;
+            AdsStatusListener completeListener = new AdsStatusListener(context);
             {
-                z8.p_2 completeWrapper = new z8.p_2<>(executor, completeListener);
-                task.b.a(completeWrapper);
-                x.i(activity).j(completeWrapper);
-                task.u();
+                task.addOnCompleteListener(activity, completeListener);
             }
             {
                 // Cancellation and failure still lead to showSplash, which then uses whatever ad
                 // settings are already stored, or the defaults.
-                final z8.c_2 canceledListener = new z8.c_2() {
+                final OnCanceledListener canceledListener = new OnCanceledListener() {
                     @Override
-                    public void a() {
+                    public void onCanceled() {
                         AdsManager.showSplash(context);
                     }
                 };
-                z8.o_2 canceledWrapper = new z8.o_2<>(executor, canceledListener);
-                task.b.a(canceledWrapper);
-                x.i(activity).j(canceledWrapper);
-                task.u();
+                task.addOnCanceledListener(activity, canceledListener);
             }
             {
                 // Success adds nothing of its own here.
-                final z8.f_2 successListener = new z8.f_2() {
+                final OnSuccessListener<AuthResult> successListener = new OnSuccessListener<AuthResult>() {
                     @Override
-                    public void e(Object result) {
+                    public void onSuccess(AuthResult result) {
                     }
                 };
-                z8.r_2 successWrapper = new z8.r_2<>(executor, successListener);
-                task.b.a(successWrapper);
-                x.i(activity).j(successWrapper);
-                task.u();
+                task.addOnSuccessListener(activity, successListener);
             }
             {
-                final z8.e_2 failureListener = new z8.e_2() {
+                final OnFailureListener failureListener = new OnFailureListener() {
                     @Override
-                    public void f(Exception exc) {
+                    public void onFailure(Exception exc) {
                         AdsManager.showSplash(context);
                     }
                 };
-                q_2 failureWrapper = new q_2<>(executor, failureListener);
-                task.b.a(failureWrapper);
-                x.i(activity).j(failureWrapper);
-                task.u();
+                task.addOnFailureListener(activity, failureListener);
             }
         }
     }
@@ -290,83 +206,12 @@ public class AdsManager {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
-            // Resolve the realtime database of the default Firebase app
-            ea.e_2 firebaseApp = ea.e_2.d();
-            firebaseApp.b();
-            String databaseUrl = firebaseApp.c.c;
-            // With no configured URL, one is built from the project id and a fixed host suffix.
-            // With neither available, the exception reaches the caller and the splash is never
-            // reached.
-            if (databaseUrl == null) {
-                firebaseApp.b();
-                if (firebaseApp.c.g == null) {
-                    throw new la.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
-                }
-                StringBuilder builder = new StringBuilder().append("https://");
-                firebaseApp.b();
-                databaseUrl = f.b_2.c(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
-            }
-            la.e_2 database;
-            synchronized (la.e_2.class) {
-                if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new la.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-                }
-                firebaseApp.b();
-                la.f_2 databaseComponent = (la.f_2) firebaseApp.d.a(la.f_2.class);
-                a8.o_2.i(databaseComponent, "Firebase Database component is not present.");
-                ta.e_2 parsedUrl = ta.i_2.c(databaseUrl);
-                // The URL must point at the database root; any path in it throws.
-                if (!parsedUrl.b.isEmpty()) {
-                    throw new la.b_2("Specified Database URL '" + databaseUrl
-                            + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                            + parsedUrl.b.toString());
-                }
-                database = databaseComponent.a(parsedUrl.a);
-            }
-            // The repo is created once per database instance, under that instance's lock.
-            synchronized (database) {
-                if (database.c == null) {
-                    database.c = r_2.a(database.b, database.a, database);
-                }
-            }
-            qa.l_2 repo = database.c;
-            qa.i_2 rootPath = qa.i_2.x;
-            va.j defaultParams = va.j.i;
-            if (rootPath.isEmpty()) {
-                ta.j.b("V2");
-            } else {
-                ta.j.a("V2");
-            }
             // Config is read from the "V2" child of the root.
-            qa.i_2 childPath = rootPath.g(new qa.i_2("V2"));
-            la.c_2 reference = new la.c_2(repo, childPath);
+            DatabaseReference reference = FirebaseDatabase.getInstance().getReference("V2");
 
             // Register the value listener on the "V2" node
             AdModelValueListener valueListener = new AdModelValueListener(reference, context);
-            i0_2 registration = new i0_2(repo, valueListener, new va.k_2(childPath, reference.c));
-            l0_2 registrationManager = l0_2.b;
-            synchronized (registrationManager.a) {
-                List<qa.g_2> list = registrationManager.a.get(registration);
-                if (list == null) {
-                    list = new ArrayList<>();
-                    registrationManager.a.put(registration, list);
-                }
-                list.add(registration);
-                if (!registration.e().b()) {
-                    qa.g_2 defaultRegistration = registration.a(va.k_2.a(registration.e().a));
-                    List<qa.g_2> defaultList = registrationManager.a.get(defaultRegistration);
-                    if (defaultList == null) {
-                        defaultList = new ArrayList<>();
-                        registrationManager.a.put(defaultRegistration, defaultList);
-                    }
-                    defaultList.add(registration);
-                }
-                registration.c = true;
-                ta.i_2.b(!registration.g(), "");
-                ta.i_2.b(registration.b == null, "");
-                registration.b = registrationManager;
-            }
-            repo.l(new la.j(reference, registration));
+            reference.addValueEventListener(valueListener);
         } else {
             showSplash(context);
         }
@@ -376,17 +221,12 @@ public class AdsManager {
      * Handles one read of the "V2" node: it copies every field into preferences, then moves on to
      * the splash. An error also moves on to the splash.
      */
-    private static class AdModelValueListener implements la.m {
+    private static class AdModelValueListener implements ValueEventListener {
 
         @Override
-        public void a(d3.q_2 dataSnapshot) {
-            // An empty node returns before reference.a(this) and showSplash run, and stored
-            // preferences stay as they were.
-            if (((ya.i_2) dataSnapshot.v).u.isEmpty()) {
-                return;
-            }
-            // A null mapping skips all writes but still moves on to the splash.
-            AdModel models = ua.a_2.b(((ya.i_2) dataSnapshot.v).u.getValue(), AdModel.class);
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            // An empty node or a null mapping skips all writes but still moves on to the splash.
+            AdModel models = dataSnapshot.getValue(AdModel.class);
 
             if (models != null) {
                 // These key names must match the readers in this class; a reader whose key no
@@ -438,20 +278,20 @@ public class AdsManager {
                     AdsManager.appPreference.sharedPreferences.edit().putInt("key_interstitial_loading_delay", 20).apply();
                 }
             }
-            reference.a(this);
+            reference.removeEventListener(this);
             AdsManager.showSplash(context);
         }
 
         @Override
-        public void b(la.a_2 error) {
-            reference.a(this);
+        public void onCancelled(DatabaseError error) {
+            reference.removeEventListener(this);
             AdsManager.showSplash(context);
         }
 
-        private final la.c_2 reference;
+        private final DatabaseReference reference;
         private final Context context;
 
-        AdModelValueListener(la.c_2 reference, Context context) {
+        AdModelValueListener(DatabaseReference reference, Context context) {
             this.reference = reference;
             this.context = context;
         }
@@ -499,11 +339,11 @@ public class AdsManager {
                     showNextScreen(context);
                     return;
                 }
-                b7.f_2 adRequest = new b7.f_2(new b7.f_2.a_2());
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                d7.a_2.a(context, splashAppOpenId, adRequest, 1, new d7.a_2.a_3() {
+                AppOpenAd.load(context, splashAppOpenId, adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(b7.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load cancels the timeout and moves on at once.
                         if (splashHandler != null) {
                             splashHandler.removeCallbacksAndMessages(null);
@@ -513,11 +353,11 @@ public class AdsManager {
 
 
                     @Override
-                    public void b(Object obj) {
-                        splashAppOpenAd = (d7.a_2) obj;
-                        splashAppOpenAd.b(new b7.l_2() {
+                    public void onAdLoaded(AppOpenAd obj) {
+                        splashAppOpenAd = obj;
+                        splashAppOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 /* Called when fullscreen content is dismissed. */
                                 splashAppOpenAd = null;
                                 // The ad is released before moving on, so a later showSplash
@@ -526,7 +366,7 @@ public class AdsManager {
                             }
 
                             @Override
-                            public void b(b7.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 /* Called when fullscreen content failed to show. */
                                 if (splashHandler != null) {
                                     splashHandler.removeCallbacksAndMessages(null);
@@ -535,7 +375,7 @@ public class AdsManager {
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 /* Called when fullscreen content is shown. */
                             }
 
@@ -548,7 +388,7 @@ public class AdsManager {
                         // If the timeout has already fired, the loaded ad is dropped unshown.
                         if (AdsManager.isSplashPending) {
                             AdsManager.isSplashPending = false;
-                            splashAppOpenAd.c((Activity) context);
+                            splashAppOpenAd.show((Activity) context);
                         }
 
                     }
@@ -562,10 +402,10 @@ public class AdsManager {
                     showNextScreen(context);
                     return;
                 }
-                b7.f_2 adRequest = new b7.f_2(new b7.f_2.a_2());
-                l7.a_2.a(context, splashInterId, adRequest, new l7.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(context, splashInterId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(b7.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         splashInterstitialAd = null;
                         if (splashHandler != null) {
                             splashHandler.removeCallbacksAndMessages(null);
@@ -574,18 +414,18 @@ public class AdsManager {
                     }
 
                     @Override
-                    public void b(Object obj) {
-                        splashInterstitialAd = (l7.a_2) obj;
-                        splashInterstitialAd.b(new b7.l_2() {
+                    public void onAdLoaded(InterstitialAd obj) {
+                        splashInterstitialAd = obj;
+                        splashInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 /* Called when fullscreen content is dismissed. */
                                 showNextScreen(context);
 
                             }
 
                             @Override
-                            public void b(b7.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 if (splashHandler != null) {
                                     splashHandler.removeCallbacksAndMessages(null);
                                 }
@@ -593,7 +433,7 @@ public class AdsManager {
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 /* Called when fullscreen content is shown. */
                                 splashInterstitialAd = null;
                             }
@@ -604,7 +444,7 @@ public class AdsManager {
                         if (AdsManager.isSplashPending) {
                             AdsManager.isSplashPending = false;
                             // context must be an AppCompatActivity for this cast.
-                            splashInterstitialAd.d((AppCompatActivity) context);
+                            splashInterstitialAd.show((AppCompatActivity) context);
                         }
                     }
                 });
@@ -625,7 +465,7 @@ public class AdsManager {
                     adContainerView.setVisibility(View.GONE);
                     return;
                 }
-                final b7.i_2 adView = new b7.i_2(context);
+                final AdView adView = new AdView(context);
                 Display display = context.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -642,20 +482,19 @@ public class AdsManager {
                 // Converted to dp: 1080 px at density 3.0 gives 360.
                 int adWidth = (int) (adWidthPixels / density);
 
-                b7.g_2 adSize = b7.g_2.i;
-                Handler mediationHandler = e80.b;
+                AdSize adSize = AdSize.BANNER;
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext == null) {
                     applicationContext = context;
                 }
                 Resources resources = applicationContext.getResources();
                 if (resources == null) {
-                    adSize = b7.g_2.q;
+                    adSize = AdSize.INVALID;
                 } else {
                     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                     if (displayMetrics == null
                             || resources.getConfiguration() == null) {
-                        adSize = b7.g_2.q;
+                        adSize = AdSize.INVALID;
                     } else {
                         // The height cap is 15% of the device height in dp, never above 90.
                         // Example: 800 dp tall gives min(90, 120) = 90.
@@ -696,20 +535,19 @@ public class AdsManager {
                                                 calculatedHeight,
                                                 maxHeight),
                                         50);
-                        adSize = new b7.g_2(adWidth, height);
+                        adSize = new AdSize(adWidth, height);
                     }
                 }
-                adSize.d = true;
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(bannerId);
-                adView.setAdListener(new b7.c_2() {
+                adView.setAdListener(new AdListener() {
 
                     @Override
-                    public void c(b7.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         // The banner is added only after a successful load, replacing any earlier
                         // one. A failed load leaves the container as it was.
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -720,8 +558,8 @@ public class AdsManager {
                         adContainerView.addView(adView, layoutParams);
                     }
                 });
-                b7.f_2 adRequest = new b7.f_2(new b7.f_2.a_2());
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
 
             } else {
                 adContainerView.setVisibility(View.GONE);
@@ -796,7 +634,7 @@ public class AdsManager {
                 e.printStackTrace();
             }
             if (!crossPromoFail) {
-                new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Dialog).setTitle(activity.getString(com.jeremyliao.liveeventbus.R.string.app_name) + "- (Ad)").setMessage(msg).setCancelable(false).setPositiveButton("OK", new CrossPromoClickListener(activity)).setIcon(android.R.drawable.ic_dialog_alert).show();
+                new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Dialog).setTitle(activity.getString(R.string.app_name) + "- (Ad)").setMessage(msg).setCancelable(false).setPositiveButton("OK", new PlayStoreRedirectClickListener(activity)).setIcon(android.R.drawable.ic_dialog_alert).show();
                 crossPromoShown = true;
             }
 
@@ -913,9 +751,85 @@ public class AdsManager {
         }
     }
 
+    // The names callers use for the flows above.
+    public static void showInterstitial(AppCompatActivity context, InternalAdListener listener) {
+        showAdOrContinue(context, listener);
+    }
+
+    public static void showFragmentInterstitial(AppCompatActivity context, InternalAdListener listener) {
+        showAdOrContinue(context, listener);
+    }
+
+    public static void showAd(AppCompatActivity context, InternalAdListener listener) {
+        showAdOrContinue(context, listener);
+    }
+
+    public static void showSettingsAd(AppCompatActivity context, InternalAdListener listener) {
+        showAdOrContinue(context, listener);
+    }
+
+    public static void showInterstitialAd(AppCompatActivity context, InternalAdListener listener) {
+        showAdOrContinue(context, listener);
+    }
+
+    public static void showAdWithDialog(AppCompatActivity context, InternalAdListener listener) {
+        showAdOrContinue(context, listener);
+    }
+
+    public static void splashInterstitialAd(AppCompatActivity context, InternalAdListener listener) {
+        showAdOrContinue(context, listener);
+    }
+
+    /**
+     * Back press: the back interstitial, then the listener.
+     */
+    public static void startUpListener(AppCompatActivity context, InternalAdListener listener) {
+        showBackInterstitial(context, listener);
+    }
+
+    /**
+     * Native ad into the given container.
+     */
+    public static void isFirstAdPending(AppCompatActivity context, ViewGroup container) {
+        loadNativeAdIn(context, container);
+    }
+
+    public static void loadNativeAd(AppCompatActivity context, ViewGroup container) {
+        loadNativeAdIn(context, container);
+    }
+
+    public static void loadBannerAd(AppCompatActivity context) {
+        loadBanner(context);
+    }
+
+    /**
+     * For screens opened without the splash: makes the preferences and the ad manager exist.
+     */
+    public static void initAds(Context context) {
+        if (appPreference == null) {
+            appPreference = new AppPreference(context.getApplicationContext());
+        }
+        if (myAdsManager == null) {
+            myAdsManager = new MyAdsManager(context.getApplicationContext());
+        }
+    }
+
+    /**
+     * Anonymous sign-in completed: read the remote config. A failed or cancelled sign-in already
+     * moves on to the splash through initAds' own listeners.
+     */
+    public static void onTaskSuccess(Context context) {
+        fetchAdModel(context);
+    }
+
+    public static void onTaskFailure(Context context) {
+    }
+
     //region //////////////////////////////////////////////////////////////  INNER CLASSES ////////////////////////////////////////////////
     public interface StartUpListener {
-        void d();
+        default void d() { onStartUpComplete(); }
+
+        default void onStartUpComplete() {}
     }
 
     /**
@@ -925,7 +839,7 @@ public class AdsManager {
      */
     public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
         public final Application application;
-        public d7.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public static boolean isAppOpenShowing;
         public Activity currentActivity;
         public long loadTime = 0;
@@ -951,19 +865,19 @@ public class AdsManager {
             if (isAdFresh()) {
                 return;
             }
-            d7.a_2.a_3 loadCallback = new d7.a_2.a_3() {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
-                public void b(Object ad) {
-                    AppOpenManager.this.appOpenAd = (d7.a_2) ad;
-                    appOpenAd.b(new b7.l_2() {
+                public void onAdLoaded(AppOpenAd ad) {
+                    AppOpenManager.this.appOpenAd = ad;
+                    appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isAppOpenShowing = true;
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // After dismissal the ad is released and the next one loaded at once,
                             // so one is ready for the next return.
                             appOpenAd = null;
@@ -972,7 +886,7 @@ public class AdsManager {
                         }
 
                         @Override
-                        public void b(b7.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
                     });
                     // Freshness is measured from this load time.
@@ -980,7 +894,7 @@ public class AdsManager {
                 }
 
                 @Override
-                public void a(b7.m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 }
             };
@@ -989,8 +903,8 @@ public class AdsManager {
             if (appOpenId == null || appOpenId.isEmpty()) {
                 return;
             }
-            b7.f_2 request = new b7.f_2(new b7.f_2.a_2());
-            d7.a_2.a(application, appOpenId, request, 1, loadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(application, appOpenId, request, 1, loadCallback);
         }
 
         /**
@@ -1023,7 +937,7 @@ public class AdsManager {
             // isAppOpenShowing is static and set only by the ad's callbacks. A held ad that failed
             // to show is kept and tried again on the next start.
             if (!isAppOpenShowing && isAdFresh()) {
-                appOpenAd.c(currentActivity);
+                appOpenAd.show(currentActivity);
             } else {
                 loadAd();
             }
@@ -1065,13 +979,15 @@ public class AdsManager {
 
     public static class AppPreference {
         public final SharedPreferences sharedPreferences;
+        public final SharedPreferences prefs;
 
         /**
          * @param context constructor for app preferences
          */
         public AppPreference(Context context) {
             // All keys live in one private preferences file named after the app_name string.
-            this.sharedPreferences = context.getSharedPreferences(context.getString(com.jeremyliao.liveeventbus.R.string.app_name), Context.MODE_PRIVATE);
+            this.sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
+            this.prefs = sharedPreferences;
         }
 
         /**
@@ -1202,6 +1118,45 @@ public class AdsManager {
         }
 
         /**
+         * Start screen "more": the developer's other apps.
+         */
+        public static void showAd(Context context) {
+            openDevStore(context);
+        }
+
+        /**
+         * Start screen: the privacy policy.
+         */
+        public static void handleStart(Context context) {
+            openPolicy(context);
+        }
+
+        public static void openPrivacyPolicy(Context context) {
+            openPolicy(context);
+        }
+
+        public static void open(Context context) {
+            openPolicyAlt(context);
+        }
+
+        public static void handleSettingsClick(Context context) {
+            rateApp(context);
+        }
+
+        /**
+         * Opens this app's store page.
+         */
+        public static void rateApp(Context context) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+            }
+        }
+
+        /**
          * opens the developer apps store page
          *
          * @param context
@@ -1284,7 +1239,14 @@ public class AdsManager {
         /**
          * generalised callback for all kinds of ad load listeners for showinterstitialAd
          */
-        void a();
+        default void a() { onAdClosed(); onAdFinished(); onAdDone(); onAdComplete(); onAdDismissed(); }
+
+        // Implementers name their callback with one of these; a() reaches it.
+        default void onAdClosed() {}
+        default void onAdFinished() {}
+        default void onAdDone() {}
+        default void onAdComplete() {}
+        default void onAdDismissed() {}
     }
 
     public static class MyWorker extends Worker {
@@ -1298,7 +1260,7 @@ public class AdsManager {
         @Override
         public Result doWork() {
             // Finishes immediately with no work.
-            return new Result.c_3();
+            return Result.success();
         }
 
     }
@@ -1306,50 +1268,28 @@ public class AdsManager {
     public static class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         @Override
-        public void e(String s) {
+        public void onNewToken(String s) {
 
         }
 
         @Override
-        public void d(rb.y_2 remoteMessage) {
-            // Built once from the raw extras and cached in remoteMessage.v. Only String values are
-            // kept, and keys starting with "google." or "gcm." and the "from", "message_type" and
-            // "collapse_key" entries are left out.
-            if (remoteMessage.v == null) {
-                Bundle bundle = remoteMessage.u;
-                q.a_2<String, String> data = new q.a_2<>();
-                for (String key : bundle.keySet()) {
-                    Object rawValue = bundle.get(key);
-                    if (rawValue instanceof String) {
-                        String value = (String) rawValue;
-                        if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                            data.put(key, value);
-                        }
-                    }
-                }
-                remoteMessage.v = data;
-            }
+        public void onMessageReceived(RemoteMessage remoteMessage) {
             // Any data entry enqueues one MyWorker run, and a notification part is shown as well,
             // so one message can do both.
-            if (remoteMessage.v.size() > 0) {
+            if (remoteMessage.getData().size() > 0) {
                 actionOnService();
 
             }
-            if (remoteMessage.M() != null) {
-                String messageBody = remoteMessage.M().a;
+            if (remoteMessage.getNotification() != null) {
+                String messageBody = remoteMessage.getNotification().getBody();
                 sendNotification(messageBody);
             }
         }
 
         private void actionOnService() {
             // One-time request; the list always holds exactly one item.
-            s1.k_2 workRequest = new s1.k_2.a_2(MyWorker.class).a();
-            t1.y_2 workManager = t1.y_2.b(getApplicationContext());
-            List requests = Collections.singletonList(workRequest);
-            if (requests.isEmpty()) {
-                throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");
-            }
-            new s_2(workManager, requests).w();
+            OneTimeWorkRequest workRequest = OneTimeWorkRequest.from(MyWorker.class);
+            WorkManager.getInstance(getApplicationContext()).enqueue(workRequest);
         }
 
         /**
@@ -1368,21 +1308,16 @@ public class AdsManager {
 
             Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            a0.r_2 builder = new a0.r_2(this, channelId);
-            builder.j(getString(com.jeremyliao.liveeventbus.R.string.app_name));
-            builder.y.when = 0;
-            builder.g(Notification.FLAG_AUTO_CANCEL, false);
-            builder.e(messageBody);
-            builder.d(messageBody);
-            builder.g = pendingIntent;
-            builder.i(defaultSoundUri);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setTicker(getString(R.string.app_name));
+            builder.setWhen(0);
+            builder.setAutoCancel(false);
+            builder.setContentTitle(messageBody);
+            builder.setContentText(messageBody);
+            builder.setContentIntent(pendingIntent);
+            builder.setSound(defaultSoundUri);
             //to show lines
-            a0.q_2 style = new a0.q_2();
-            style.h(messageBody);
-            if (builder.m != style) {
-                builder.m = style;
-                style.g(builder);
-            }
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody));
 
             String date = String.valueOf(System.currentTimeMillis());
             long timeInMillis;
@@ -1392,28 +1327,12 @@ public class AdsManager {
                 timeInMillis = 0;
             }
             // Overrides the when value of 0 set above with the current time.
-            builder.y.when = timeInMillis;
-            builder.y.icon = R.mipmap.ic_launcher;
-            builder.k = 0;
+            builder.setWhen(timeInMillis);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setPriority(0);
 
-            w_2 notificationManager = new w_2(this);
-            Notification notification = builder.b();
-            Bundle extras = notification.extras;
-            boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-            if (useSideChannel) {
-                w_2.a_2 task =
-                        new w_2.a_2(getPackageName(), 0, null, notification);
-                synchronized (w_2.f_3) {
-                    if (w_2.g == null) {
-                        w_2.g = new w_2.c_2(getApplicationContext());
-                    }
-                    w_2.g.v.obtainMessage(0, task).sendToTarget();
-                }
-                notificationManager.b_4.cancel(null, 0);
-            } else {
-                // Fixed id 0, so each new message replaces the previous notification.
-                notificationManager.b_4.notify(null, 0, notification);
-            }
+            // Fixed id 0, so each new message replaces the previous notification.
+            NotificationManagerCompat.from(this).notify(0, builder.build());
 
 
         }
@@ -1425,7 +1344,7 @@ public class AdsManager {
      * holds, so only one flow should show it at a time.
      */
     public static class MyAdsManager {
-        public l7.a_2 interstitialAd, startInterstitialAd;
+        public InterstitialAd interstitialAd, startInterstitialAd;
         public Handler startHandler = null, interstitialHandler = null;
         public InternalAdListener startAdListener = null, interstitialAdListener = null;
         public ShowAdMessageDialog loadingDialog = null;
@@ -1450,54 +1369,32 @@ public class AdsManager {
                 if (nativeAdId == null || nativeAdId.isEmpty()) {
                     containerNative.setVisibility(View.GONE);
                 } else {
-                    a8.o_2.i(context, "context cannot be null");
-                    i7.l_2 clientApi = i7.n_2.f.b;
-                    xz adapterCreator = new xz();
-                    i7.e0_2 adLoaderBuilder = (i7.e0_2) new i7.i_2(clientApi, context, nativeAdId, adapterCreator).d(context, false);
-                    try {
-                        adLoaderBuilder.P0(new m20(new NativeAdLoadedListener(context, containerNative)));
-                    } catch (RemoteException e) {
-                        j80.h("Failed to add google native ad listener", e);
-                    }
-                    try {
-                        adLoaderBuilder.j3(new n3_2(new b7.c_2() {
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdId);
+                    adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(context, containerNative));
+                    adLoaderBuilder.withAdListener(new AdListener() {
                             @Override
-                            public void c(b7.m error) {
+                            public void onAdFailedToLoad(LoadAdError error) {
                                 containerNative.removeAllViews();
                             }
-                        }));
-                    } catch (RemoteException e) {
-                        j80.h("Failed to set AdListener.", e);
-                    }
-                    try {
-                        adLoaderBuilder.G2(new rs(4, false, -1, false, 1, null, false, 0));
-
-                    } catch (RemoteException e2) {
-                        j80.h("Failed to specify native ad options", e2);
-                    }
-                    b7.e_2 adLoader;
-                    try {
-                        adLoader = new b7.e_2(context, adLoaderBuilder.b(),
-                                u3_2.a);
-                    } catch (RemoteException e3) {
-                        j80.e("Failed to build AdLoader.", e3);
-                        adLoader = new b7.e_2(context, new x2_2(new y2()),
-                                u3_2.a);
-                    }
-
-                    f2_2 requestBuilder = new f2_2();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    g2_2 adRequest = new g2_2(requestBuilder);
-
-                    try {
-                        adLoader.c.U1(adLoader.a.a(adLoader.b, adRequest), 1);
-                    } catch (RemoteException e4) {
-                        j80.e("Failed to load ads.", e4);
-                    }
+                        });
+                    adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                    AdLoader adLoader = adLoaderBuilder.build();
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
             } else {
                 containerNative.setVisibility(View.GONE);
             }
+        }
+
+        /**
+         * Start screen: the start interstitial when due, then the listener.
+         */
+        public static void showInterstitial(MyAdsManager myAdsManager, AppCompatActivity context, InternalAdListener listener) {
+            showStartAd(context, listener);
+        }
+
+        public static void startInterstitial(MyAdsManager myAdsManager, AppCompatActivity context, ViewGroup container) {
+            loadNativeAd(myAdsManager, context, container);
         }
 
         /**
@@ -1535,13 +1432,13 @@ public class AdsManager {
                                     myAdsManager.loadingDialog.dismiss();
                                 }
                                 if (myAdsManager.startInterstitialAd != null) {
-                                    myAdsManager.startInterstitialAd.d(context);
+                                    myAdsManager.startInterstitialAd.show(context);
                                 }
                             }
                         }, 1000L);
                     } else {
                         if (myAdsManager.startInterstitialAd != null) {
-                            myAdsManager.startInterstitialAd.d(context);
+                            myAdsManager.startInterstitialAd.show(context);
                         }
                     }
                 } else {
@@ -1596,53 +1493,17 @@ public class AdsManager {
                 if (nativeAdId == null || nativeAdId.isEmpty()) {
                     container.setVisibility(View.GONE);
                 } else {
-                    a8.o_2.i(context, "context cannot be null");
-                    i7.l_2 clientApi = i7.n_2.f.b;
-                    xz adapterCreator = new xz();
-                    i7.e0_2 adLoaderBuilder = (i7.e0_2) new i7.i_2(clientApi, context, nativeAdId, adapterCreator).d(context, false);
-
-                    try {
-                        adLoaderBuilder.P0(new m20(new NativeAdItemLoadedListener(context, container)));
-                    } catch (RemoteException e) {
-                        j80.h("Failed to add google native ad listener", e);
-                    }
-
-                    try {
-                        adLoaderBuilder.j3(new n3_2(new b7.c_2() {
+                    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdId);
+                    adLoaderBuilder.forNativeAd(new NativeAdItemLoadedListener(context, container));
+                    adLoaderBuilder.withAdListener(new AdListener() {
                             @Override
-                            public void c(b7.m error) {
+                            public void onAdFailedToLoad(LoadAdError error) {
                                 container.removeAllViews();
                             }
-                        }));
-                    } catch (RemoteException e) {
-                        j80.h("Failed to set AdListener.", e);
-                    }
-
-                    try {
-                        adLoaderBuilder.G2(new rs(4, false, -1, false, 1, null, false, 0));
-                    } catch (RemoteException e) {
-                        j80.h("Failed to specify native ad options", e);
-                    }
-
-                    b7.e_2 adLoader;
-                    try {
-                        adLoader = new b7.e_2(context, adLoaderBuilder.b(), u3_2.a);
-                    } catch (RemoteException e) {
-                        j80.e("Failed to build AdLoader.", e);
-                        adLoader = new b7.e_2(context, new x2_2(new y2()), u3_2.a);
-                    }
-
-
-                    f2_2 requestBuilder = new f2_2();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-
-                    g2_2 adRequest = new g2_2(requestBuilder);
-
-                    try {
-                        adLoader.c.U1(adLoader.a.a(adLoader.b, adRequest), 1);
-                    } catch (RemoteException e) {
-                        j80.e("Failed to load ads.", e);
-                    }
+                        });
+                    adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                    AdLoader adLoader = adLoaderBuilder.build();
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
             } else {
                 container.setVisibility(View.GONE);
@@ -1650,12 +1511,12 @@ public class AdsManager {
         }
 
         /**
-         * Populates a {@link NativeAdView} object with data from a given {@link p7.b_2}.
+         * Populates a {@link NativeAdView} object with data from a given {@link NativeAd}.
          *
          * @param nativeAd the object containing the ad's assets
          * @param adView   the view to be populated
          */
-        public static void populateNativeAdView(p7.b_2 nativeAd, NativeAdView adView) {
+        public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1675,42 +1536,18 @@ public class AdsManager {
 
             // The headline is guaranteed to be in every native ad.
             TextView headlineView = (TextView) adView.getHeadlineView();
-            l20 adImpl = (l20) nativeAd;
             String headline;
-            // Each asset is read through a remote call. A RemoteException is logged and treated as
-            // a missing asset.
-            try {
-                headline = adImpl.a.s();
-            } catch (RemoteException e) {
-                j80.e("", e);
-                headline = null;
-            }
+            headline = nativeAd.getHeadline();
             headlineView.setText(headline);
             if (adView.getMediaView() != null) {
                 MediaView mediaView = adView.getMediaView();
-                u2_2 mediaContent;
-                try {
-                    if (adImpl.a.i() != null) {
-                        mediaContent = new u2_2(adImpl.a.i());
-                    } else {
-                        mediaContent = null;
-                    }
-                } catch (RemoteException e) {
-                    j80.e("", e);
-                    mediaContent = null;
-                }
-                mediaView.setMediaContent(mediaContent);
+                mediaView.setMediaContent(nativeAd.getMediaContent());
             }
 
             // These assets aren't guaranteed to be in every native ad, so it's important to
             // check before trying to display them.
             String body;
-            try {
-                body = adImpl.a.k();
-            } catch (RemoteException e) {
-                j80.e("", e);
-                body = null;
-            }
+            body = nativeAd.getBody();
             if (body == null) {
                 // A missing body or call-to-action becomes INVISIBLE and keeps its space; a
                 // missing icon becomes GONE.
@@ -1719,54 +1556,34 @@ public class AdsManager {
                 adView.getBodyView().setVisibility(View.VISIBLE);
                 TextView bodyView = (TextView) adView.getBodyView();
                 String bodyText;
-                try {
-                    bodyText = adImpl.a.k();
-                } catch (RemoteException e) {
-                    j80.e("", e);
-                    bodyText = null;
-                }
+                bodyText = nativeAd.getBody();
                 bodyView.setText(bodyText);
             }
 
             String callToAction;
-            try {
-                callToAction = adImpl.a.m();
-            } catch (RemoteException e) {
-                j80.e("", e);
-                callToAction = null;
-            }
+            callToAction = nativeAd.getCallToAction();
             if (callToAction == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
                 Button callToActionView = (Button) adView.getCallToActionView();
                 String callToActionText;
-                try {
-                    callToActionText = adImpl.a.m();
-                } catch (RemoteException e) {
-                    j80.e("", e);
-                    callToActionText = null;
-                }
+                callToActionText = nativeAd.getCallToAction();
                 callToActionView.setText(callToActionText);
             }
 
-            if (adImpl.c == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        adImpl.c.b);
+                        nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
             if (adView.getPriceView() != null) {
                 adView.getPriceView().setVisibility(View.GONE);
                 String price;
-                try {
-                    price = adImpl.a.p();
-                } catch (RemoteException e) {
-                    j80.e("", e);
-                    price = null;
-                }
+                price = nativeAd.getPrice();
                 if (price != null) {
                     adView.getPriceView().setVisibility(View.VISIBLE);
                 }
@@ -1776,43 +1593,28 @@ public class AdsManager {
             if (adView.getStoreView() != null) {
                 adView.getStoreView().setVisibility(View.GONE);
                 String store;
-                try {
-                    store = adImpl.a.v();
-                } catch (RemoteException e) {
-                    j80.e("", e);
-                    store = null;
-                }
+                store = nativeAd.getStore();
                 if (store != null) {
                     adView.getStoreView().setVisibility(View.VISIBLE);
                 }
             }
 
             // With no rating, the stars are hidden but keep their space.
-            if (nativeAd.a() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.a().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
             String advertiser;
-            try {
-                advertiser = adImpl.a.j();
-            } catch (RemoteException e) {
-                j80.e("", e);
-                advertiser = null;
-            }
+            advertiser = nativeAd.getAdvertiser();
             if (advertiser == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 TextView advertiserView = (TextView) adView.getAdvertiserView();
-                String advertiserText = null;
-                try {
-                    advertiserText = adImpl.a.j();
-                } catch (RemoteException e) {
-                    j80.e("", e);
-                }
+                String advertiserText = nativeAd.getAdvertiser();
                 advertiserView.setText(advertiserText);
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
@@ -1856,18 +1658,18 @@ public class AdsManager {
                         @Override
                         public void run() {
                             isInterstitialAdWaiting = false;
-                            interstitialAd.d((Activity) context);
+                            interstitialAd.show((Activity) context);
                         }
                     }, 1000);
                 }
                 return;
             }
-            b7.f_2 request = new b7.f_2(new b7.f_2.a_2());
+            AdRequest request = new AdRequest.Builder().build();
             // The load itself uses the application context; only the show calls need the activity
             // passed in.
-            l7.a_2.a(context.getApplicationContext(), mInterstitialId, request, new l7.b_2() {
+            InterstitialAd.load(context.getApplicationContext(), mInterstitialId, request, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(b7.m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAd = null;
 
                     // Failed loads and failed shows each spend one retry. The count goes back to 3
@@ -1904,11 +1706,11 @@ public class AdsManager {
                 }
 
                 @Override
-                public void b(Object obj) {
-                    interstitialAd = (l7.a_2) obj;
-                    interstitialAd.b(new b7.l_2() {
+                public void onAdLoaded(InterstitialAd obj) {
+                    interstitialAd = obj;
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // Every shown common interstitial counts toward "key_allowed_play".
                             // isAdShowing keeps AppOpenManager.onStart from showing an app-open ad
                             // over it.
@@ -1920,7 +1722,7 @@ public class AdsManager {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
@@ -1939,7 +1741,7 @@ public class AdsManager {
                         }
 
                         @Override
-                        public void b(b7.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
@@ -1977,7 +1779,7 @@ public class AdsManager {
                     // ad is kept for the next due call.
                     if (isInterstitialAdWaiting) {
                         interstitialRetriesLeft = 3;
-                        interstitialAd.d((Activity) context);
+                        interstitialAd.show((Activity) context);
                         isInterstitialAdWaiting = false;
                     }
                 }
@@ -2003,16 +1805,16 @@ public class AdsManager {
                         @Override
                         public void run() {
                             isStartAdWaiting = false;
-                            startInterstitialAd.d((Activity) context);
+                            startInterstitialAd.show((Activity) context);
                         }
                     }, 1000);
                 }
                 return;
             }
-            b7.f_2 request = new b7.f_2(new b7.f_2.a_2());
-            l7.a_2.a(context, mInterstitialStartId, request, new l7.b_2() {
+            AdRequest request = new AdRequest.Builder().build();
+            InterstitialAd.load(context, mInterstitialStartId, request, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(b7.m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     startInterstitialAd = null;
                     // In aggressive mode a failure keeps showStartAd on the start-interstitial
                     // path, so the next call tries it again. Otherwise later start calls go
@@ -2037,11 +1839,11 @@ public class AdsManager {
                 }
 
                 @Override
-                public void b(Object obj) {
-                    startInterstitialAd = (l7.a_2) obj;
-                    startInterstitialAd.b(new b7.l_2() {
+                public void onAdLoaded(InterstitialAd obj) {
+                    startInterstitialAd = obj;
+                    startInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // The held ad is dropped as soon as it shows, so it shows at most
                             // once. Nothing here loads another.
                             startInterstitialAd = null;
@@ -2052,7 +1854,7 @@ public class AdsManager {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // After one start interstitial has been dismissed, showStartAd routes
                             // every later call through g().
                             isStartAdPending = true;
@@ -2067,7 +1869,7 @@ public class AdsManager {
                         }
 
                         @Override
-                        public void b(b7.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
@@ -2089,7 +1891,7 @@ public class AdsManager {
                         startHandler.removeCallbacksAndMessages(null);
                     }
                     if (isStartAdWaiting) {
-                        startInterstitialAd.d((Activity) context);
+                        startInterstitialAd.show((Activity) context);
                         isStartAdWaiting = false;
                     }
                 }
@@ -2170,12 +1972,12 @@ public class AdsManager {
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
-                                            interstitialAd.d(context);
+                                            interstitialAd.show(context);
 
                                         }
                                     }, 1000);
                                 } else {
-                                    interstitialAd.d(context);
+                                    interstitialAd.show(context);
                                 }
                             } else {
                                 // The waiting flag set below is what makes d()'s load callback
@@ -2286,7 +2088,7 @@ public class AdsManager {
             adDialogLayout.addView(loadingImage, imgLP);
 
 
-            TextView loadingText = new d0_2(getContext(), null);
+            TextView loadingText = new AppCompatTextView(getContext(), null);
             LinearLayout.LayoutParams textLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             textLP.gravity = Gravity.CENTER_HORIZONTAL;
             loadingText.setText("Loading Ad..");

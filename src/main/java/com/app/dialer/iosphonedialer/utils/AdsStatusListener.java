@@ -2,7 +2,11 @@ package com.app.dialer.iosphonedialer.utils;
 
 import android.content.Context;
 
-public final class AdsStatusListener implements z8.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
+public final class AdsStatusListener implements OnCompleteListener<AuthResult> {
     public final Context context;
 
     public AdsStatusListener(Context context) {
@@ -14,9 +18,9 @@ public final class AdsStatusListener implements z8.d_2 {
      * captured at construction.
      */
     @Override
-    public final void c(z8.i_2 task) {
+    public final void onComplete(Task<AuthResult> task) {
         Context context = this.context;
-        if (task.o()) {
+        if (task.isSuccessful()) {
             AdsManager.onTaskSuccess(context);
         } else {
             AdsManager.onTaskFailure(context);

@@ -1,5 +1,13 @@
 package com.app.dialer.iosphonedialer.utils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.database.Cursor;
 import android.provider.ContactsContract;
@@ -29,7 +37,7 @@ public class AllContactAsyncObserver {
 
     public void loadContacts(AllContactAsyncObserverListener listener) {
         // Reads all phone rows once and stores the results in the fields reported on completion.
-        oc.a_2 mapper = s -> {
+        Function<String, ObservableSource<?>> mapper = s -> {
             ArrayList<ContactBean> contactList = new ArrayList<>();
             ArrayList<ContactBean> tempStarredContacts = new ArrayList<>();
             ArrayList<String> list = new ArrayList<>();
@@ -92,31 +100,28 @@ public class AllContactAsyncObserver {
             starredContacts = tempStarredContacts;
 
             ArrayList<ContactBean> contactLists = new ArrayList<>();
-            return new tc.b_2<>(contactLists);
+            return Observable.fromIterable(contactLists);
         };
-        int bufferSize = lc.a_2.a;
-        a4.d_2.f(Integer.MAX_VALUE, "maxConcurrency");
-        a4.d_2.f(bufferSize, "bufferSize");
-        new tc.e_2<>("", mapper)
-                .e(yc.a_2.a)
-                .c(kc.b_2.a())
-                .a(new lc.d_2() {
+        Observable.just("").flatMap(mapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(mc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void d(Object item) {
+                    public void onNext(Object item) {
                     }
 
                     // An error ends the load without calling the listener.
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         listener.onContactsLoaded(contacts, starredContacts);
                     }
                 });

@@ -1,5 +1,15 @@
 package com.app.dialer.iosphonedialer.utils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -46,7 +56,7 @@ public class CallLogAsyncObserver {
 
     public void loadCallLogs(CallLogAsyncObserverListener listener) {
         // Reads the call log once and stores the results in the fields reported on completion.
-        oc.a_2 mapper = s -> {
+        Function<String, ObservableSource<?>> mapper = s -> {
             Uri callUri = CallLog.Calls.CONTENT_URI;
 
             // The limit and offset parameters ask the call-log provider to cap the rows: 1 for
@@ -89,11 +99,11 @@ public class CallLogAsyncObserver {
                 telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
                 // getCallCapablePhoneAccounts needs READ_PHONE_STATE, so the check must come
                 // first. Without it no row is read and the fields stay as they were.
-                if (b0.a_2.a(context, Manifest.permission.READ_PHONE_STATE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                         == PackageManager.PERMISSION_GRANTED) {
 
                 } else {
-                    return lc.b_2.b(new ArrayList<>());
+                    return Observable.fromIterable(new ArrayList<>());
                 }
                 List<PhoneAccountHandle> simaccountHandle = telecomManager.getCallCapablePhoneAccounts();
                 int i = 0;
@@ -295,32 +305,29 @@ public class CallLogAsyncObserver {
             ArrayList<String> obj3 = new ArrayList<>();
             // The returned value is not what the listener receives. The listener reads the fields
             // set above.
-            return lc.b_2.b(obj3);
+            return Observable.fromIterable(obj3);
         };
-        int bufferSize = lc.a_2.a;
-        a4.d_2.f(Integer.MAX_VALUE, "maxConcurrency");
-        a4.d_2.f(bufferSize, "bufferSize");
-        new tc.e_2<>("", mapper)
-                .e(yc.a_2.a)
-                .c(kc.b_2.a())
-                .a(new lc.d_2() {
+        Observable.just("").flatMap(mapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(mc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void d(Object item) {
+                    public void onNext(Object item) {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // An error is printed and the listener is not called.
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         listener.onCallLogsLoaded(histories, visibleHistories);
                     }
                 });

@@ -1,5 +1,13 @@
 package com.app.dialer.iosphonedialer.utils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -30,9 +38,9 @@ public class ContactEmailAsyncObserver {
 
     public void loadEmails(ContactEmailAsyncObserverListener listener) {
         // Collects the contact's e-mail addresses into contacts on a background scheduler
-        oc.a_2 mapper = new oc.a_2() {
+        Function<String, ObservableSource<?>> mapper = new Function<String, ObservableSource<?>>() {
             @Override
-            public final Object apply(Object s) {
+            public final ObservableSource<?> apply(String s) {
                 ContentResolver cr = activity.getContentResolver();
                 // The contact id is passed as a bound selection argument, and the null projection
                 // returns every column.
@@ -58,34 +66,31 @@ public class ContactEmailAsyncObserver {
                     emailCur.close();
                 }
                 // Callers get results through the contacts field, not through this return value.
-                return lc.b_2.b(new ArrayList<>());
+                return Observable.fromIterable(new ArrayList<>());
             }
         };
-        int bufferSize = lc.a_2.a;
-        a4.d_2.f(Integer.MAX_VALUE, "maxConcurrency");
-        a4.d_2.f(bufferSize, "bufferSize");
-        new tc.e_2<>("", mapper)
-                .e(yc.a_2.a)
-                .c(kc.b_2.a())
-                .a(new lc.d_2() {
+        Observable.just("").flatMap(mapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Only completion calls the listener, and the error callback is empty, so
                         // on failure the listener is never called.
                         listener.onEmailsLoaded(contacts);
                     }
 
                     @Override
-                    public void c(Throwable t) {
+                    public void onError(Throwable t) {
                     }
 
                     @Override
-                    public void d(Object str) {
+                    public void onNext(Object str) {
 
                     }
 
                     @Override
-                    public void g(mc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

@@ -1,5 +1,11 @@
 package com.app.dialer.iosphonedialer.utils;
 
+import android.app.AlertDialog;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
@@ -34,18 +40,16 @@ import java.util.Objects;
 public class DialogUtils {
     @SuppressLint("InflateParams")
     public static void showPhoneAccountChooser(Activity activity, String title, ArrayList<String> options, GetPositionListener listener) {
-        h2.g_2.a_2 builder = new h2.g_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_phone_account_choose, null);
         // A view can have only one parent, so it is detached before it becomes the dialog's
         // content.
         if (view.getParent() != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        builder.j = view;
-        builder.x = false;
-        builder.q = true;
-        builder.r = true;
-        h2.g_2 dialog = new h2.g_2(builder);
+        builder.setView(view);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         // Fails fast if the dialog has no window, before its background is made transparent.
         Objects.requireNonNull(window);
@@ -93,7 +97,7 @@ public class DialogUtils {
             AppCompatImageView endCallView = item.findViewById(R.id.image_end_call);
             // The split button is shown only when the call reports it can be split from the
             // conference.
-            if (call.getDetails().can(Call.Details.CAPABILITY_SPLIT_FROM_CONFERENCE))
+            if (call.getDetails().can(Call.Details.CAPABILITY_SEPARATE_FROM_CONFERENCE))
                 splitView.setVisibility(View.VISIBLE);
             else splitView.setVisibility(View.GONE);
             splitView.setOnClickListener(v -> {
@@ -126,9 +130,9 @@ public class DialogUtils {
                                 if (photo != null) {
                                     Objects.requireNonNull(activity,
                                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                                    f4.a_2 request = com.bumptech.glide.b_2.b(activity).z.b(activity).d().z(photo);
+                                    RequestBuilder<Drawable> request = Glide.with(activity).load(photo);
                                     Objects.requireNonNull(request);
-                                    ((com.bumptech.glide.h_2) request.q(w3.m.b, new w3.k_2())).y(imageView);
+                                    request.circleCrop().into(imageView);
                                 } else imageView.setImageResource(R.drawable.avtar);
                             }
                         });

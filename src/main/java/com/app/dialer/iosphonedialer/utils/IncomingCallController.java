@@ -39,10 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dao.FavouriteDao;
-import format.StringFormatUtils;
-import k2.g0_2;
-import k2.h_2;
-import k2.q_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import app.dialer.listeners.ActionClickListener2;
 import app.dialer.listeners.DarkModeClickListener;
 
@@ -196,8 +195,8 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").i(R.drawable.ic_ans_call_notification).into(acceptButton);
-                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").i(R.drawable.ic_decline_call_notification).into(declineButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").placeholder(R.drawable.ic_ans_call_notification).into(acceptButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").placeholder(R.drawable.ic_decline_call_notification).into(declineButton);
                     }
                 };
                 // new Handler() binds to the constructing thread's looper, so the constructor must
@@ -209,8 +208,8 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").i(R.drawable.ic_ans_call_notification).into(acceptButton);
-                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").i(R.drawable.ic_decline_call_notification).into(declineButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").placeholder(R.drawable.ic_ans_call_notification).into(acceptButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").placeholder(R.drawable.ic_decline_call_notification).into(declineButton);
                     }
                 };
                 handler.postDelayed(r, 100);
@@ -220,8 +219,8 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").i(R.drawable.ic_ans_call_notification).into(acceptButton);
-                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").i(R.drawable.ic_decline_call_notification).into(declineButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").placeholder(R.drawable.ic_ans_call_notification).into(acceptButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").placeholder(R.drawable.ic_decline_call_notification).into(declineButton);
                     }
                 };
                 handler.postDelayed(r, 100);
@@ -231,8 +230,8 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").i(R.drawable.ic_ans_call_notification).into(acceptButton);
-                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").i(R.drawable.ic_decline_call_notification).into(declineButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_answer.webp").placeholder(R.drawable.ic_ans_call_notification).into(acceptButton);
+                        Glide.with(activity).load(pathUnzip + "/incoming_decline.webp").placeholder(R.drawable.ic_decline_call_notification).into(declineButton);
                     }
                 };
                 handler.postDelayed(r, 100);
@@ -347,7 +346,7 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
 
         @Override
         public String doInBackground(Void... params) {
-            String filePathJsonddv = StringFormatUtils.combinePath(activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle, "/incoming_answer.json");
+            String filePathJsonddv = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_answer.json";
             Log.i("TAG1", "doInBackground: " + filePathJsonddv);
             String json = null;
             try {
@@ -367,10 +366,10 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
         public void onPostExecute(String filePath) {
             // The parameter named filePath holds the JSON text, or null when reading failed.
             super.onPostExecute(filePath);
-            q_2.b(activity);
-            q_2.f(filePath, activity.getString(com.jeremyliao.liveeventbus.R.string.app_name)).b(new g0_2<h_2>() {
+            LottieCompositionFactory.clearCache(activity);
+            LottieCompositionFactory.fromJsonString(filePath, activity.getString(R.string.app_name)).addListener(new LottieListener<LottieComposition>() {
                 @Override
-                public void a(h_2 composition) {
+                public void onResult(LottieComposition composition) {
                     // Image assets referenced by the animation are resolved from the "images"
                     // folder.
                     acceptAnimation.setImageAssetsFolder("images");
@@ -391,7 +390,7 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
 
         @Override
         public String doInBackground(Void... params) {
-            String filePathJsonddv = StringFormatUtils.combinePath(activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle, "/incoming_decline.json");
+            String filePathJsonddv = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_decline.json";
             Log.i("TAG1", "doInBackground: " + filePathJsonddv);
             String json = null;
             try {
@@ -409,10 +408,10 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
         public void onPostExecute(String filePath) {
             // The parameter named filePath holds the JSON text, or null when reading failed.
             super.onPostExecute(filePath);
-            q_2.b(activity);
-            q_2.f(filePath, activity.getString(com.jeremyliao.liveeventbus.R.string.app_name)).b(new g0_2<h_2>() {
+            LottieCompositionFactory.clearCache(activity);
+            LottieCompositionFactory.fromJsonString(filePath, activity.getString(R.string.app_name)).addListener(new LottieListener<LottieComposition>() {
                 @Override
-                public void a(h_2 composition) {
+                public void onResult(LottieComposition composition) {
                     declineAnimation.setImageAssetsFolder("images");
                     declineAnimation.setComposition(composition);
                 }

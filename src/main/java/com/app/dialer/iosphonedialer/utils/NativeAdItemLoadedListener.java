@@ -1,17 +1,14 @@
 package com.app.dialer.iosphonedialer.utils;
 
-import android.os.RemoteException;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.icall.callscreen.icalldialer.R;
 
-import k8.j80;
-import k8.l20;
-
-public final class NativeAdItemLoadedListener implements p7.b_2.c_2 {
+public final class NativeAdItemLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AppCompatActivity activity;
     public final ViewGroup container;
 
@@ -25,18 +22,12 @@ public final class NativeAdItemLoadedListener implements p7.b_2.c_2 {
      * held. Does nothing visible if the activity is already destroyed.
      */
     @Override
-    public final void a(p7.b_2 p0) {
+    public final void onNativeAdLoaded(NativeAd p0) {
         AppCompatActivity activity = this.activity;
         ViewGroup frameLayout = this.container;
         if ((activity).isDestroyed()) {
             // The activity is gone, so the loaded ad is released instead of shown
-            l20 nativeAdImpl = (l20) p0;
-            try {
-                nativeAdImpl.a.C();
-            } catch (RemoteException e) {
-                // The RemoteException is logged and the ad is still not shown.
-                j80.e("", e);
-            }
+            p0.destroy();
             return;
         }
 

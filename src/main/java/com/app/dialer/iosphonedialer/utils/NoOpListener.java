@@ -1,11 +1,14 @@
 package com.app.dialer.iosphonedialer.utils;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * A shared, stateless listener that ignores every callback.
  */
-public final class NoOpListener implements g7.b_2 {
+public final class NoOpListener implements OnInitializationCompleteListener {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
-    public final void a(g7.a_2 it) { }
+    public final void onInitializationComplete(InitializationStatus it) { }
 }

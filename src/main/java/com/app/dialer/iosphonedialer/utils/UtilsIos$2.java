@@ -4,14 +4,17 @@ import android.util.Log;
 
 import com.app.dialer.iosphonedialer.model.ContactsList;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.Collections;
 
-class UtilsIos$2 implements xb.d_2 {
+class UtilsIos$2 implements Observer<Object> {
     public UtilsIos$2() {
     }
 
     @Override
-    public void d(Object contactsList) {
+    public void onNext(Object contactsList) {
 
         // Each emitted item is appended and then the whole shared list is re-sorted. This keeps
         // the list ordered after every emission.
@@ -20,17 +23,17 @@ class UtilsIos$2 implements xb.d_2 {
     }
 
     @Override
-    public void e(zb.b_2 subscription) {
+    public void onSubscribe(Disposable subscription) {
         Log.e("d", "");
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         Log.e("d", "");
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are only logged, and items already added stay in the list.
         Log.e("str", "RX_EXCEPTION:= " + e.getMessage());
     }

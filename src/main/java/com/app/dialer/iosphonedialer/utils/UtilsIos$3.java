@@ -1,8 +1,10 @@
 package com.app.dialer.iosphonedialer.utils;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.ArrayList;
 
-class UtilsIos$3 implements bc.a_2 {
+class UtilsIos$3 implements Function<Object, Object> {
     UtilsIos$3() {
     }
 

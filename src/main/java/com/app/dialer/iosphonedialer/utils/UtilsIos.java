@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 
 import com.icall.callscreen.icalldialer.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -226,4 +228,71 @@ public class UtilsIos {
       goToSettingsDialog.show();
    }
 
+   // Names other callers use for the helpers above.
+   public static String getLabelKey(Context context, String contactId) {
+      return getRawContactId(context, contactId);
+   }
+
+   public static String getLabel(Context context, String rawContactId) {
+      return getOrganizationName(context, rawContactId);
+   }
+
+   public static Dialog createProgressDialog(Context context) {
+      return createLoadingDialog(context);
+   }
+
+   public static void onPermissionDenied(Context context) {
+      showGoToSettingsDialog(context);
+   }
+
+   public static void handlePermissionDenied(Context context) {
+      showGoToSettingsDialog(context);
+   }
+
+   public static boolean isNetworkAvailable(Context context) {
+      return isNetworkConnected(context);
+   }
+
+   /**
+    * True when the contact and call-log permissions the main tabs read are granted.
+    */
+   public static boolean hasPermissions(Context context) {
+      for (String permission : new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}) {
+         if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /**
+    * The call-button catalogue: {"call_button": [[{id, type, answer, ...}, ...]]}.
+    */
+   public static String readJsonData(Context context) {
+      return readAsset(context, "call_button_json.json");
+   }
+
+   /**
+    * The ringtone catalogue: {"ringtone": [[{ringtone_name, ringtone_path}, ...]]}.
+    */
+   public static String getRingtoneJson(Context context) {
+      return readAsset(context, "ringtone_json.json");
+   }
+
+   /**
+    * Reads an asset as UTF-8 text; null when it can't be read.
+    */
+   public static String readAsset(Context context, String name) {
+      try (InputStream is = context.getAssets().open(name)) {
+         ByteArrayOutputStream out = new ByteArrayOutputStream();
+         byte[] buffer = new byte[8192];
+         for (int n; (n = is.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+         }
+         return out.toString("UTF-8");
+      } catch (IOException e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
 }

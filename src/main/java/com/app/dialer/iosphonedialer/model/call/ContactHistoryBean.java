@@ -10,6 +10,8 @@ public class ContactHistoryBean implements Serializable {
     public String cachedPhotoUri;
     public String displayName;
     public int callCount;
+    public ArrayList<HistoryDetailBean> historyList;
+    public String simName;
 
     /**
      * Only name, number, history, cachedPhotoUri, displayName and callCount are kept. The id,
@@ -22,6 +24,8 @@ public class ContactHistoryBean implements Serializable {
         this.cachedPhotoUri = cachedPhotoUri;
         this.displayName = displayName;
         this.callCount = callCount;
+        this.historyList = history;
+        this.simName = displayName;
     }
 
 }

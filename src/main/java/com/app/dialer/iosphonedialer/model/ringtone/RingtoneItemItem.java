@@ -7,4 +7,5 @@ public class RingtoneItemItem {
      */
     public String name;
     public String uri;
+    public String url;
 }

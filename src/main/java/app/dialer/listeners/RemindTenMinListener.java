@@ -1,0 +1,24 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import com.app.dialer.iosphonedialer.activity.FakeInComingCallActivity;
+
+/**
+ * "Remind me in 10 minutes" on the fake incoming call: closes the reminder dialog and ends the fake
+ * call.
+ */
+public final class RemindTenMinListener implements View.OnClickListener {
+    private final FakeInComingCallActivity activity;
+
+    public RemindTenMinListener(FakeInComingCallActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.reminderDialog.dismiss();
+        activity.stopRingtoneAndMedia();
+        activity.finish();
+    }
+}

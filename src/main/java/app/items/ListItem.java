@@ -1,0 +1,7 @@
+package app.items;
+
+/**
+ * One entry of a list handed to scripts.
+ */
+public class ListItem {
+}

@@ -1,0 +1,7 @@
+package app.script;
+
+/**
+ * A script's handler for one named event.
+ */
+public interface EventHandler {
+}

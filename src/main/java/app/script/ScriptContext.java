@@ -1,0 +1,7 @@
+package app.script;
+
+/**
+ * What a script runs in.
+ */
+public interface ScriptContext {
+}

@@ -1,0 +1,7 @@
+package app.script;
+
+/**
+ * Marks an object that scripts may see.
+ */
+public interface ScriptExposable {
+}

@@ -1,0 +1,7 @@
+package app.scriptprovider;
+
+/**
+ * The names a script engine is given to see.
+ */
+public class ScriptBinding {
+}

@@ -1,0 +1,8 @@
+package app.scriptprovider;
+
+/**
+ * Makes script engines.
+ */
+public interface ScriptProvider {
+    Object createEngine();
+}

@@ -1,0 +1,10 @@
+package callbacks;
+
+import errors.ErrorDetails;
+
+/**
+ * Told when a request fails.
+ */
+public interface FailureCallback {
+    void onFailure(ErrorDetails request);
+}

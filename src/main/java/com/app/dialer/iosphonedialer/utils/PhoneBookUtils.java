@@ -1,0 +1,143 @@
+package com.app.dialer.iosphonedialer.utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
+import android.telecom.TelecomManager;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.text.format.DateFormat;
+import android.text.format.DateUtils;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Calls, contact lookups, blocked numbers and call-log formatting on the system providers.
+ */
+public class PhoneBookUtils {
+
+    public static void callNumber(Context activity, String number) {
+        placeCall(activity, number);
+    }
+
+    /**
+     * Places the call through Telecom (this app handles it as the default dialer).
+     */
+    public static void placeCall(Context activity, String number) {
+        TelecomManager telecomManager = (TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE);
+        try {
+            telecomManager.placeCall(Uri.fromParts("tel", number, null), new Bundle());
+        } catch (SecurityException e) {
+            Toast.makeText(activity, "Please allow the phone permission", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The contact id of the first contact with this number, or null.
+     */
+    public static String lookupContactId(Context context, String number) {
+        return lookup(context, number, ContactsContract.PhoneLookup._ID);
+    }
+
+    /**
+     * The display name of the first contact with this number, or null.
+     */
+    public static String lookupDisplayName(Context context, String number) {
+        return lookup(context, number, ContactsContract.PhoneLookup.DISPLAY_NAME);
+    }
+
+    public static String lookupDisplayNameFromContext(Context context, String number) {
+        return lookupDisplayName(context, number);
+    }
+
+    public static String getContactName(Context context, String number) {
+        return lookupDisplayName(context, number);
+    }
+
+    /**
+     * The photo uri of the first contact with this number, or null.
+     */
+    public static String getContactPhotoUri(Context context, String number) {
+        return lookup(context, number, ContactsContract.PhoneLookup.PHOTO_URI);
+    }
+
+    private static String lookup(Context context, String number, String column) {
+        if (number == null || number.isEmpty()) {
+            return null;
+        }
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Whether the system's blocked-number list holds this number (readable by the default dialer).
+     */
+    public static boolean isNumberBlocked(Context context, String number) {
+        try {
+            return BlockedNumberContract.isBlocked(context, number);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static void deleteUri(Context context, Uri uri) {
+        context.getContentResolver().delete(uri, null, null);
+    }
+
+    /**
+     * Time for today's calls, "Yesterday", else the date.
+     */
+    public static CharSequence formatCallDate(long timestamp) {
+        if (DateUtils.isToday(timestamp)) {
+            return DateFormat.format("h:mm a", timestamp);
+        }
+        if (DateUtils.isToday(timestamp + DateUtils.DAY_IN_MILLIS)) {
+            return "Yesterday";
+        }
+        return DateFormat.format("dd/MM/yy", timestamp);
+    }
+
+    /**
+     * Seconds (as text) to "m:ss", or "h:mm:ss" from an hour up.
+     */
+    public static String formatDuration(String seconds) {
+        long total;
+        try {
+            total = Long.parseLong(seconds);
+        } catch (Exception e) {
+            total = 0;
+        }
+        return DateUtils.formatElapsedTime(total);
+    }
+
+    public static List<SubscriptionInfo> getSubscriptionInfoList(Context context) {
+        return getActiveSubscriptions(context);
+    }
+
+    /**
+     * The active SIM subscriptions; empty without READ_PHONE_STATE.
+     */
+    public static List<SubscriptionInfo> getActiveSubscriptions(Context context) {
+        try {
+            List<SubscriptionInfo> list = ((SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).getActiveSubscriptionInfoList();
+            if (list != null) {
+                return list;
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
+    }
+}

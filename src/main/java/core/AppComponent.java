@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The app-wide component a subcomponent is built under.
+ */
+public interface AppComponent {
+}

@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Owns sessions and refreshes itself when one changes.
+ */
+public interface SessionHost {
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A stored session.
+ */
+public class SessionRecord {
+}

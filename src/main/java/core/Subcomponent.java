@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A component built from modules under an AppComponent.
+ */
+public interface Subcomponent {
+}

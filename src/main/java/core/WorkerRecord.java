@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A stored worker.
+ */
+public class WorkerRecord {
+}

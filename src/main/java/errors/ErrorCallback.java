@@ -1,0 +1,8 @@
+package errors;
+
+/**
+ * Receives an exception.
+ */
+public interface ErrorCallback {
+    void onError(Exception exception);
+}

@@ -1,0 +1,7 @@
+package layouts;
+
+/**
+ * The binding of a layout included in another one.
+ */
+public class IncludedLayout {
+}

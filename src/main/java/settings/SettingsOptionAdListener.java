@@ -1,0 +1,20 @@
+package settings;
+
+import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
+import com.app.dialer.iosphonedialer.utils.AdsManager;
+
+/**
+ * After the ad of the call-announcer row, opens settings detail 1.
+ */
+public final class SettingsOptionAdListener implements AdsManager.InternalAdListener {
+    private final SettingsMainFragment fragment;
+
+    public SettingsOptionAdListener(SettingsMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdClosed() {
+        fragment.openSettingDetails(1);
+    }
+}

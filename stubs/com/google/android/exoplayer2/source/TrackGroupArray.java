@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.exoplayer2.source.TrackGroupArray (exoplayer-core 2.x): the tracks of the media (none here).
+package com.google.android.exoplayer2.source;
+
+public final class TrackGroupArray {
+    public static final TrackGroupArray EMPTY = new TrackGroupArray();
+
+    public final int length = 0;
+
+    public boolean isEmpty() {
+        return length == 0;
+    }
+}

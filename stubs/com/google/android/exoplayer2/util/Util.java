@@ -1,0 +1,22 @@
+// Stand-in for com.google.android.exoplayer2.util.Util (exoplayer-core 2.x): the user-agent helper.
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public final class Util {
+    private Util() {
+    }
+
+    /** applicationName/versionName (Linux;Android release) ExoPlayerLib/version */
+    public static String getUserAgent(Context context, String applicationName) {
+        String versionName;
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "?";
+        }
+        return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.11.8";
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (play-services-ads): every load fails with "no ad", so no instance is ever handed out.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+            final InterstitialAdLoadCallback loadCallback) {
+        if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
+            throw new NullPointerException("Context, ad unit id, AdRequest and callback cannot be null.");
+        }
+        final LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", MobileAds.ERROR_DOMAIN, null);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(error));
+    }
+
+    public abstract String getAdUnitId();
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);
+
+    public abstract void setImmersiveMode(boolean immersiveModeEnabled);
+
+    public abstract void show(Activity activity);
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.google.android.gms.tasks.TaskExecutors (play-services-tasks): the main-thread executor Task listeners run on by default.
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class TaskExecutors {
+    public static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
+
+    private TaskExecutors() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.google.firebase.auth.FirebaseUser (firebase-auth): a signed-in user.
+package com.google.firebase.auth;
+
+public abstract class FirebaseUser {
+    public abstract String getUid();
+
+    public abstract boolean isAnonymous();
+
+    public abstract String getDisplayName();
+
+    public abstract String getEmail();
+}
