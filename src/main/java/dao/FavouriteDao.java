@@ -46,12 +46,9 @@ public class FavouriteDao {
         }
     }
 
-    /**
-     * The only caller builds the contact with ContactsList(String), which keeps the id in name.
-     */
     public void addFavourite(ContactsList contact) {
         ContentValues values = new ContentValues();
-        values.put("contact_id", contact.name);
+        values.put("contact_id", contact.contactId);
         helper.getWritableDatabase().insertWithOnConflict("favourite", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }
 

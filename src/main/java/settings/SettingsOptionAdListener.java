@@ -4,7 +4,7 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 /**
- * After the ad of the call-announcer row, opens settings detail 1.
+ * After the ad of the flash-on-call row, opens settings detail 9.
  */
 public final class SettingsOptionAdListener implements AdsManager.InternalAdListener {
     private final SettingsMainFragment fragment;
@@ -15,6 +15,6 @@ public final class SettingsOptionAdListener implements AdsManager.InternalAdList
 
     @Override
     public void onAdClosed() {
-        fragment.openSettingDetails(1);
+        fragment.openSettingDetails(9);
     }
 }

@@ -4,7 +4,7 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 /**
- * After the ad of the call-blocker row, opens settings detail 4.
+ * After the ad of the general-settings row, opens settings detail 0.
  */
 public final class SettingsPageAdListener implements AdsManager.InternalAdListener {
     private final SettingsMainFragment fragment;
@@ -15,6 +15,6 @@ public final class SettingsPageAdListener implements AdsManager.InternalAdListen
 
     @Override
     public void onAdClosed() {
-        fragment.openSettingDetails(4);
+        fragment.openSettingDetails(0);
     }
 }

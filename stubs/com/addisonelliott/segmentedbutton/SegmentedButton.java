@@ -16,16 +16,8 @@ public class SegmentedButton extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text;
 
-    public SegmentedButton(Context context) {
-        this(context, null);
-    }
-
     public SegmentedButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SegmentedButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
@@ -37,16 +29,6 @@ public class SegmentedButton extends View {
         setClickable(true);
     }
 
-    public void setText(String text) {
-        this.text = text;
-        requestLayout();
-        invalidate();
-    }
-
-    public String getText() {
-        return text;
-    }
-
     private SegmentedButtonGroup group() {
         ViewParent parent = getParent();
         return parent instanceof SegmentedButtonGroup ? (SegmentedButtonGroup) parent : null;
@@ -55,13 +37,13 @@ public class SegmentedButton extends View {
     /** True for the first segment of its group (or when it has no group). */
     public boolean isLeftButton() {
         SegmentedButtonGroup group = group();
-        return group == null || group.getButtons().indexOf(this) == 0;
+        return group == null || group.buttons.indexOf(this) == 0;
     }
 
     /** True for the last segment of its group (or when it has no group). */
     public boolean isRightButton() {
         SegmentedButtonGroup group = group();
-        return group == null || group.getButtons().indexOf(this) == group.getButtons().size() - 1;
+        return group == null || group.buttons.indexOf(this) == group.buttons.size() - 1;
     }
 
     @Override

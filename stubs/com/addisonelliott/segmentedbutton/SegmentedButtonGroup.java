@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class SegmentedButtonGroup extends LinearLayout {
     private static final String NS_APP = "http://schemas.android.com/apk/res-auto";
@@ -17,21 +16,13 @@ public class SegmentedButtonGroup extends LinearLayout {
         void onPositionChanged(int position);
     }
 
-    private final ArrayList<SegmentedButton> buttons = new ArrayList<>();
+    final ArrayList<SegmentedButton> buttons = new ArrayList<>();
     private OnPositionChangedListener onPositionChangedListener;
     private int position;
     private int selectionAnimationDuration = 500;
 
-    public SegmentedButtonGroup(Context context) {
-        this(context, null);
-    }
-
     public SegmentedButtonGroup(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SegmentedButtonGroup(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         if (attrs != null) {
             position = attrs.getAttributeIntValue(NS_APP, "position", 0);
@@ -66,18 +57,6 @@ public class SegmentedButtonGroup extends LinearLayout {
         updateSelection();
     }
 
-    public ArrayList<SegmentedButton> getButtons() {
-        return buttons;
-    }
-
-    public SegmentedButton getButton(int index) {
-        return buttons.get(index);
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
     /** Selects the button at position and tells the listener when the position changed. */
     public void setPosition(int position, boolean animate) {
         if (position < 0 || position >= buttons.size() || position == this.position) {
@@ -98,14 +77,6 @@ public class SegmentedButtonGroup extends LinearLayout {
 
     public void setOnPositionChangedListener(OnPositionChangedListener listener) {
         this.onPositionChangedListener = listener;
-    }
-
-    public OnPositionChangedListener getOnPositionChangedListener() {
-        return onPositionChangedListener;
-    }
-
-    public int getSelectionAnimationDuration() {
-        return selectionAnimationDuration;
     }
 
     public void setSelectionAnimationDuration(int selectionAnimationDuration) {

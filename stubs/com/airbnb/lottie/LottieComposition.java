@@ -1,56 +1,30 @@
-// Stand-in for com.airbnb.lottie.LottieComposition (lottie): a parsed animation's size, frames and frame rate (its layers are not kept).
+// Stand-in for com.airbnb.lottie.LottieComposition (lottie): a parsed animation's size and frames (its layers are not kept).
 package com.airbnb.lottie;
-
-import android.graphics.Rect;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LottieComposition {
-    private final Rect bounds;
-    private final float startFrame;
-    private final float endFrame;
-    private final float frameRate;
+    private final int width;
+    private final int height;
+    private final double startFrame;
+    private final double endFrame;
 
-    private LottieComposition(Rect bounds, float startFrame, float endFrame, float frameRate) {
-        this.bounds = bounds;
+    private LottieComposition(int width, int height, double startFrame, double endFrame) {
+        this.width = width;
+        this.height = height;
         this.startFrame = startFrame;
         this.endFrame = endFrame;
-        this.frameRate = frameRate;
     }
 
+    /** Fails, as the library does, when the text is not an animation with a width and height. */
     static LottieComposition parse(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
-        int width = o.getInt("w");
-        int height = o.getInt("h");
-        float start = (float) o.optDouble("ip", 0);
-        float end = (float) o.optDouble("op", 0);
-        float rate = (float) o.optDouble("fr", 0);
-        return new LottieComposition(new Rect(0, 0, width, height), start, end, rate);
-    }
-
-    public Rect getBounds() {
-        return bounds;
-    }
-
-    public float getStartFrame() {
-        return startFrame;
-    }
-
-    public float getEndFrame() {
-        return endFrame;
-    }
-
-    public float getFrameRate() {
-        return frameRate;
-    }
-
-    public float getDuration() {
-        return frameRate > 0 ? (endFrame - startFrame) / frameRate * 1000f : 0f;
+        return new LottieComposition(o.getInt("w"), o.getInt("h"), o.optDouble("ip", 0), o.optDouble("op", 0));
     }
 
     @Override
     public String toString() {
-        return "LottieComposition " + bounds.width() + "x" + bounds.height() + " frames " + startFrame + "-" + endFrame;
+        return "LottieComposition " + width + "x" + height + " frames " + startFrame + "-" + endFrame;
     }
 }

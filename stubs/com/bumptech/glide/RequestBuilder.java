@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder (glide): decodes its model (file, path, Uri, resource, bytes, Bitmap, Drawable) at once on the calling thread and delivers it to an ImageView or Target.
+// Stand-in for com.bumptech.glide.RequestBuilder (glide): decodes its model (path, file, Uri, resource id, bytes, Bitmap) at once on the calling thread into an ImageView or a FutureTarget.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
@@ -16,8 +16,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -43,16 +41,8 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return this;
     }
 
-    public RequestBuilder<TranscodeType> load(Object model) {
-        return loadGeneric(model);
-    }
-
     public RequestBuilder<TranscodeType> load(Bitmap bitmap) {
         return loadGeneric(bitmap);
-    }
-
-    public RequestBuilder<TranscodeType> load(Drawable drawable) {
-        return loadGeneric(drawable);
     }
 
     public RequestBuilder<TranscodeType> load(String string) {
@@ -75,59 +65,57 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return loadGeneric(model);
     }
 
-    @Override
-    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
-        return super.apply(requestOptions);
-    }
-
-    @SuppressWarnings("unchecked")
     public ViewTarget<ImageView, TranscodeType> into(ImageView view) {
         if (view == null) {
             throw new IllegalArgumentException("You must pass in a non null View");
         }
-        ViewTarget<ImageView, ?> target = Bitmap.class.equals(transcodeClass)
-                ? new BitmapImageViewTarget(view) : new DrawableImageViewTarget(view);
-        return into((ViewTarget<ImageView, TranscodeType>) target, view.getWidth(), view.getHeight());
-    }
+        ViewTarget<ImageView, TranscodeType> target = new ViewTarget<ImageView, TranscodeType>(view) {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                this.view.setImageDrawable(placeholder);
+            }
 
-    public <Y extends Target<TranscodeType>> Y into(Y target) {
-        return into(target, overrideWidth, overrideHeight);
-    }
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                this.view.setImageDrawable(errorDrawable);
+            }
 
-    private <Y extends Target<TranscodeType>> Y into(Y target, int width, int height) {
-        if (overrideWidth > 0 && overrideHeight > 0) {
-            width = overrideWidth;
-            height = overrideHeight;
-        }
-        target.onLoadStarted(drawable(placeholderDrawable, placeholderId));
+            @Override
+            public void onResourceReady(TranscodeType resource, Transition<? super TranscodeType> transition) {
+                if (resource instanceof Bitmap) {
+                    this.view.setImageBitmap((Bitmap) resource);
+                } else {
+                    this.view.setImageDrawable((Drawable) resource);
+                }
+            }
+        };
+        Drawable placeholder = placeholderId != 0 ? context.getDrawable(placeholderId) : null;
+        target.onLoadStarted(placeholder);
         TranscodeType resource = null;
         if (model != null) {
             try {
-                resource = decode(width, height);
+                resource = decode(view.getWidth(), view.getHeight());
             } catch (IOException | RuntimeException e) {
                 resource = null;
             }
         }
         if (resource != null) {
-            target.onResourceReady(resource, (Transition<? super TranscodeType>) null);
+            target.onResourceReady(resource, null);
         } else {
-            target.onLoadFailed(failureDrawable());
+            // With no error drawable set, a failed load leaves the placeholder.
+            target.onLoadFailed(placeholder);
         }
         return target;
     }
 
     public FutureTarget<TranscodeType> submit() {
-        return submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-    }
-
-    public FutureTarget<TranscodeType> submit(int width, int height) {
         ResultTarget<TranscodeType> target = new ResultTarget<>();
         if (model == null) {
             target.failure = new IllegalArgumentException("Received null model");
             return target;
         }
         try {
-            target.result = decode(width, height);
+            target.result = decode(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             if (target.result == null) {
                 target.failure = new IOException("Failed to load resource for model: " + model);
             }
@@ -135,28 +123,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             target.failure = e;
         }
         return target;
-    }
-
-    // Null model: fallback, else error, else placeholder; failed load: error, else placeholder.
-    private Drawable failureDrawable() {
-        Drawable d = null;
-        if (model == null) {
-            d = drawable(fallbackDrawable, fallbackId);
-        }
-        if (d == null) {
-            d = drawable(errorPlaceholder, errorId);
-        }
-        if (d == null) {
-            d = drawable(placeholderDrawable, placeholderId);
-        }
-        return d;
-    }
-
-    private Drawable drawable(Drawable drawable, int id) {
-        if (drawable != null) {
-            return drawable;
-        }
-        return id != 0 ? context.getDrawable(id) : null;
     }
 
     @SuppressWarnings("unchecked")
@@ -176,8 +142,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         Bitmap bitmap = null;
         if (m instanceof Bitmap) {
             bitmap = (Bitmap) m;
-        } else if (m instanceof Drawable) {
-            drawable = (Drawable) m;
         } else if (m instanceof byte[]) {
             byte[] bytes = (byte[]) m;
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -332,19 +296,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
                 canvas.drawBitmap(in, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
                 return out;
             }
-            case FIT_CENTER:
-            case CENTER_INSIDE: {
-                if (width <= 0 || height <= 0) {
-                    return in;
-                }
-                float scale = Math.min((float) width / in.getWidth(), (float) height / in.getHeight());
-                if (shape == Shape.CENTER_INSIDE && scale >= 1f) {
-                    return in;
-                }
-                int w = Math.max(1, Math.round(in.getWidth() * scale));
-                int h = Math.max(1, Math.round(in.getHeight() * scale));
-                return Bitmap.createScaledBitmap(in, w, h, true);
-            }
             default:
                 return in;
         }
@@ -394,10 +345,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         @Override
         public void onResourceReady(R resource, Transition<? super R> transition) {
             result = resource;
-        }
-
-        @Override
-        public void onLoadCleared(Drawable placeholder) {
         }
     }
 }

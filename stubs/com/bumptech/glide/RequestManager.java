@@ -5,13 +5,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.view.View;
-import android.widget.ImageView;
 
 import java.io.File;
 
 public class RequestManager {
-    final Context context;
+    private final Context context;
 
     RequestManager(Context context) {
         this.context = context;
@@ -27,10 +25,6 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Bitmap bitmap) {
         return asDrawable().load(bitmap);
-    }
-
-    public RequestBuilder<Drawable> load(Drawable drawable) {
-        return asDrawable().load(drawable);
     }
 
     public RequestBuilder<Drawable> load(String string) {
@@ -51,15 +45,5 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(byte[] model) {
         return asDrawable().load(model);
-    }
-
-    public RequestBuilder<Drawable> load(Object model) {
-        return asDrawable().load(model);
-    }
-
-    public void clear(View view) {
-        if (view instanceof ImageView) {
-            ((ImageView) view).setImageDrawable(null);
-        }
     }
 }

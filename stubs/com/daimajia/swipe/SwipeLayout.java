@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeLayout extends FrameLayout {
-    public enum Status { Middle, Open, Close }
+    private enum Status { Middle, Open, Close }
 
-    public enum DragEdge { Left, Top, Right, Bottom }
+    private enum DragEdge { Left, Right }
 
     public interface SwipeListener {
         void onStartOpen(SwipeLayout layout);
@@ -38,22 +38,13 @@ public class SwipeLayout extends FrameLayout {
     private final List<OnLayout> onLayoutListeners = new ArrayList<>();
     private final int touchSlop;
     private DragEdge dragEdge = DragEdge.Right;
-    private boolean swipeEnabled = true;
     private float downX;
     private float downY;
     private float startOffset;
     private boolean dragging;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         if (attrs != null) {
             String edge = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "drag_edge");
@@ -67,43 +58,15 @@ public class SwipeLayout extends FrameLayout {
         swipeListeners.add(l);
     }
 
-    public void removeSwipeListener(SwipeListener l) {
-        swipeListeners.remove(l);
-    }
-
-    public void removeAllSwipeListener() {
-        swipeListeners.clear();
-    }
-
     public void addOnLayoutListener(OnLayout l) {
         onLayoutListeners.add(l);
     }
 
-    public void removeOnLayoutListener(OnLayout l) {
-        onLayoutListeners.remove(l);
-    }
-
-    public void setDragEdge(DragEdge dragEdge) {
-        this.dragEdge = dragEdge;
-    }
-
-    public DragEdge getDragEdge() {
-        return dragEdge;
-    }
-
-    public void setSwipeEnabled(boolean enabled) {
-        swipeEnabled = enabled;
-    }
-
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
-    }
-
-    public View getSurfaceView() {
+    private View getSurfaceView() {
         return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
     }
 
-    public View getCurrentBottomView() {
+    private View getCurrentBottomView() {
         return getChildCount() < 2 ? null : getChildAt(0);
     }
 
@@ -118,7 +81,7 @@ public class SwipeLayout extends FrameLayout {
         return surface == null ? 0 : surface.getTranslationX();
     }
 
-    public Status getOpenStatus() {
+    private Status getOpenStatus() {
         float offset = offset();
         if (offset == 0) {
             return Status.Close;
@@ -126,40 +89,12 @@ public class SwipeLayout extends FrameLayout {
         return offset == openOffset() ? Status.Open : Status.Middle;
     }
 
-    public void open() {
-        open(true, true);
-    }
-
-    public void open(boolean smooth) {
-        open(smooth, true);
-    }
-
     public void open(boolean smooth, boolean notify) {
         moveTo(openOffset(), notify);
     }
 
-    public void close() {
-        close(true, true);
-    }
-
-    public void close(boolean smooth) {
-        close(smooth, true);
-    }
-
     public void close(boolean smooth, boolean notify) {
         moveTo(0, notify);
-    }
-
-    public void toggle() {
-        toggle(true);
-    }
-
-    public void toggle(boolean smooth) {
-        if (getOpenStatus() == Status.Open) {
-            close(smooth);
-        } else if (getOpenStatus() == Status.Close) {
-            open(smooth);
-        }
     }
 
     private void moveTo(float target, boolean notify) {
@@ -215,7 +150,7 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!swipeEnabled || getCurrentBottomView() == null) {
+        if (getCurrentBottomView() == null) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -241,7 +176,7 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!swipeEnabled || getCurrentBottomView() == null) {
+        if (getCurrentBottomView() == null) {
             return super.onTouchEvent(ev);
         }
         View surface = getSurfaceView();

@@ -18,7 +18,6 @@ import java.util.Map;
 
 public final class LiveEventBus {
     private static final Map<String, Channel<Object>> CHANNELS = new HashMap<>();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private LiveEventBus() {
     }
@@ -33,21 +32,16 @@ public final class LiveEventBus {
         return (Observable<T>) (Observable<?>) channel;
     }
 
-    public static <T> Observable<T> get(String key) {
-        return (Observable<T>) get(key, (Class<T>) Object.class);
-    }
-
     private static void onMain(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();
         } else {
-            MAIN.post(r);
+            new Handler(Looper.getMainLooper()).post(r);
         }
     }
 
     /** A key's channel. Every post gets a version; an observer gets each version once while it is
-     *  active (forever, or its owner at least STARTED); a non-sticky one only versions posted after
-     *  it came. Only the main thread touches the state. */
+     *  active (forever, or its owner at least STARTED), only versions posted after it came. Only the main thread touches the state. */
     private static final class Channel<T> implements Observable<T> {
         private final List<Wrapper> wrappers = new ArrayList<>();
         private int version = 0;
@@ -58,10 +52,10 @@ public final class LiveEventBus {
             final LifecycleOwner owner;
             int lastVersion;
 
-            Wrapper(Observer<T> observer, LifecycleOwner owner, boolean sticky) {
+            Wrapper(Observer<T> observer, LifecycleOwner owner) {
                 this.observer = observer;
                 this.owner = owner;
-                this.lastVersion = sticky ? 0 : version;
+                this.lastVersion = version;
             }
 
             boolean isActive() {
@@ -96,12 +90,7 @@ public final class LiveEventBus {
             });
         }
 
-        @Override
-        public void postDelay(T value, long delay) {
-            MAIN.postDelayed(() -> post(value), delay);
-        }
-
-        private void add(LifecycleOwner owner, Observer<T> observer, boolean sticky) {
+        private void add(LifecycleOwner owner, Observer<T> observer) {
             onMain(() -> {
                 if (owner != null && owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                     return;
@@ -114,7 +103,7 @@ public final class LiveEventBus {
                         return;
                     }
                 }
-                Wrapper wrapper = new Wrapper(observer, owner, sticky);
+                Wrapper wrapper = new Wrapper(observer, owner);
                 wrappers.add(wrapper);
                 if (owner != null) {
                     owner.getLifecycle().addObserver(wrapper);
@@ -125,26 +114,15 @@ public final class LiveEventBus {
 
         @Override
         public void observe(LifecycleOwner owner, Observer<T> observer) {
-            add(owner, observer, false);
-        }
-
-        @Override
-        public void observeSticky(LifecycleOwner owner, Observer<T> observer) {
-            add(owner, observer, true);
+            add(owner, observer);
         }
 
         @Override
         public void observeForever(Observer<T> observer) {
-            add(null, observer, false);
+            add(null, observer);
         }
 
-        @Override
-        public void observeStickyForever(Observer<T> observer) {
-            add(null, observer, true);
-        }
-
-        @Override
-        public void removeObserver(Observer<T> observer) {
+        private void removeObserver(Observer<T> observer) {
             onMain(() -> {
                 for (Wrapper w : new ArrayList<>(wrappers)) {
                     if (w.observer == observer) {

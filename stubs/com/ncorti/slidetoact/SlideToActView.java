@@ -23,39 +23,19 @@ public class SlideToActView extends View {
         void onSlideResetAnimationEnded(SlideToActView view);
     }
 
-    public interface OnSlideCompleteListener {
-        void onSlideComplete(SlideToActView view);
-    }
-
-    public interface OnSlideResetListener {
-        void onSlideReset(SlideToActView view);
-    }
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnSlideToActAnimationEventListener onSlideToActAnimationEventListener;
-    private OnSlideCompleteListener onSlideCompleteListener;
-    private OnSlideResetListener onSlideResetListener;
     private CharSequence text = "";
-    private boolean locked;
     private boolean completed;
     private boolean dragging;
     private float position; // 0 = thumb at the start, 1 = at the end
 
-    public SlideToActView(Context context) {
-        this(context, null);
-    }
-
     public SlideToActView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlideToActView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (attrs != null) {
             int textRes = attrs.getAttributeResourceValue(NS_APP, "text", 0);
             String raw = textRes != 0 ? context.getString(textRes) : attrs.getAttributeValue(NS_APP, "text");
             text = raw != null ? raw : "";
-            locked = attrs.getAttributeBooleanValue(NS_APP, "slider_locked", false);
         }
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
@@ -63,56 +43,6 @@ public class SlideToActView extends View {
 
     public void setOnSlideToActAnimationEventListener(OnSlideToActAnimationEventListener listener) {
         this.onSlideToActAnimationEventListener = listener;
-    }
-
-    public OnSlideToActAnimationEventListener getOnSlideToActAnimationEventListener() {
-        return onSlideToActAnimationEventListener;
-    }
-
-    public void setOnSlideCompleteListener(OnSlideCompleteListener listener) {
-        this.onSlideCompleteListener = listener;
-    }
-
-    public OnSlideCompleteListener getOnSlideCompleteListener() {
-        return onSlideCompleteListener;
-    }
-
-    public void setOnSlideResetListener(OnSlideResetListener listener) {
-        this.onSlideResetListener = listener;
-    }
-
-    public OnSlideResetListener getOnSlideResetListener() {
-        return onSlideResetListener;
-    }
-
-    public CharSequence getText() {
-        return text;
-    }
-
-    public void setText(CharSequence text) {
-        this.text = text != null ? text : "";
-        invalidate();
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
-
-    public boolean isCompleted() {
-        return completed;
-    }
-
-    /** Completes or resets the slider, as a finished drag or resetSlider() would. */
-    public void setCompleted(boolean completed, boolean withAnimation) {
-        if (completed) {
-            complete();
-        } else {
-            resetSlider();
-        }
     }
 
     /** Puts a completed slider back at the start. */
@@ -129,9 +59,6 @@ public class SlideToActView extends View {
         if (onSlideToActAnimationEventListener != null) {
             onSlideToActAnimationEventListener.onSlideResetAnimationEnded(this);
         }
-        if (onSlideResetListener != null) {
-            onSlideResetListener.onSlideReset(this);
-        }
     }
 
     private void complete() {
@@ -146,9 +73,6 @@ public class SlideToActView extends View {
         invalidate();
         if (onSlideToActAnimationEventListener != null) {
             onSlideToActAnimationEventListener.onSlideCompleteAnimationEnded(this);
-        }
-        if (onSlideCompleteListener != null) {
-            onSlideCompleteListener.onSlideComplete(this);
         }
     }
 
@@ -166,7 +90,7 @@ public class SlideToActView extends View {
         float thumbLeft = getPaddingLeft() + position * track;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = !locked && event.getX() >= thumbLeft && event.getX() <= thumbLeft + thumb;
+                dragging = event.getX() >= thumbLeft && event.getX() <= thumbLeft + thumb;
                 if (dragging && getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }

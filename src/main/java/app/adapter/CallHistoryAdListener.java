@@ -26,9 +26,9 @@ public final class CallHistoryAdListener implements AdsManager.InternalAdListene
         int position = this.position;
         Objects.requireNonNull(viewHolder);
         Intent intent = new Intent(viewHolder.adapter.context, CallHistoryDetailActivity.class);
-        // contact_id carries the contact's name. The position is read when the ad closes, so a
+        // The position is read when the ad closes, so a
         // list change after the click shifts which contact opens.
-        intent.putExtra("contact_id", viewHolder.adapter.contacts.get(position).name);
+        intent.putExtra("contact_id", viewHolder.adapter.contacts.get(position).contactId);
         intent.putExtra("show_logs", false);
         intent.putExtra("title", "Favourite");
         intent.putExtra("phone_number", viewHolder.adapter.contacts.get(position).number);

@@ -251,6 +251,11 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                     callBtnList.answer = answer;
                     callBtnList.decline = decline;
                     callBtnList.zip = zip;
+                    // The list and CallBtnClickListener read them as title, tag, action and iconName.
+                    callBtnList.title = id;
+                    callBtnList.tag = zip;
+                    callBtnList.action = answer;
+                    callBtnList.iconName = decline;
                     Constant.callButtons.add(callBtnList);
                 }
             }

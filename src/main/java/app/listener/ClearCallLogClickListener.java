@@ -25,9 +25,10 @@ public final class ClearCallLogClickListener implements View.OnClickListener {
         RecentsMainFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
         RecentsMainFragment instance = RecentsMainFragment.instance;
-        // The selection is the bare column name "number" with no arguments. The delete runs on
-        // this thread before the reload starts.
-        fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number", (String[]) null);
+        // No selection: every row goes. The delete runs on this thread before the reload starts,
+        // and the reload builds new adapters.
+        fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, (String[]) null);
+        fragment.allAdapter = fragment.missedAdapter = null;
         (new CallLogAsyncObserverRecent(fragment.getContext(), true, false)).load(new RecentsLoadListener(fragment));
         dialog.dismiss();
     }

@@ -30,12 +30,12 @@ public final class ContactHistoryOpener implements AdsManager.InternalAdListener
         Objects.requireNonNull(fragment);
         Intent intent = new Intent(fragment.getContext(), CallHistoryDetailActivity.class);
 
-        intent.putExtra("contact_id", contact.key);
+        intent.putExtra("contact_id", contact.contactId);
         // These keys and values are what the detail screen receives; renaming a key changes what
         // it gets.
         intent.putExtra("show_logs", false);
         intent.putExtra("title", "Contacts");
-        intent.putExtra("phone_number", contact.photoUri);
+        intent.putExtra("phone_number", contact.number);
         fragment.startActivity(intent);
     }
 }

@@ -2,19 +2,5 @@
 package com.daimajia.androidanimations.library;
 
 public enum Techniques {
-    FadeIn,
-    FadeOut,
-    SlideInUp,
-    SlideInDown,
-    SlideInLeft,
-    SlideInRight,
-    SlideOutUp,
-    SlideOutDown,
-    SlideOutLeft,
-    SlideOutRight,
-    ZoomIn,
-    ZoomOut,
-    Shake,
-    Pulse,
-    Bounce
+    SlideOutDown
 }

@@ -8,6 +8,6 @@ public final class ExoPlayerFactory {
     }
 
     public static SimpleExoPlayer newSimpleInstance(Context context) {
-        return new SimpleExoPlayer.Builder(context).build();
+        return new SimpleExoPlayer();
     }
 }

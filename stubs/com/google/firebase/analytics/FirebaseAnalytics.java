@@ -1,8 +1,7 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics): takes events and sends nothing.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics): collects and sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import android.os.Bundle;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -15,17 +14,5 @@ public final class FirebaseAnalytics {
             instance = new FirebaseAnalytics();
         }
         return instance;
-    }
-
-    public void logEvent(String name, Bundle params) {
-    }
-
-    public void setUserProperty(String name, String value) {
-    }
-
-    public void setUserId(String id) {
-    }
-
-    public void setAnalyticsCollectionEnabled(boolean enabled) {
     }
 }

@@ -2,11 +2,4 @@
 package com.google.firebase.auth;
 
 public abstract class FirebaseUser {
-    public abstract String getUid();
-
-    public abstract boolean isAnonymous();
-
-    public abstract String getDisplayName();
-
-    public abstract String getEmail();
 }

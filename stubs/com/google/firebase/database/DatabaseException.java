@@ -6,7 +6,7 @@ public class DatabaseException extends RuntimeException {
         super(message);
     }
 
-    public DatabaseException(String message, Throwable cause) {
+    DatabaseException(String message, Throwable cause) {
         super(message, cause);
     }
 }

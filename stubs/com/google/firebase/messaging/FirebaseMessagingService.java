@@ -6,16 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
-    static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
-
-    public FirebaseMessagingService() {
-    }
-
     public void onMessageReceived(RemoteMessage message) {
-    }
-
-    public void onDeletedMessages() {
     }
 
     public void onNewToken(String token) {
@@ -26,13 +17,13 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
+    // An intent with action com.google.firebase.messaging.NEW_TOKEN carries a new "token"; any other
+    // intent with extras is a message.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+            if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
                 onNewToken(intent.getStringExtra("token"));
-            } else if ("deleted_messages".equals(intent.getStringExtra("message_type"))) {
-                onDeletedMessages();
             } else if (intent.getExtras() != null) {
                 onMessageReceived(new RemoteMessage(intent.getExtras()));
             }

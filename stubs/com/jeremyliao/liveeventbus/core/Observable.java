@@ -7,15 +7,7 @@ import androidx.lifecycle.Observer;
 public interface Observable<T> {
     void post(T value);
 
-    void postDelay(T value, long delay);
-
     void observe(LifecycleOwner owner, Observer<T> observer);
 
-    void observeSticky(LifecycleOwner owner, Observer<T> observer);
-
     void observeForever(Observer<T> observer);
-
-    void observeStickyForever(Observer<T> observer);
-
-    void removeObserver(Observer<T> observer);
 }

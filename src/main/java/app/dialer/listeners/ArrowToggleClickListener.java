@@ -36,10 +36,10 @@ public final class ArrowToggleClickListener implements View.OnClickListener {
                 // arrow points up only while the section is expanded.
                 if (fragment.binding.expandableLayout.getVisibility() == View.VISIBLE) {
                     fragment.binding.expandableLayout.setVisibility(View.GONE);
-                    fragment.binding.arrowIcon.setImageResource(R.drawable.ic_arrow_down);
+                    fragment.binding.ivQu4.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     fragment.binding.expandableLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.arrowIcon.setImageResource(R.drawable.ic_arrow_up);
+                    fragment.binding.ivQu4.setImageResource(R.drawable.ic_arrow_up);
                 }
                 break;
             }

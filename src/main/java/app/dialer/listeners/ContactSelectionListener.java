@@ -42,8 +42,8 @@ public class ContactSelectionListener implements ContactIndexAdapter.ContactClic
             if (!contactActivity.getIntent().getStringExtra("from").equals("speedDialCall")) {
                 return;
             }
-            Constant.speedDialPosition = position;
-            Constant.isSpeedDialSelected = true;
+            Constant.selectedLanguageIndex = position;
+            Constant.songEnabled = true;
             Intent intent = new Intent(contactActivity, SuccessFunctionActivity.class);
             intent.putExtra("fromSuccess", "SpeedDial");
             contactActivity.startActivity(intent);

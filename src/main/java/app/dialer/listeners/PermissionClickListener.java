@@ -55,7 +55,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Any other sum requests both permissions again under code 100. The overlay check
                 // waits for a later click.
                 if (a != 0) {
-                    ActivityCompat.requestPermissions(fakeCallSettingFragment.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                    fakeCallSettingFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 } else if (!Settings.canDrawOverlays(fakeCallSettingFragment.getContext())) {
                     fakeCallSettingFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fakeCallSettingFragment.getContext().getPackageName())), 101);
                     break;

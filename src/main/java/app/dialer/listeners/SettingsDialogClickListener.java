@@ -20,6 +20,7 @@ import app.fragment.DismissSheetClickListener;
 import app.fragment.OpenContactListClickListener;
 import app.fragment.QuickResponseClickListener;
 import app.fragment.QuickResponseFragment;
+import app.listener.ConnectionCheckListener;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -108,7 +109,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
                 // The result of f0 is cast to androidx.appcompat.app.c_2; any other host type
                 // would throw ClassCastException.
-                AdsManager.showAdWithDialog((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), new AdActionListener(fragment, 3));
+                AdsManager.showAdWithDialog((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), new ConnectionCheckListener(fragment));
                 break;
         }
     }

@@ -2,5 +2,4 @@
 package com.google.android.exoplayer2.extractor;
 
 public interface ExtractorsFactory {
-    Extractor[] createExtractors();
 }

@@ -4,9 +4,6 @@ package com.google.android.exoplayer2.source;
 public final class TrackGroupArray {
     public static final TrackGroupArray EMPTY = new TrackGroupArray();
 
-    public final int length = 0;
-
-    public boolean isEmpty() {
-        return length == 0;
+    private TrackGroupArray() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.exoplayer2.ui.PlayerControlView (exoplayer-ui 2.x): the playback controls (shown as nothing here).
+// Stand-in for com.google.android.exoplayer2.ui.PlayerControlView (exoplayer-ui 2.x): the playback controls (never drawn here).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -10,15 +10,7 @@ public class PlayerControlView extends FrameLayout {
         void onVisibilityChange(int visibility);
     }
 
-    public PlayerControlView(Context context) {
-        super(context);
-    }
-
     public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PlayerControlView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

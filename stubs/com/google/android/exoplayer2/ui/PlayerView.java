@@ -15,30 +15,19 @@ public class PlayerView extends FrameLayout {
     private boolean controllerVisible;
     private PlayerControlView.VisibilityListener controllerVisibilityListener;
 
-    public PlayerView(Context context) {
-        this(context, null);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         shutterView = new View(context);
         shutterView.setBackgroundColor(0xFF000000);
         addView(shutterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** With controls in use, setting a player shows them. */
     public void setPlayer(Player player) {
         this.player = player;
-        if (player != null && useController) {
-            showController();
+        if (player != null && useController && !controllerVisible) {
+            setControllerVisible(true);
         }
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public void setUseController(boolean useController) {
@@ -48,30 +37,17 @@ public class PlayerView extends FrameLayout {
         }
     }
 
-    public boolean getUseController() {
-        return useController;
-    }
-
-    public void showController() {
-        if (useController && !controllerVisible) {
-            controllerVisible = true;
-            if (controllerVisibilityListener != null) {
-                controllerVisibilityListener.onVisibilityChange(View.VISIBLE);
-            }
-        }
-    }
-
     public void hideController() {
         if (controllerVisible) {
-            controllerVisible = false;
-            if (controllerVisibilityListener != null) {
-                controllerVisibilityListener.onVisibilityChange(View.GONE);
-            }
+            setControllerVisible(false);
         }
     }
 
-    public boolean isControllerVisible() {
-        return controllerVisible;
+    private void setControllerVisible(boolean visible) {
+        controllerVisible = visible;
+        if (controllerVisibilityListener != null) {
+            controllerVisibilityListener.onVisibilityChange(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
@@ -80,9 +56,5 @@ public class PlayerView extends FrameLayout {
 
     public void setShutterBackgroundColor(int color) {
         shutterView.setBackgroundColor(color);
-    }
-
-    public View getVideoSurfaceView() {
-        return null;
     }
 }

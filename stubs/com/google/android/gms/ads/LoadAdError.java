@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message, String domain, AdError cause) {
-        super(code, message, domain, cause);
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
     }
 
     /** The failure every load gets here: no ad to show. */
     static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", MobileAds.ERROR_DOMAIN, null);
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", MobileAds.ERROR_DOMAIN);
     }
 }

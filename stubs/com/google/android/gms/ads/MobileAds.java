@@ -5,23 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import java.util.Collections;
-import java.util.Map;
 
 public class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     private MobileAds() {
-    }
-
-    public static void initialize(Context context) {
-        initialize(context, null);
     }
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
@@ -30,29 +20,11 @@ public class MobileAds {
         }
         if (listener != null) {
             deliver(() -> listener.onInitializationComplete(new InitializationStatus() {
-                @Override
-                public Map<String, AdapterStatus> getAdapterStatusMap() {
-                    return Collections.emptyMap();
-                }
             }));
         }
     }
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
-
-    public static void setAppMuted(boolean muted) {
-    }
-
-    public static void setAppVolume(float volume) {
-    }
-
-    /** Runs an SDK callback at once on the main thread (next turn of the main looper), as the SDK does. */
+    /** Runs an SDK callback on the main thread, at its next turn, as the SDK does. */
     static void deliver(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }

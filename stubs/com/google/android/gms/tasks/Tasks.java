@@ -1,57 +1,60 @@
-// Stand-in for com.google.android.gms.tasks.Tasks (play-services-tasks): finished Tasks and waiting for a Task.
+// Stand-in for com.google.android.gms.tasks.Tasks (play-services-tasks): Tasks that have already succeeded.
 package com.google.android.gms.tasks;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class Tasks {
     private Tasks() {
     }
 
     public static <TResult> Task<TResult> forResult(TResult result) {
-        TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
-        source.setResult(result);
-        return source.getTask();
+        return new SucceededTask<>(result);
     }
 
-    public static <TResult> Task<TResult> forException(Exception e) {
-        TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
-        source.setException(e);
-        return source.getTask();
-    }
+    /** A Task that succeeded: complete and success listeners run at the main thread's next turn, the others never. */
+    private static final class SucceededTask<TResult> extends Task<TResult> {
+        private final TResult result;
 
-    public static <TResult> Task<TResult> forCanceled() {
-        TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
-        source.trySetCanceled();
-        return source.getTask();
-    }
-
-    public static <TResult> Task<TResult> call(Executor executor, final Callable<TResult> callable) {
-        final TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
-        executor.execute(() -> {
-            try {
-                source.setResult(callable.call());
-            } catch (Exception e) {
-                source.setException(e);
-            }
-        });
-        return source.getTask();
-    }
-
-    public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
-        if (!task.isComplete()) {
-            final CountDownLatch latch = new CountDownLatch(1);
-            task.addOnCompleteListener(Runnable::run, t -> latch.countDown());
-            latch.await();
+        SucceededTask(TResult result) {
+            this.result = result;
         }
-        if (task.isSuccessful()) {
-            return task.getResult();
+
+        private static void onMain(Runnable r) {
+            new Handler(Looper.getMainLooper()).post(r);
         }
-        if (task.isCanceled()) {
-            throw new java.util.concurrent.CancellationException("Task is already canceled");
+
+        @Override
+        public boolean isSuccessful() {
+            return true;
         }
-        throw new ExecutionException(task.getException());
+
+        @Override
+        public <X extends Throwable> TResult getResult(Class<X> exceptionType) {
+            return result;
+        }
+
+        @Override
+        public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+            onMain(() -> listener.onComplete(this));
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
+            onMain(() -> listener.onSuccess(result));
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnCanceledListener(Activity activity, OnCanceledListener listener) {
+            return this;
+        }
     }
 }

@@ -6,25 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CollapsingToolbarLayout extends FrameLayout {
-    private CharSequence title;
-
-    public CollapsingToolbarLayout(Context context) {
-        super(context);
-    }
-
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CollapsingToolbarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setTitle(CharSequence title) {
-        this.title = title;
-    }
-
-    public CharSequence getTitle() {
-        return title;
     }
 }

@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 public class BottomSheetDialog extends Dialog {
-    public BottomSheetDialog(Context context) {
-        super(context);
-    }
-
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
     }

@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MaterialCardView extends FrameLayout {
-    public MaterialCardView(Context context) {
-        super(context);
-    }
-
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialCardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.slider.BaseSlider (material): keeps one value between valueFrom and valueTo on a step, tells its listeners; draws a plain track and thumb.
+// Stand-in for com.google.android.material.slider.BaseSlider (material): keeps one value in valueFrom..valueTo (app: attributes, default 0..1) and tells its listeners; a drag sets it; draws a plain track and thumb.
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -8,32 +8,21 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseSlider<S extends BaseSlider<S, L, T>, L extends BaseOnChangeListener<S>,
-        T extends BaseOnSliderTouchListener<S>> extends View {
+public abstract class BaseSlider<S extends BaseSlider<S, L>, L extends BaseOnChangeListener<S>> extends View {
     private static final String NS_APP = "http://schemas.android.com/apk/res-auto";
 
     private final List<L> changeListeners = new ArrayList<>();
-    private final List<T> touchListeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float valueFrom = 0.0f;
     private float valueTo = 1.0f;
     private float stepSize = 0.0f;
-    private float value = 0.0f;
-
-    public BaseSlider(Context context) {
-        this(context, null);
-    }
+    private float value;
 
     public BaseSlider(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BaseSlider(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (attrs != null) {
             valueFrom = readFloat(attrs, "valueFrom", valueFrom);
             valueTo = readFloat(attrs, "valueTo", valueTo);
@@ -42,8 +31,6 @@ public abstract class BaseSlider<S extends BaseSlider<S, L, T>, L extends BaseOn
         } else {
             value = valueFrom;
         }
-        setFocusable(true);
-        setClickable(true);
     }
 
     private static float readFloat(AttributeSet attrs, String name, float fallback) {
@@ -59,52 +46,13 @@ public abstract class BaseSlider<S extends BaseSlider<S, L, T>, L extends BaseOn
     }
 
     @SuppressWarnings("unchecked")
-    private S self() {
-        return (S) this;
-    }
-
-    public float getValueFrom() {
-        return valueFrom;
-    }
-
-    public void setValueFrom(float valueFrom) {
-        this.valueFrom = valueFrom;
-        invalidate();
-    }
-
-    public float getValueTo() {
-        return valueTo;
-    }
-
-    public void setValueTo(float valueTo) {
-        this.valueTo = valueTo;
-        invalidate();
-    }
-
-    public float getStepSize() {
-        return stepSize;
-    }
-
-    public void setStepSize(float stepSize) {
-        if (stepSize < 0.0f) {
-            throw new IllegalArgumentException("The stepSize(" + stepSize + ") must be 0, or a factor of the valueFrom("
-                    + valueFrom + ")-valueTo(" + valueTo + ") range");
-        }
-        this.stepSize = stepSize;
-        invalidate();
-    }
-
-    float getBaseValue() {
-        return value;
-    }
-
     void setBaseValue(float newValue, boolean fromUser) {
         if (newValue == value) {
             return;
         }
         value = newValue;
         for (L listener : new ArrayList<>(changeListeners)) {
-            listener.onValueChange(self(), value, fromUser);
+            listener.onValueChange((S) this, value, fromUser);
         }
         invalidate();
     }
@@ -113,54 +61,19 @@ public abstract class BaseSlider<S extends BaseSlider<S, L, T>, L extends BaseOn
         changeListeners.add(listener);
     }
 
-    public void removeOnChangeListener(L listener) {
-        changeListeners.remove(listener);
-    }
-
-    public void clearOnChangeListeners() {
-        changeListeners.clear();
-    }
-
-    public void addOnSliderTouchListener(T listener) {
-        touchListeners.add(listener);
-    }
-
-    public void removeOnSliderTouchListener(T listener) {
-        touchListeners.remove(listener);
-    }
-
-    public void clearOnSliderTouchListeners() {
-        touchListeners.clear();
-    }
-
-    // The value must lie in the range and on a step; as in the library, a bad one fails when drawn.
+    // As in the library, a value off the range or off a step fails when the slider is drawn.
     private void validate() {
-        if (valueFrom >= valueTo) {
-            throw new IllegalStateException("valueFrom(" + valueFrom + ") must be smaller than valueTo(" + valueTo + ")");
-        }
         if (value < valueFrom || value > valueTo) {
             throw new IllegalStateException("Slider value(" + value + ") must be greater or equal to valueFrom("
                     + valueFrom + "), and lower or equal to valueTo(" + valueTo + ")");
         }
-        if (stepSize > 0.0f && !onStep(value)) {
-            throw new IllegalStateException("Value(" + value + ") must be equal to valueFrom(" + valueFrom
-                    + ") plus a multiple of stepSize(" + stepSize + ") when using stepSize(" + stepSize + ")");
-        }
-    }
-
-    private boolean onStep(float v) {
-        BigDecimal steps = new BigDecimal(Float.toString(v)).subtract(new BigDecimal(Float.toString(valueFrom)))
-                .divide(new BigDecimal(Float.toString(stepSize)), java.math.MathContext.DECIMAL64);
-        return Math.abs(steps.doubleValue() - Math.round(steps.doubleValue())) < 1.0E-4;
-    }
-
-    private float snap(float v) {
-        v = Math.max(valueFrom, Math.min(valueTo, v));
         if (stepSize > 0.0f) {
-            int steps = Math.round((v - valueFrom) / stepSize);
-            v = Math.min(valueTo, valueFrom + steps * stepSize);
+            double steps = (value - valueFrom) / stepSize;
+            if (Math.abs(steps - Math.round(steps)) > 1.0E-4) {
+                throw new IllegalStateException("Value(" + value + ") must be equal to valueFrom(" + valueFrom
+                        + ") plus a multiple of stepSize(" + stepSize + ") when using stepSize(" + stepSize + ")");
+            }
         }
-        return v;
     }
 
     @Override
@@ -183,22 +96,22 @@ public abstract class BaseSlider<S extends BaseSlider<S, L, T>, L extends BaseOn
         canvas.drawCircle(x, cy, 10.0f * getResources().getDisplayMetrics().density, paint);
     }
 
+    // A touch or drag moves the value to the touched point (snapped to the step) and tells the listeners, fromUser true.
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) {
             return false;
         }
-        float left = getPaddingLeft();
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float fraction = width > 0 ? Math.max(0.0f, Math.min(1.0f, (event.getX() - left) / width)) : 0.0f;
-        float touched = snap(valueFrom + fraction * (valueTo - valueFrom));
+        float fraction = width > 0 ? Math.max(0.0f, Math.min(1.0f, (event.getX() - getPaddingLeft()) / width)) : 0.0f;
+        float touched = valueFrom + fraction * (valueTo - valueFrom);
+        if (stepSize > 0.0f) {
+            touched = Math.min(valueTo, valueFrom + Math.round((touched - valueFrom) / stepSize) * stepSize);
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                for (T listener : new ArrayList<>(touchListeners)) {
-                    listener.onStartTrackingTouch(self());
                 }
                 setBaseValue(touched, true);
                 return true;
@@ -207,23 +120,12 @@ public abstract class BaseSlider<S extends BaseSlider<S, L, T>, L extends BaseOn
                 return true;
             case MotionEvent.ACTION_UP:
                 setBaseValue(touched, true);
-                for (T listener : new ArrayList<>(touchListeners)) {
-                    listener.onStopTrackingTouch(self());
-                }
                 performClick();
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                for (T listener : new ArrayList<>(touchListeners)) {
-                    listener.onStopTrackingTouch(self());
-                }
                 return true;
             default:
                 return super.onTouchEvent(event);
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

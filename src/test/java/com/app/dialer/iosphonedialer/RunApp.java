@@ -25,7 +25,7 @@ import java.time.Duration;
 /**
  * The start: launches the manifest's launcher activity with the app's own Application, follows each
  * activity it starts, prints each screen's class and saves a PNG of it under target/screens/.
- * Run: mvn -B test -Dtest=RunApp [-DintroDone=true]
+ * Run: mvn -B test -Dtest=RunApp [-DintroDone=true] [-Dclick=iv_start]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +50,13 @@ public class RunApp {
             System.out.println("screen " + step + ": " + activity.getClass().getName());
             save(activity.getWindow().getDecorView(), new File(dir, step + "-" + name + ".png"));
             intent = shadowOf(activity).getNextStartedActivity();
+            // -Dclick=iv_start: on a screen that opens nothing by itself, clicks that view (Start).
+            View click = activity.findViewById(activity.getResources().getIdentifier(System.getProperty("click", ""), "id", app.getPackageName()));
+            if (intent == null && click != null) {
+                click.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 

@@ -1,8 +1,5 @@
-// Stand-in for com.google.android.gms.ads.initialization.InitializationStatus (play-services-ads): the state of each ad adapter after initialization.
+// Stand-in for com.google.android.gms.ads.initialization.InitializationStatus (play-services-ads): the adapters' state after initialization (none here).
 package com.google.android.gms.ads.initialization;
 
-import java.util.Map;
-
 public interface InitializationStatus {
-    Map<String, AdapterStatus> getAdapterStatusMap();
 }

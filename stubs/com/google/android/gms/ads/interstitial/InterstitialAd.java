@@ -3,6 +3,8 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -15,17 +17,12 @@ public abstract class InterstitialAd {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new NullPointerException("Context, ad unit id, AdRequest and callback cannot be null.");
         }
-        final LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", MobileAds.ERROR_DOMAIN, null);
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(error));
+        // Told on the main thread at its next turn, as the SDK does.
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", MobileAds.ERROR_DOMAIN)));
     }
 
-    public abstract String getAdUnitId();
-
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
     public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);
-
-    public abstract void setImmersiveMode(boolean immersiveModeEnabled);
 
     public abstract void show(Activity activity);
 }

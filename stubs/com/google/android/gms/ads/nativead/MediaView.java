@@ -9,39 +9,16 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-    private ImageView.ScaleType imageScaleType;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
         removeAllViews();
         if (mediaContent != null && mediaContent.getMainImage() != null) {
             ImageView image = new ImageView(getContext());
-            if (imageScaleType != null) {
-                image.setScaleType(imageScaleType);
-            }
             image.setImageDrawable(mediaContent.getMainImage());
             addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-    }
-
-    public MediaContent getMediaContent() {
-        return mediaContent;
-    }
-
-    public void setImageScaleType(ImageView.ScaleType scaleType) {
-        this.imageScaleType = scaleType;
     }
 }

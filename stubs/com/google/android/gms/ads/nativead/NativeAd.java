@@ -2,11 +2,8 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.MediaContent;
-
-import java.util.List;
 
 public abstract class NativeAd {
     public interface OnNativeAdLoadedListener {
@@ -15,10 +12,6 @@ public abstract class NativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 
     public abstract String getHeadline();
@@ -36,8 +29,6 @@ public abstract class NativeAd {
     public abstract Double getStarRating();
 
     public abstract Image getIcon();
-
-    public abstract List<Image> getImages();
 
     public abstract MediaContent getMediaContent();
 

@@ -15,29 +15,15 @@ public final class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private View imageView;
-    private View adChoicesView;
     private MediaView mediaView;
     private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 
     public View getHeadlineView() {
@@ -102,22 +88,6 @@ public final class NativeAdView extends FrameLayout {
 
     public void setAdvertiserView(View view) {
         advertiserView = view;
-    }
-
-    public View getImageView() {
-        return imageView;
-    }
-
-    public void setImageView(View view) {
-        imageView = view;
-    }
-
-    public View getAdChoicesView() {
-        return adChoicesView;
-    }
-
-    public void setAdChoicesView(View view) {
-        adChoicesView = view;
     }
 
     public MediaView getMediaView() {

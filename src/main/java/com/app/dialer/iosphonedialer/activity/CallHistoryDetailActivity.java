@@ -342,11 +342,10 @@ public class CallHistoryDetailActivity extends BaseActivity {
         }
         Uri uri = ContactsContract.Contacts.getLookupUri(contactId2, lookupKey2);
         try {
-            // The phone rows are deleted first. When none were removed, or the delete threw, the
-            // contact is removed through its lookup URI.
-            if (getContentResolver().delete(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "contact_id = ?", args) == 0) {
-                PhoneBookUtils.deleteUri(this, uri);
-            }
+            // The phone rows are deleted first, then the contact itself through its lookup URI
+            // (also when the first delete threw).
+            getContentResolver().delete(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "contact_id = ?", args);
+            PhoneBookUtils.deleteUri(this, uri);
         } catch (Exception e) {
             PhoneBookUtils.deleteUri(this, uri);
         }

@@ -1,5 +1,8 @@
 package com.app.dialer.iosphonedialer.activity;
 
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +24,7 @@ import app.dialer.listeners.ActionClickListener5;
 import app.dialer.listeners.AddContactClickListener;
 import app.dialer.listeners.CallbackRouter;
 import app.dialer.listeners.ClearRecentsClickListener;
+import app.dialer.listeners.MainAdListener;
 import app.dialer.listeners.MainClickHandler;
 import app.dialer.listeners.ModeToggleClickListener;
 import app.dialer.listeners.MultiActionClickListener2;
@@ -85,12 +89,59 @@ public class MainActivity extends AppCompatActivity {
         binding.clearAll.setOnClickListener(ClearRecentsClickListener.INSTANCE);
 
         AdsManager.loadBanner(this);
-        // "from"=callAnnouncer (after the announcer is saved) opens on the settings tab; otherwise
-        // the app starts on the keypad.
-        if ("callAnnouncer".equals(getIntent().getStringExtra("from"))) {
+        openFrom(getIntent());
+    }
+
+    // singleTask: the notifications and the announcer's relaunch reach a running screen here.
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openFrom(intent);
+    }
+
+    // "from"=callAnnouncer (after the announcer is saved) opens on the settings tab, the missed-call
+    // and reminder notifications on recents; otherwise the app starts on the keypad. The fake-call
+    // notification opens its ringing screen, as its answer action does.
+    private void openFrom(Intent intent) {
+        if ("callAnnouncer".equals(intent.getStringExtra("from"))) {
             continueAfterAd();
+        } else if ("com.sampleapps.CallerId.action.MISSED_CALL".equals(intent.getAction())) {
+            new CallbackRouter(this, 0).onAdFinished();
         } else {
             resumeAfterAd();
+        }
+        if (intent.getBooleanExtra("fromNotification", false)) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(4241);
+            startActivity(new Intent(this, FakeInComingCallActivity.class).putExtra("isFake", true));
+        }
+    }
+
+    // The tabs ask for permissions through this activity (ActivityCompat): the shown tab gets the result.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment tab = getSupportFragmentManager().findFragmentById(R.id.main_lay_container);
+        if (tab != null) {
+            tab.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    // Back asks before leaving (remote flags key_show_exit, key_is_exit_dialog): in the exit dialog
+    // or on the exit screen; without asking it leaves after the back interstitial.
+    @Override
+    public void onBackPressed() {
+        if (AdsManager.appPreference == null) {
+            AdsManager.appPreference = new AdsManager.AppPreference(getApplicationContext());
+        }
+        SharedPreferences prefs = AdsManager.appPreference.sharedPreferences;
+        if (!prefs.getBoolean("key_show_exit", true)) {
+            AdsManager.showBackInterstitial(this, new MainAdListener(this));
+        } else if (prefs.getBoolean("key_is_exit_dialog", true)) {
+            AdsManager.Utils.showExitDialog(this);
+            AdsManager.Utils.exitDialog.show();
+        } else {
+            startActivity(new Intent(this, ExitActivity.class));
         }
     }
 

@@ -19,6 +19,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        AdsManager.initAds(this, new SplashNavigationListener(this));
+        // A newer version stored by an earlier run's remote config stops the startup here.
+        if (AdsManager.Utils.checkVersion(this)) {
+            AdsManager.initAds(this, new SplashNavigationListener(this));
+        }
     }
 }

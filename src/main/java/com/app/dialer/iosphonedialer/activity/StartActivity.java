@@ -26,7 +26,8 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.iv_start).setOnClickListener(new MultiActionClickListener(this, 1));
         findViewById(R.id.iv_rate).setOnClickListener(new MultiActionClickListener3(this, 0));
         findViewById(R.id.iv_share).setOnClickListener(new ShareOrToggleClickListener(this, 0));
-        findViewById(R.id.iv_privacy).setOnClickListener(new ContactsClickListener(this, 1));
-        findViewById(R.id.iv_more).setOnClickListener(new ArrowToggleClickListener(this, 0));
+        // Utils.handleStart opens the privacy policy, Utils.showAd the developer's other apps.
+        findViewById(R.id.iv_privacy).setOnClickListener(new ArrowToggleClickListener(this, 0));
+        findViewById(R.id.iv_more).setOnClickListener(new ContactsClickListener(this, 1));
     }
 }

@@ -125,8 +125,8 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
                     String photo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI));
                     contactModel = new ContactsList();
                     contactModel.number = number;
-                    contactModel.name = name1;
-                    contactModel.photo = photo;
+                    contactModel.sortName = name1;
+                    contactModel.photoUri = photo;
                     contactModel.contactId = contactID;
                 }
                 cursor.close();

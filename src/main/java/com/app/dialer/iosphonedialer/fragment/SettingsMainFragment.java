@@ -173,15 +173,16 @@ public class SettingsMainFragment extends Fragment {
             // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
             RelativeLayout root = (RelativeLayout) view;
             // The binding is assigned only when every lookup succeeded, so it is never left partly
-            // built. The arguments follow the lexical order of the IDs, which puts iv_view_10, 11,
+            // built. Each row goes to the field whose listener opens its feature; the icons follow the
+            // lexical order of the IDs, which puts iv_view_10, 11,
             // 111 and so on before iv_view_2. A new view must go in the slot the constructor
             // expects, not the slot that looks numerically right.
-            binding = new MainLayoutBinding(root, aboutUs, callAnnouncer, callBlocker, changeCallBtnStyle,
-                    changeRingtone, changeWallpaper, nativeItemBinding, darkMode, fakeCall, flashOnCall,
-                    generalSetting, helpSetting, ivView1, ivView10, ivView11, ivView111, ivView12, ivView13,
+            binding = new MainLayoutBinding(aboutUs, callAnnouncer, flashOnCall, generalSetting, changeRingtone,
+                    quickResponse, root, nativeItemBinding, darkMode, callBlocker, changeWallpaper,
+                    privacyPolicy, rateOnPlay, ivView1, ivView10, ivView11, ivView111, ivView12, ivView13,
                     ivView14, ivView15, ivView16, ivView2, ivView3, ivView4, ivView5, ivView6, ivView7,
-                    ivView8, ivView9, manageSpeed, privacyPolicy, quickResponse, rateOnPlay, rlAdsLay,
-                    termsConditions);
+                    ivView8, ivView9, manageSpeed, helpSetting, termsConditions, changeCallBtnStyle, rlAdsLay,
+                    fakeCall);
             return root;
         }
         // Only reached through a break, so id is the view that came back null. getResourceName

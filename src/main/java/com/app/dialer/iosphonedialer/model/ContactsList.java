@@ -11,7 +11,6 @@ public class ContactsList {
     public String sortName;
     public int position;
     public String contactId;
-    public String photo;
 
     /**
      * Only this constructor sets label; the others leave it null.
@@ -31,8 +30,8 @@ public class ContactsList {
         this.photoUri = photoUri;
     }
 
-    public ContactsList(String name){
-        this.name = name;
+    public ContactsList(String contactId){
+        this.contactId = contactId;
     }
 
     public ContactsList() {

@@ -17,6 +17,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.service.NotificationHandlerService;
 import com.app.dialer.iosphonedialer.utils.Preference;
+import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
 
 import notifier.FakeCallContact;
@@ -33,10 +34,10 @@ public class FakeCallBroadcastReceiver extends BroadcastReceiver {
         // Broadcasts without isFakeCall set to true are ignored.
         if(intent.getBooleanExtra("isFakeCall", false)) {
 
-            // get fake call detail from Preference
+            // get fake call detail from SharedPref, where the caller info screen saves it
             Preference _preference = new Preference(context);
             // Falls back to fixed defaults when no fake-call name or number has been saved.
-            FakeCallContact _contact = new FakeCallContact(_preference.prefs.getString("PREF_FC_NAME", "XYZ"), _preference.prefs.getString("PREF_FC_NUMBER", "0123456789"));
+            FakeCallContact _contact = new FakeCallContact(new SharedPref(context).getStringWithDefault("fake_caller_name", "XYZ"), new SharedPref(context).getStringWithDefault("fake_caller_number", "0123456789"));
 
             // display fake incoming call notification
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

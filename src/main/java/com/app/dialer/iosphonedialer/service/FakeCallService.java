@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.SystemClock;
 
 import com.app.dialer.iosphonedialer.notification.FakeCallBroadcastReceiver;
 
@@ -25,7 +26,7 @@ public class FakeCallService extends Service {
             int seconds = intent.getIntExtra("fake_call_time", 10);
             Intent fakeCall = new Intent(this, FakeCallBroadcastReceiver.class).putExtra("isFakeCall", true);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, fakeCall, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000L, pendingIntent);
+            ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + seconds * 1000L, pendingIntent);
         }
         stopSelf(startId);
         return START_NOT_STICKY;

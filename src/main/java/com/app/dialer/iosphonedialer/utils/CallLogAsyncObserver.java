@@ -252,6 +252,8 @@ public class CallLogAsyncObserver {
                                 } catch (SecurityException e3) {
                                     e3.printStackTrace();
                                 }
+                            }
+                        }
 
                                 // Missed calls are also grouped in a separate list.
                                 if (callType == 3) {
@@ -286,8 +288,6 @@ public class CallLogAsyncObserver {
                                                         str_date, str_simName, simID.toString(), sim_color, str_lookup));
                                     }
                                 }
-                            }
-                        }
 
                     }
 
@@ -296,10 +296,8 @@ public class CallLogAsyncObserver {
                 if (!q_callHistory.isClosed()) {
                     q_callHistory.close();
                 }
-                // Both fields refer to the same list object, so a change made through one shows in
-                // the other.
                 histories = obj;
-                visibleHistories = obj;
+                visibleHistories = obj2;
             }
 
             ArrayList<String> obj3 = new ArrayList<>();

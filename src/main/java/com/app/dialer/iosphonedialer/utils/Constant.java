@@ -37,8 +37,6 @@ public class Constant {
     public static List<com.app.dialer.iosphonedialer.model.call.ContactHistoryBean> recentCallList = new ArrayList<>();
     public static int fakeCallPosition = 0;
     public static boolean isFakeCallSelected = false;
-    public static int speedDialPosition = 0;
-    public static boolean isSpeedDialSelected = false;
     // Имена пакетов сторонних приложений для звонков
     public static final String[] whatsappPackages = {"com.whatsapp", "com.whatsapp.w4b", "com.google.android.apps.tachyon"};
     public static String greenColorName = "CallGreen";

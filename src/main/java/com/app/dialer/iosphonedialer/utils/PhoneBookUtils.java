@@ -38,10 +38,12 @@ public class PhoneBookUtils {
     }
 
     /**
-     * The contact id of the first contact with this number, or null.
+     * The contact id of the first contact with this number, or "0" (no contact, as the call-log
+     * loaders mark it).
      */
     public static String lookupContactId(Context context, String number) {
-        return lookup(context, number, ContactsContract.PhoneLookup._ID);
+        String id = lookup(context, number, ContactsContract.PhoneLookup._ID);
+        return id == null ? "0" : id;
     }
 
     /**

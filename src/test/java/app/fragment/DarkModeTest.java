@@ -1,0 +1,81 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.app.dialer.iosphonedialer.ICallApplication;
+import com.app.dialer.iosphonedialer.activity.MainActivity;
+import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
+import com.icall.callscreen.icalldialer.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30: light / dark / system theme (settings detail, fragmentFlag 2), applied at the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class DarkModeTest {
+
+    @After
+    public void resetNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private final ICallApplication app = (ICallApplication) RuntimeEnvironment.getApplication();
+
+    private SettingDetailsActivity open() {
+        SettingDetailsActivity host = Robolectric.buildActivity(SettingDetailsActivity.class,
+                new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 2)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    @Test
+    public void choosingDarkStoresItRelaunchesMainAndNextStartIsNight() {
+        SettingDetailsActivity host = open();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_light).getVisibility());
+
+        host.findViewById(R.id.ll_dark).performClick();
+        assertEquals(1, app.getSharedPreferences("appname_prefs", 0).getInt("dark_light_mode", -1));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_dark).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.iv_light).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(host.isFinishing());
+
+        app.onCreate(); // the next start of the app
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void lightAndSystemChoicesTickAndApplyAtNextStart() {
+        SettingDetailsActivity host = open();
+        host.findViewById(R.id.ll_system_default).performClick();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_system_default).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(View.VISIBLE, open().findViewById(R.id.iv_system_default).getVisibility());
+
+        host = open();
+        host.findViewById(R.id.ll_light).performClick();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_light).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.iv_system_default).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+}

@@ -1,0 +1,70 @@
+package app.fragment;
+
+import static android.os.Looper.getMainLooper;
+import static com.app.dialer.iosphonedialer.fragment.KeypadTest.telecom;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
+import com.app.dialer.iosphonedialer.activity.MainActivity;
+import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
+import com.app.dialer.iosphonedialer.activity.SuccessFunctionActivity;
+import com.app.dialer.iosphonedialer.fragment.ContactsProviderFixture;
+import com.app.dialer.iosphonedialer.fragment.KeypadTest;
+import com.icall.callscreen.icalldialer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedDialTest {
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void slotPickedInSettingsSurvivesARestartAndLongPressCallsIt() throws Exception {
+        KeypadTest.openKeypad();
+        SettingDetailsActivity settings = start(SettingDetailsActivity.class, new Intent().putExtra("fragmentFlag", 8));
+        settings.findViewById(R.id.btn2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_set).performClick();
+        ContactList1Activity picker = start(ContactList1Activity.class, shadowOf(settings).getNextStartedActivity());
+        ContactsProviderFixture.await(() -> picker.adapter != null);
+        picker.adapter.getView(0, null, picker.binding.lvContacts).findViewById(R.id.root_click).performClick();
+        SuccessFunctionActivity success = start(SuccessFunctionActivity.class, shadowOf(picker).getNextStartedActivity());
+        success.findViewById(R.id.tv_continue).performClick();
+        start(SettingDetailsActivity.class, shadowOf(success).getNextStartedActivity());
+
+        MainActivity main = KeypadTest.openKeypad();
+        main.findViewById(R.id.btn2).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Speed dial for 5550101", ((TextView) dialog.findViewById(R.id.tv_number)).getText().toString());
+        dialog.findViewById(R.id.tv_set).performClick();
+        assertEquals("tel:5550101", shadowOf(telecom()).getLastOutgoingCall().address.toString());
+    }
+
+    @Test
+    public void emptySlotAndKeysThatCannotHoldANumberOnlyToast() throws Exception {
+        MainActivity main = KeypadTest.openKeypad();
+        main.findViewById(R.id.btn3).performLongClick();
+        assertEquals("No Speed Dialer Assigned", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.btnStar).performLongClick();
+        assertEquals("* can not be set on speed dial", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf(telecom()).getAllOutgoingCalls().isEmpty());
+    }
+}
