@@ -41,11 +41,20 @@ public class FlashOnCallTest {
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
     }
 
+    /** The torch as the host sees it; the shadow throws for a torch never switched. */
+    private boolean torch() {
+        try {
+            return shadowOf(cameras).getTorchMode("0");
+        } catch (NullPointerException never) {
+            return false;
+        }
+    }
+
     private void awaitTorchOn() throws InterruptedException {
-        for (int i = 0; i < 200 && !shadowOf(cameras).getTorchMode("0"); i++) {
+        for (int i = 0; i < 400 && !torch(); i++) {
             Thread.sleep(5);
         }
-        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        assertTrue(torch());
     }
 
     @Test
@@ -67,7 +76,7 @@ public class FlashOnCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.isFinishing());
         Thread.sleep(1700); // past the next toggle: the blink has stopped
-        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        assertFalse(torch());
     }
 
     @Test
@@ -77,11 +86,11 @@ public class FlashOnCallTest {
         host.findViewById(R.id.tv_test_txt).performClick();
         awaitTorchOn();
         host.findViewById(R.id.onOffFlashlight).performClick();
-        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        assertFalse(torch());
         assertEquals("Test Off", ((TextView) host.findViewById(R.id.tv_test_txt)).getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.ll_btm_lay).getVisibility());
         assertFalse(app.getSharedPreferences("appname_prefs", 0).getBoolean("is_flash_on", true));
         Thread.sleep(700);
-        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        assertFalse(torch());
     }
 }

@@ -36,25 +36,39 @@ public class SpeedDialTest {
         return activity;
     }
 
+    /** Picks the contact in the given row, then continues on the success screen back to the settings page. */
+    private static void pick(Intent picking, int row) throws Exception {
+        ContactList1Activity picker = start(ContactList1Activity.class, picking);
+        ContactsProviderFixture.await(() -> picker.adapter != null);
+        picker.adapter.getView(row, null, picker.binding.lvContacts).findViewById(R.id.root_click).performClick();
+        SuccessFunctionActivity success = start(SuccessFunctionActivity.class, shadowOf(picker).getNextStartedActivity());
+        success.findViewById(R.id.tv_continue).performClick();
+        start(SettingDetailsActivity.class, shadowOf(success).getNextStartedActivity());
+    }
+
+    private static Dialog longPress2(MainActivity main, String shows) {
+        main.findViewById(R.id.btn2).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(shows, ((TextView) dialog.findViewById(R.id.tv_number)).getText().toString());
+        return dialog;
+    }
+
     @Test
     public void slotPickedInSettingsSurvivesARestartAndLongPressCallsIt() throws Exception {
         KeypadTest.openKeypad();
         SettingDetailsActivity settings = start(SettingDetailsActivity.class, new Intent().putExtra("fragmentFlag", 8));
         settings.findViewById(R.id.btn2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_set).performClick();
-        ContactList1Activity picker = start(ContactList1Activity.class, shadowOf(settings).getNextStartedActivity());
-        ContactsProviderFixture.await(() -> picker.adapter != null);
-        picker.adapter.getView(0, null, picker.binding.lvContacts).findViewById(R.id.root_click).performClick();
-        SuccessFunctionActivity success = start(SuccessFunctionActivity.class, shadowOf(picker).getNextStartedActivity());
-        success.findViewById(R.id.tv_continue).performClick();
-        start(SettingDetailsActivity.class, shadowOf(success).getNextStartedActivity());
+        pick(shadowOf(settings).getNextStartedActivity(), 0);
 
         MainActivity main = KeypadTest.openKeypad();
-        main.findViewById(R.id.btn2).performLongClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Speed dial for 5550101", ((TextView) dialog.findViewById(R.id.tv_number)).getText().toString());
-        dialog.findViewById(R.id.tv_set).performClick();
+        longPress2(main, "Speed dial for 5550101").findViewById(R.id.tv_set).performClick();
         assertEquals("tel:5550101", shadowOf(telecom()).getLastOutgoingCall().address.toString());
+
+        // Edit on the keypad gives slot 2 to Bob.
+        longPress2(main, "Speed dial for 5550101").findViewById(R.id.tv_cancel).performClick();
+        pick(shadowOf(main).getNextStartedActivity(), 1);
+        longPress2(main, "Speed dial for 777");
     }
 
     @Test

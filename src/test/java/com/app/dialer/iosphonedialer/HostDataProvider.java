@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
@@ -29,6 +30,11 @@ public class HostDataProvider extends ContentProvider {
         return Robolectric.setupContentProvider(HostDataProvider.class, ContactsContract.AUTHORITY);
     }
 
+    /** The blocked numbers ("blocked": original_number). */
+    public static HostDataProvider blockedNumbers() {
+        return Robolectric.setupContentProvider(HostDataProvider.class, BlockedNumberContract.AUTHORITY);
+    }
+
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
@@ -37,6 +43,7 @@ public class HostDataProvider extends ContentProvider {
         db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, contact_id INTEGER, mimetype TEXT, data1 TEXT,"
                 + " data2 INTEGER, data3 TEXT, display_name TEXT, account_type TEXT, photo_uri TEXT,"
                 + " starred INTEGER DEFAULT 0, lookup TEXT)");
+        db.execSQL("CREATE TABLE blocked (_id INTEGER PRIMARY KEY, original_number TEXT, e164_number TEXT)");
         db.execSQL("CREATE VIEW phone_lookup AS SELECT contact_id AS _id, data1 AS number, display_name, photo_uri,"
                 + " data2 AS type, data3 AS label, lookup FROM data WHERE mimetype = '" + PHONE + "'");
         return true;
@@ -76,6 +83,7 @@ public class HostDataProvider extends ContentProvider {
     private String[] target(Uri uri) {
         String path = uri.getPath();
         if (path.startsWith("/calls")) return new String[]{"calls", null, null};
+        if (path.startsWith("/blocked")) return new String[]{"blocked", null, null};
         if (path.startsWith("/data/phones")) return new String[]{"data", "mimetype = '" + PHONE + "'", null};
         if (path.startsWith("/data/emails")) return new String[]{"data", "mimetype = '" + EMAIL + "'", null};
         if (path.startsWith("/phone_lookup/")) return new String[]{"phone_lookup", "number = ?", uri.getLastPathSegment()};

@@ -12,8 +12,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.icall.callscreen.icalldialer.R;
 
 /**
- * The in-call button panel of an answered or outgoing call: mute, speaker, hold and hang up, and
- * the conference button beside the caller name.
+ * The in-call button panel of an answered or outgoing call: mute, speaker (the audio-route chooser
+ * when Bluetooth is offered), hold, keypad and hang up, and the conference button beside the caller
+ * name (the conference manager).
  */
 public class OutgoingCallController {
     public final ParentCallActivity activity;
@@ -24,6 +25,8 @@ public class OutgoingCallController {
     public final ImageView speakerButton;
     public final ImageView holdButton;
     public final ImageView hangUpButton;
+    public final ImageView keypadButton;
+    public final DialerController dialerController;
     public Call call;
 
     public OutgoingCallController(ParentCallActivity activity, MaterialTextView nameView, ImageView conferenceButton) {
@@ -35,6 +38,8 @@ public class OutgoingCallController {
         speakerButton = activity.findViewById(R.id.imgVolume);
         holdButton = activity.findViewById(R.id.imgHold);
         hangUpButton = activity.findViewById(R.id.imgHangup);
+        keypadButton = activity.findViewById(R.id.imgKeypad);
+        dialerController = new DialerController(activity, nameView);
         muteButton.setOnClickListener(v -> {
             CallService service = callService();
             if (service != null && service.getCallAudioState() != null) {
@@ -43,7 +48,11 @@ public class OutgoingCallController {
         });
         speakerButton.setOnClickListener(v -> {
             CallService service = callService();
-            if (service != null && service.getCallAudioState() != null) {
+            CallAudioState state = service == null ? null : service.getCallAudioState();
+            if (state != null && (state.getSupportedRouteMask() & CallAudioState.ROUTE_BLUETOOTH) != 0) {
+                DialogUtils.showSpeakerOptions(activity, state.getSupportedBluetoothDevices(),
+                        (state.getSupportedRouteMask() & CallAudioState.ROUTE_WIRED_HEADSET) != 0, service, state.getRoute(), state.getActiveBluetoothDevice());
+            } else if (state != null) {
                 boolean speaker = service.getCallAudioState().getRoute() == CallAudioState.ROUTE_SPEAKER;
                 service.setAudioRoute(speaker ? CallAudioState.ROUTE_WIRED_OR_EARPIECE : CallAudioState.ROUTE_SPEAKER);
             }
@@ -62,6 +71,19 @@ public class OutgoingCallController {
                 call.disconnect();
             }
         });
+        // The keypad covers the screen until its "Hide" (DialerController) brings these back.
+        keypadButton.setOnClickListener(v -> {
+            dialerController.dialerView.setVisibility(View.VISIBLE);
+            dialerController.topLayout.setVisibility(View.GONE);
+            dialerController.fullScreenLayout.setVisibility(View.GONE);
+            nameView.setVisibility(View.GONE);
+        });
+        // Closing the conference manager (after a split or an end) redraws the calls.
+        conferenceButton.setOnClickListener(v -> {
+            if (call != null) {
+                DialogUtils.showConferenceDialog(activity, call.getChildren(), view -> activity.refreshCallList());
+            }
+        });
     }
 
     private CallService callService() {
@@ -73,6 +95,7 @@ public class OutgoingCallController {
      */
     public void bindCall(Call call, boolean isConference) {
         this.call = call;
+        dialerController.call = call;
         container.setVisibility(View.VISIBLE);
         conferenceButton.setVisibility(isConference ? View.VISIBLE : View.GONE);
         holdButton.setSelected(call != null && call.getState() == Call.STATE_HOLDING);

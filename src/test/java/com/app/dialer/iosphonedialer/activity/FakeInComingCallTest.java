@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -13,6 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dialer.iosphonedialer.database.DBDatabase;
+import com.app.dialer.iosphonedialer.model.QuickResponseList;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
 
@@ -22,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -32,7 +42,11 @@ public class FakeInComingCallTest {
 
     @Before
     public void caller() {
-        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/1");
+        // The phone's default ringtone, which the host plays.
+        Uri ring = Uri.parse("content://media/internal/audio/media/1");
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, ring.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         new SharedPref(app).putString("fake_caller_name", "Ann");
         new SharedPref(app).putString("fake_caller_number", "555");
     }
@@ -65,5 +79,46 @@ public class FakeInComingCallTest {
 
         activity.findViewById(R.id.layHangUp1).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void chosenSongStopsOnAnswerAndHangUpEnds() {
+        String song = "content://media/external/audio/media/6";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        new SharedPref(app).putBoolean("is_default_ring", true);
+        new SharedPref(app).putString("is_choose_ring_path", song);
+        FakeInComingCallActivity activity = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+        assertTrue(activity.mediaPlayer.isPlaying());
+
+        activity.findViewById(R.id.layAns1).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_incoming_call).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_receive_call).getVisibility());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+        assertEquals("00:00", text(activity, R.id.tvText));
+        activity.findViewById(R.id.layHangUp1).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void declineRemindAndQuickResponseEndTheCall() {
+        FakeInComingCallActivity declined = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+        declined.findViewById(R.id.layDecline1).performClick();
+        assertFalse(declined.ringtone.isPlaying());
+        assertTrue(declined.isFinishing());
+
+        FakeInComingCallActivity reminded = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+        reminded.findViewById(R.id.rl_remind_me).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_5_min).performClick();
+        assertFalse(reminded.ringtone.isPlaying());
+        assertTrue(reminded.isFinishing());
+
+        DBDatabase.getInstance(app).getDao().insert(new QuickResponseList("Can't talk now"));
+        FakeInComingCallActivity replied = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+        replied.findViewById(R.id.rl_message).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list_quick_response);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(replied.dialog.isShowing());
+        assertTrue(replied.isFinishing());
     }
 }

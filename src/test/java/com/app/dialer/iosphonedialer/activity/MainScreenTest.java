@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.telecom.TelecomManager;
 
@@ -30,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** J07 the main screen: its five tabs, the header buttons and the intents it is opened with. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +126,30 @@ public class MainScreenTest {
         Intent ringing = shadowOf(activity).getNextStartedActivity();
         assertEquals(FakeInComingCallActivity.class.getName(), ringing.getComponent().getClassName());
         assertTrue(ringing.getBooleanExtra("isFake", false));
+    }
+
+    /** The host's contacts: notes that the keypad read them. */
+    public static class Contacts extends ContentProvider {
+        static CountDownLatch queried;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            queried.countDown();
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPermissionResultReachesTheShownTab() throws Exception {
+        Contacts.queried = new CountDownLatch(1);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        // The keypad reloads its contacts on the answer to request 102.
+        activity.onRequestPermissionsResult(102, new String[]{Manifest.permission.READ_CONTACTS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(Contacts.queried.await(10, TimeUnit.SECONDS));
     }
 }
