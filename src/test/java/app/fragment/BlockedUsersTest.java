@@ -64,8 +64,7 @@ public class BlockedUsersTest {
     }
 
     /** The host's contacts: Ann, 0123456789 (phone rows and the lookup by number). */
-    public static class ContactsProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static class ContactsProvider extends BlockedProvider {
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
             if (!u.getPath().startsWith("/phone_lookup/") || "0123456789".equals(u.getLastPathSegment())) {
@@ -78,10 +77,6 @@ public class BlockedUsersTest {
             }
             return c;
         }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        @Override public String getType(Uri u) { return null; }
     }
 
     private Application app;
@@ -100,7 +95,7 @@ public class BlockedUsersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> blocked(Application app) {
+    private List<String> blocked() {
         List<String> list = new ArrayList<>();
         try (Cursor c = app.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI,
                 new String[]{"original_number"}, null, null, "_id")) {
@@ -122,7 +117,7 @@ public class BlockedUsersTest {
         Dialog manual = ShadowDialog.getLatestDialog();
         manual.findViewById(R.id.tv_block).performClick();
         assertEquals("Please Enter Mobile Number", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, blocked(app).size());
+        assertEquals(0, blocked().size());
         ((EditText) manual.findViewById(R.id.et_manual_number)).setText("555");
         manual.findViewById(R.id.tv_block).performClick();
         idle();
@@ -156,7 +151,7 @@ public class BlockedUsersTest {
         unblock.findViewById(R.id.tv_unblock).performClick();
         idle();
         assertEquals(1, rows.getChildCount());
-        assertEquals(List.of("0123456789"), blocked(app));
+        assertEquals(List.of("0123456789"), blocked());
     }
 
     @Test

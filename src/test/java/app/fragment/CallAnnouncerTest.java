@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.dialer.iosphonedialer.activity.LanguageListActivity;
 import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
 import com.app.dialer.iosphonedialer.activity.SuccessFunctionActivity;
+import com.app.dialer.iosphonedialer.utils.Constant;
 import com.google.android.material.slider.Slider;
 import com.icall.callscreen.icalldialer.R;
 
@@ -92,8 +93,8 @@ public class CallAnnouncerTest {
         rows.getChildAt(2).performClick();
         assertTrue(picker.isFinishing());
         controller.pause().resume();
-        String name = ((TextView) controller.get().findViewById(R.id.tv_language)).getText().toString();
-        assertEquals("French (France)", name);
+        assertEquals(Constant.languages.get(2).name,
+                ((TextView) controller.get().findViewById(R.id.tv_language)).getText().toString());
 
         // Opened again, the picker ticks the saved language only.
         rows = Robolectric.buildActivity(LanguageListActivity.class, next).setup().get().findViewById(R.id.rv_language);

@@ -15,7 +15,6 @@ import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
 import com.icall.callscreen.icalldialer.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** J30: light / dark / system theme (settings detail, fragmentFlag 2), applied at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class DarkModeTest {
-
-    @After
-    public void resetNightMode() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
 
     private final ICallApplication app = (ICallApplication) RuntimeEnvironment.getApplication();
 
@@ -60,22 +54,21 @@ public class DarkModeTest {
     }
 
     @Test
-    public void lightAndSystemChoicesTickAndApplyAtNextStart() {
+    public void lightThenSystemTickAndApplyAtNextStart() {
         SettingDetailsActivity host = open();
-        host.findViewById(R.id.ll_system_default).performClick();
-        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_system_default).getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-        app.onCreate();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(View.VISIBLE, open().findViewById(R.id.iv_system_default).getVisibility());
-
-        host = open();
         host.findViewById(R.id.ll_light).performClick();
         assertEquals(View.VISIBLE, host.findViewById(R.id.iv_light).getVisibility());
-        assertEquals(View.GONE, host.findViewById(R.id.iv_system_default).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.isFinishing());
         app.onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+
+        host = open();
+        host.findViewById(R.id.ll_system_default).performClick();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_system_default).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.iv_light).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
     }
 }

@@ -64,9 +64,9 @@ public class FlashOnCallTest {
         assertEquals(View.GONE, host.findViewById(R.id.ll_btm_lay).getVisibility());
         host.findViewById(R.id.onOffFlashlight).performClick();
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_btm_lay).getVisibility());
-        ((Slider) host.findViewById(R.id.slider_off_time)).setValue(1500f);
+        ((Slider) host.findViewById(R.id.slider_off_time)).setValue(800f);
         assertTrue(app.getSharedPreferences("appname_prefs", 0).getBoolean("is_flash_on", false));
-        assertEquals(1500, app.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", 0));
+        assertEquals(800, app.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", 0));
 
         host.findViewById(R.id.tv_test_txt).performClick();
         assertEquals("Test On", ((TextView) host.findViewById(R.id.tv_test_txt)).getText().toString());
@@ -75,7 +75,8 @@ public class FlashOnCallTest {
         host.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.isFinishing());
-        Thread.sleep(1700); // past the next toggle: the blink has stopped
+        assertFalse(torch());
+        Thread.sleep(1800); // past the blink's next "on" (at 1600 ms): it has stopped
         assertFalse(torch());
     }
 
@@ -90,7 +91,7 @@ public class FlashOnCallTest {
         assertEquals("Test Off", ((TextView) host.findViewById(R.id.tv_test_txt)).getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.ll_btm_lay).getVisibility());
         assertFalse(app.getSharedPreferences("appname_prefs", 0).getBoolean("is_flash_on", true));
-        Thread.sleep(700);
+        Thread.sleep(1100); // past the blink's next "on" (at 1000 ms)
         assertFalse(torch());
     }
 }

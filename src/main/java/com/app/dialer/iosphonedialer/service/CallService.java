@@ -18,6 +18,7 @@ import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.util.List;
 import java.util.Locale;
 
 import app.call.CallStateHolder;
@@ -40,6 +41,12 @@ public class CallService extends InCallService {
                 stopAnnouncing();
             }
             LiveEventBus.get("update_call_state", CallObject.class).post(new CallObject(call, state));
+        }
+
+        // Calls merged into or split from a conference: the screen rebuilds its call list.
+        @Override
+        public void onChildrenChanged(Call call, List<Call> children) {
+            LiveEventBus.get("update_call_to_conference", Call.class).post(call);
         }
     };
 

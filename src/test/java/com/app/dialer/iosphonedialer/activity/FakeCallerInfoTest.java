@@ -1,16 +1,10 @@
 package com.app.dialer.iosphonedialer.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -69,21 +63,6 @@ public class FakeCallerInfoTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The phone's contacts, as the contacts provider answers the picker's query. */
-    public static class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{1, "Bob", "111", 10, null, null, "b", 2, null, 0});
-            cursor.addRow(new Object[]{2, "Cy", "222", 11, null, null, "c", 2, null, 0});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** Idles the main looper until the contacts, read on a background thread, have arrived. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -95,7 +74,8 @@ public class FakeCallerInfoTest {
 
     @Test
     public void contactPickedInPickerFillsNameAndNumber() throws Exception {
-        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        FakeRows.rows = new Object[][]{{1, "Bob", "111", 10, null, null, "b", 2, null, 0}, {2, "Cy", "222", 11, null, null, "c", 2, null, 0}};
+        Robolectric.setupContentProvider(FakeRows.class, "com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
         ActivityController<FakeCallerInfoActivity> controller = Robolectric.buildActivity(FakeCallerInfoActivity.class).setup();
         FakeCallerInfoActivity activity = controller.get();

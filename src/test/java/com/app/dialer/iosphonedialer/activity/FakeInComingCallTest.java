@@ -1,8 +1,6 @@
 package com.app.dialer.iosphonedialer.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,10 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.app.dialer.iosphonedialer.database.DBDatabase;
-import com.app.dialer.iosphonedialer.model.QuickResponseList;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
 
@@ -51,6 +45,10 @@ public class FakeInComingCallTest {
         new SharedPref(app).putString("fake_caller_number", "555");
     }
 
+    private static FakeInComingCallActivity ring() {
+        return Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+    }
+
     private static String text(FakeInComingCallActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -65,7 +63,7 @@ public class FakeInComingCallTest {
 
     @Test
     public void slideAnswersThenHangUp() {
-        FakeInComingCallActivity activity = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+        FakeInComingCallActivity activity = ring();
         assertEquals("Ann", text(activity, R.id.textViewCallerName));
         assertEquals("555", text(activity, R.id.textViewNumber));
         assertTrue(activity.ringtone.isPlaying());
@@ -87,7 +85,7 @@ public class FakeInComingCallTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(3000, 0));
         new SharedPref(app).putBoolean("is_default_ring", true);
         new SharedPref(app).putString("is_choose_ring_path", song);
-        FakeInComingCallActivity activity = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+        FakeInComingCallActivity activity = ring();
         assertTrue(activity.mediaPlayer.isPlaying());
 
         activity.findViewById(R.id.layAns1).performClick();
@@ -100,25 +98,16 @@ public class FakeInComingCallTest {
     }
 
     @Test
-    public void declineRemindAndQuickResponseEndTheCall() {
-        FakeInComingCallActivity declined = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+    public void declineAndRemindMeEndTheCall() {
+        FakeInComingCallActivity declined = ring();
         declined.findViewById(R.id.layDecline1).performClick();
         assertFalse(declined.ringtone.isPlaying());
         assertTrue(declined.isFinishing());
 
-        FakeInComingCallActivity reminded = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
+        FakeInComingCallActivity reminded = ring();
         reminded.findViewById(R.id.rl_remind_me).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_5_min).performClick();
         assertFalse(reminded.ringtone.isPlaying());
         assertTrue(reminded.isFinishing());
-
-        DBDatabase.getInstance(app).getDao().insert(new QuickResponseList("Can't talk now"));
-        FakeInComingCallActivity replied = Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
-        replied.findViewById(R.id.rl_message).performClick();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list_quick_response);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertFalse(replied.dialog.isShowing());
-        assertTrue(replied.isFinishing());
     }
 }

@@ -1,16 +1,9 @@
 package com.app.dialer.iosphonedialer.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,24 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FakeRingtoneTest {
 
-    /** The device's music, as MediaStore answers. */
-    public static class Songs extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{5L, "Song A", "Artist", "/sdcard/Music/a.mp3"});
-            cursor.addRow(new Object[]{6L, "Song B", "Artist", "/sdcard/Music/b.mp3"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void chooseSongThenDefault() {
-        Robolectric.setupContentProvider(Songs.class, "media");
+        FakeRows.rows = new Object[][]{{5L, "Song A", "Artist", "/sdcard/Music/a.mp3"}, {6L, "Song B", "Artist", "/sdcard/Music/b.mp3"}};
+        Robolectric.setupContentProvider(FakeRows.class, "media");
         ActivityController<FakeSetRingtoneActivity> controller = Robolectric.buildActivity(FakeSetRingtoneActivity.class).setup();
         FakeSetRingtoneActivity activity = controller.get();
         View defaultCheck = activity.findViewById(R.id.iv_default_check), customCheck = activity.findViewById(R.id.iv_custom_check);

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telecom.Call;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCall;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
@@ -48,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** J44, J45, J48, J53, J54: the in-call screen as Telecom's calls drive it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,22 +70,23 @@ public class InCallScreenTest {
         HostDataProvider.contacts().contactRow(1, "Alice", HostDataProvider.PHONE, "5550001", 2);
         telecom = new TelecomHost();
         telecom.account = sim;
+        shadowOf(telecom.service.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
     }
 
-    /** Runs the screen's lookup threads and what they post to the main thread. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+    /** Runs the main looper while the screen's lookup threads post to it, until done (at most 5 s). */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
     }
 
     /** The screen the service opened for the call it was handed. */
     private ParentCallActivity screen() throws InterruptedException {
         ParentCallActivity activity = Robolectric.buildActivity(ParentCallActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        settle();
+        settle(() -> !text(activity, R.id.tv_contactName).equals("Unknown"));
         return activity;
     }
 
@@ -90,7 +94,7 @@ public class InCallScreenTest {
         Call call = telecom.add("5550001", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
         ParentCallActivity activity = screen();
         telecom.setState(call, Call.STATE_ACTIVE);
-        settle();
+        settle(() -> shadowOf(app.getSystemService(NotificationManager.class)).getNotification(4243) != null);
         return activity;
     }
 
@@ -112,8 +116,7 @@ public class InCallScreenTest {
         assertEquals(View.GONE, activity.findViewById(R.id.themeBG).getVisibility());
 
         telecom.remove(call);
-        settle();
-        assertTrue(activity.isFinishing());
+        settle(activity::isFinishing);
     }
 
     private static void slide(View view) {
@@ -168,8 +171,7 @@ public class InCallScreenTest {
         assertNull(shadowOf(manager).getNotification(4243));
 
         telecom.remove(telecom.service.getCalls().get(0));
-        settle();
-        assertTrue(activity.isFinishing());
+        settle(activity::isFinishing);
     }
 
     @Test
@@ -221,10 +223,10 @@ public class InCallScreenTest {
         assertEquals("Conference Call", text(activity, R.id.tv_contactName));
 
         activity.findViewById(R.id.btnConferenceInfo).performClick();
-        settle();
         LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.lout_conference_call);
         assertEquals(2, rows.getChildCount());
-        assertEquals("5550002", ((TextView) rows.getChildAt(0).findViewById(R.id.text_contact_name_or_number)).getText().toString());
+        TextView name = rows.getChildAt(0).findViewById(R.id.text_contact_name_or_number);
+        settle(() -> name.getText().toString().equals("5550002"));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.image_split_call).getVisibility());
         rows.getChildAt(0).findViewById(R.id.image_split_call).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

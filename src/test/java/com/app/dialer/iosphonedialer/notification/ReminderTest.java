@@ -1,10 +1,10 @@
 package com.app.dialer.iosphonedialer.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -47,7 +48,6 @@ public class ReminderTest {
 
     @Test
     public void fiveMinutesLaterRemindsAndCallBackCalls() throws Exception {
-        ShadowAlarmManager.setAutoSchedule(true);
         HostDataProvider.contacts().contactRow(7, "Ann", HostDataProvider.PHONE, "5551234", 2);
         TelecomHost telecom = new TelecomHost();
         ParentCallActivity screen = HostCalls.ring(telecom, "5551234");
@@ -59,11 +59,14 @@ public class ReminderTest {
         assertEquals(5, remind.getIntExtra("reminder_time", 0));
         Robolectric.buildService(NotificationService.class, remind).create().startCommand(0, 1);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+        assertEquals(ShadowSystem.currentTimeMillis() + Duration.ofMinutes(5).toMillis(), alarm.triggerAtTime);
         assertNull(shadowOf(manager).getNotification(4245));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        shadowOf(alarms).fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
         Notification reminder = shadowOf(manager).getNotification(4245);
-        assertNotNull(reminder);
         assertEquals("Call Reminder For \u2981 Ann", reminder.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("5551234", reminder.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("CALL", reminder.actions[0].title.toString());

@@ -1,0 +1,12 @@
+// Stand-in for com.bumptech.glide.request.target.ViewTarget (glide): a Target that shows its results in a view.
+package com.bumptech.glide.request.target;
+
+import android.view.View;
+
+public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
+    protected final T view;
+
+    public ViewTarget(T view) {
+        this.view = view;
+    }
+}
