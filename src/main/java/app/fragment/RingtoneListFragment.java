@@ -365,7 +365,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                             } catch (IOException e) {
                                 return false;
                             }
-                        } catch (Exception e) { e.printStackTrace(System.out);
+                        } catch (Exception e) {
                             Toast.makeText(getContext(), getString(R.string.ringtone_feature_not_working), Toast.LENGTH_LONG).show();
                             return false;
                         }

@@ -55,13 +55,12 @@ public class RingtonesTest {
         // The phone's own default ringtone, as a phone has one, and a player that opens any sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/internal/audio/media/1"));
-        // The media store takes the new tone as row 7.
-        Uri row = Uri.parse("content://media/external/audio/media/7");
+        // The media store takes the new tone as its first new row.
+        Uri row = Uri.parse("content://media/external/audio/media/1");
         ByteArrayOutputStream stored = new ByteArrayOutputStream();
         SettingDetailsActivity activity = Robolectric.buildActivity(SettingDetailsActivity.class,
                 new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 3)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(7);
         shadowOf(activity.getContentResolver()).registerOutputStream(row, stored);
         RecyclerView list = activity.findViewById(R.id.rv_ringtone_list);
         list.getChildAt(1).performClick();

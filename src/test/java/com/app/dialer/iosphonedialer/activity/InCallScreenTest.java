@@ -35,6 +35,7 @@ import com.app.dialer.iosphonedialer.utils.Preference;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,8 +59,16 @@ public class InCallScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TelecomHost telecom;
 
+    @After
+    public void leave() throws InterruptedException {
+        Thread.sleep(200); // the screen's lookup threads still running post their last updates here
+        shadowOf(Looper.getMainLooper()).idle();
+        TelecomHost.resetBus();
+    }
+
     @Before
     public void host() {
+        TelecomHost.resetBus();
         FlashLight.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         PhoneAccountHandle sim = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), "1");
@@ -228,11 +237,15 @@ public class InCallScreenTest {
         TextView name = rows.getChildAt(0).findViewById(R.id.text_contact_name_or_number);
         settle(() -> name.getText().toString().equals("5550002"));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.image_split_call).getVisibility());
-        rows.getChildAt(0).findViewById(R.id.image_split_call).performClick();
+        rows.getChildAt(1).findViewById(R.id.image_end_call).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.btnConferenceInfo).performClick();
-        ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.lout_conference_call)).getChildAt(1)
-                .findViewById(R.id.image_end_call).performClick();
-        assertEquals(Arrays.asList("splitFromConference", "disconnectCall"), telecom.requests);
+        ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.lout_conference_call)).getChildAt(0)
+                .findViewById(R.id.image_split_call).performClick();
+        assertEquals(Arrays.asList("disconnectCall", "splitFromConference"), telecom.requests);
+
+        ReflectionHelpers.<List<Call>>getField(conference, "mChildren").remove(bob); // Telecom split Bob off
+        telecom.childrenChanged(conference);
+        settle(() -> activity.findViewById(R.id.btnConferenceInfo).getVisibility() == View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.app.dialer.iosphonedialer.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowSystem;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -57,12 +57,15 @@ public class ReminderTest {
         Intent remind = shadowOf(app).getNextStartedService();
         assertEquals(NotificationService.class.getName(), remind.getComponent().getClassName());
         assertEquals(5, remind.getIntExtra("reminder_time", 0));
+        long before = System.currentTimeMillis();
         Robolectric.buildService(NotificationService.class, remind).create().startCommand(0, 1);
+        long after = System.currentTimeMillis();
 
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-        assertEquals(ShadowSystem.currentTimeMillis() + Duration.ofMinutes(5).toMillis(), alarm.triggerAtTime);
+        long set = alarm.triggerAtTime - Duration.ofMinutes(5).toMillis(); // five minutes from when it was set
+        assertTrue(set >= before && set <= after);
         assertNull(shadowOf(manager).getNotification(4245));
         shadowOf(alarms).fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();

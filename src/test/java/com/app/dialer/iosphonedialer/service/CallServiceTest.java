@@ -20,6 +20,7 @@ import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
 import com.app.dialer.iosphonedialer.utils.FlashLight;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,14 @@ public class CallServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TelecomHost telecom;
 
+    @After
+    public void leave() {
+        TelecomHost.resetBus();
+    }
+
     @Before
     public void host() {
+        TelecomHost.resetBus();
         FlashLight.instance = null; // a fresh process: the torch singleton is built on this host
         HostDataProvider.contacts().contactRow(1, "Alice", HostDataProvider.PHONE, "5550001", 2);
         telecom = new TelecomHost();

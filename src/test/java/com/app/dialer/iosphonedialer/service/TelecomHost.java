@@ -6,6 +6,8 @@ import android.telecom.CallAudioState;
 import android.telecom.InCallAdapter;
 import android.telecom.PhoneAccountHandle;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CallDetailsBuilder;
@@ -18,6 +20,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's telecom for tests: binds CallService as Telecom does, hands it calls, moves them through their
@@ -50,6 +53,14 @@ public class TelecomHost {
         }
     }
 
+    /**
+     * A fresh process for the event bus: drops the observers that in-call screens of earlier tests left on it
+     * (observeForever), which would otherwise redraw and notify for those tests' calls.
+     */
+    public static void resetBus() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(LiveEventBus.class, "CHANNELS").clear();
+    }
+
     /** A call Telecom hands the service (onCallAdded), in the given state, from or to the number. */
     public Call add(String number, int state, int direction) {
         Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(android.telecom.Phone.class, null),
@@ -74,6 +85,13 @@ public class TelecomHost {
         shadow.setDetails(details.build());
         shadow.setState(state);
         shadow.triggerStateChanged(state);
+    }
+
+    /** Telecom merged calls into or split them from the conference call (its children list already changed). */
+    public void childrenChanged(Call conference) {
+        for (Object record : ReflectionHelpers.<List<?>>getField(conference, "mCallbackRecords")) {
+            ReflectionHelpers.<Call.Callback>callInstanceMethod(record, "getCallback").onChildrenChanged(conference, conference.getChildren());
+        }
     }
 
     /** The call ended: disconnected, then removed from the service (onCallRemoved). */

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,8 @@ import com.app.dialer.iosphonedialer.model.QuickResponseList;
 import com.app.dialer.iosphonedialer.service.HostCalls;
 import com.app.dialer.iosphonedialer.service.TelecomHost;
 import com.icall.callscreen.icalldialer.R;
+
+import dao.FavouriteDao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,24 +44,32 @@ public class QuickResponseSmsTest {
     public void ring() throws InterruptedException {
         HostDataProvider.contacts();
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
-        DBDatabase.getInstance(app).getDao().insert(new QuickResponseList("Can't talk now"));
-        DBDatabase.getInstance(app).getDao().insert(new QuickResponseList("On my way"));
+        FavouriteDao dao = DBDatabase.getInstance(app).getDao(); // one per process: other tests' rows go first
+        for (QuickResponseList stored : dao.getAll()) {
+            dao.delete(stored.index);
+        }
+        dao.insert(new QuickResponseList("Can't talk now"));
+        dao.insert(new QuickResponseList("On my way"));
         controller = HostCalls.ring(telecom, "5551234").incomingCallController;
         assertEquals("5551234", controller.callerNumber);
         controller.activity.findViewById(R.id.loutMessage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void pick(int row) {
+    /** Taps a row of the sheet; returns the text it showed. */
+    private String pick(int row) {
         RecyclerView rows = controller.bottomSheet.findViewById(R.id.rv_list_quick_response);
-        rows.getChildAt(row).performClick();
+        assertEquals(2, rows.getChildCount());
+        ViewGroup picked = (ViewGroup) rows.getChildAt(row);
+        picked.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) picked.getChildAt(0)).getText().toString();
     }
 
     @Test
     public void pickTextsTheCallerAndDeclines() {
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
-        pick(1);
+        assertEquals("On my way", pick(1));
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("5551234", sms.getDestinationAddress());
         assertEquals("On my way", sms.getText());
