@@ -68,9 +68,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             }
         }
         String imagePath = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
-        // The last 8 characters of the name are looked up under video_wallpaper. wallpaperImg
+        // The last 11 characters of the name are looked up under video_wallpaper. wallpaperImg
         // stays visible while that file is missing.
-        imagePath = imagePath.substring(imagePath.length() - 8);
+        imagePath = imagePath.substring(imagePath.length() - 11);
         boolean exists = new File(context.getFilesDir(), "/video_wallpaper/" + imagePath).exists();
         if (!exists) {
             viewHolder.binding.wallpaperImg.setVisibility(View.VISIBLE);

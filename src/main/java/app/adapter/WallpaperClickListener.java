@@ -37,9 +37,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
         Objects.requireNonNull(videoWallpaperFragment);
 
         String path = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
-        // The last 11 characters of the name are the file name under video_wallpaper.
-        // WallpaperAdapter uses the last 8 for its own check. Names shorter than 11 characters
-        // throw.
+        // The last 11 characters of the name are the file name under video_wallpaper, as in
+        // WallpaperAdapter's own check. Names shorter than 11 characters throw.
         path = path.substring(path.length() - 11);
         File file = new File(videoWallpaperFragment.getContext().getFilesDir(), "/video_wallpaper/" + path);
         if (!file.exists()) {

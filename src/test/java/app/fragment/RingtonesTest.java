@@ -1,17 +1,20 @@
 package app.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,9 @@ import download.DownloadServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtonesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPref pref = new SharedPref(app);
+    private SettingDetailsActivity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -48,32 +55,58 @@ public class RingtonesTest {
         DownloadServer.stop();
     }
 
-    @Test
-    public void setDownloadsTheToneAndMakesItTheDefaultRingtone() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    @Before
+    public void setUp() {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         // The phone's own default ringtone, as a phone has one, and a player that opens any sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/internal/audio/media/1"));
+    }
+
+    // The settings row opens the detail screen with flag 3; a tap on a row opens its dialog.
+    private Dialog tapRow(int position) {
+        if (activity == null) {
+            activity = Robolectric.buildActivity(SettingDetailsActivity.class,
+                    new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 3)).setup().get();
+            shadowOf(getMainLooper()).idle();
+        }
+        ((RecyclerView) activity.findViewById(R.id.rv_ringtone_list)).getChildAt(position).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void setDownloadsTheToneAndMakesItTheDefaultRingtone() throws Exception {
+        Dialog dialog = tapRow(1);
+        assertEquals("Chime", ((TextView) dialog.findViewById(R.id.tv_ringtone_name)).getText().toString());
         // The media store takes the new tone as its first new row.
         Uri row = Uri.parse("content://media/external/audio/media/1");
         ByteArrayOutputStream stored = new ByteArrayOutputStream();
-        SettingDetailsActivity activity = Robolectric.buildActivity(SettingDetailsActivity.class,
-                new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 3)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(activity.getContentResolver()).registerOutputStream(row, stored);
-        RecyclerView list = activity.findViewById(R.id.rv_ringtone_list);
-        list.getChildAt(1).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(app.getContentResolver()).registerOutputStream(row, stored);
         dialog.findViewById(R.id.tv_ringtone_set).performClick();
-        SharedPref pref = new SharedPref(app);
         Background.waitFor(() -> !pref.getString("ringtone_url").isEmpty());
-        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement st : shadowOf(app.getContentResolver()).getInsertStatements()) System.out.println("insert " + st.getUri() + " " + st.getContentValues());
-        try { Uri u = app.getContentResolver().insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues()); System.out.println("u=" + u); app.getContentResolver().openOutputStream(row).close(); System.out.println("open ok"); } catch (Exception e) { e.printStackTrace(System.out); }
-        System.out.println("file " + new File(app.getFilesDir(), "r_2.mp3").length() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog " + dialog + " " + dialog.isShowing());
+
         assertEquals("http://download.example/ringtone/r_2.mp3", pref.getString("ringtone_url"));
-        assertTrue(new File(app.getFilesDir(), "r_2.mp3").isFile());
         assertEquals(row, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
-        assertEquals(new File(app.getFilesDir(), "r_2.mp3").length(), stored.size());
+        File tone = new File(app.getFilesDir(), "r_2.mp3");
+        assertTrue(tone.length() > 0);
+        assertEquals(tone.length(), stored.size());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void playOpensTheToneAndSetWithoutWriteSettingsOpensTheSystemScreen() {
+        tapRow(0).findViewById(R.id.tv_ringtone_play).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("http://download.example/ringtone/r_1.mp3", play.getDataString());
+
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        tapRow(0).findViewById(R.id.tv_ringtone_set).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertEquals("", pref.getString("ringtone_url"));
+        assertFalse(new File(app.getFilesDir(), "r_1.mp3").exists());
     }
 }

@@ -1,12 +1,22 @@
 package app.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 
@@ -30,7 +47,19 @@ import download.Background;
 import download.DownloadServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpapersTest.HostWallpaper.class)
 public class WallpapersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPref pref = new SharedPref(app);
+
+    /** The phone's own wallpaper, which the host gives no drawable for. */
+    @Implements(WallpaperManager.class)
+    public static class HostWallpaper extends ShadowWallpaperManager {
+        @Implementation
+        protected Drawable getDrawable() {
+            return new ColorDrawable(Color.BLUE);
+        }
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -42,52 +71,74 @@ public class WallpapersTest {
         DownloadServer.stop();
     }
 
-    private SettingDetailsActivity open() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    // The settings row opens the detail screen with flag 5; page 0 is Photo, 1 Video. Waits for the page's grid.
+    private RecyclerView openPage(Activity[] host, int page, int gridId, int rows) throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        SettingDetailsActivity activity = Robolectric.buildActivity(SettingDetailsActivity.class,
+        host[0] = Robolectric.buildActivity(SettingDetailsActivity.class,
                 new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 5)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        ((ViewPager) host[0].findViewById(R.id.viewpager)).setCurrentItem(page);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView grid = host[0].findViewById(gridId);
+        Background.waitFor(() -> grid.getChildCount() == rows);
+        assertEquals(rows, grid.getChildCount());
+        return grid;
     }
 
-    @Test
-    public void photo() throws Exception {
-        SettingDetailsActivity activity = open();
-        RecyclerView grid = activity.findViewById(R.id.rv_image_wallpaper);
-        Background.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 3);
-        System.out.println("children " + grid.getChildCount());
-        grid.getChildAt(3).performClick();
+    private static Intent waitForStart(Activity activity) throws Exception {
         Background.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        System.out.println(preview + " " + preview.getStringExtra("wallPath"));
-        WallpaperPreviewActivity p = Robolectric.buildActivity(WallpaperPreviewActivity.class, preview).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        android.widget.ImageView iv = p.findViewById(R.id.iv_wallpaper);
-        System.out.println("drawable " + iv.getDrawable());
-        ((android.widget.Switch) p.findViewById(R.id.switch_apply_blur)).setChecked(true);
-        System.out.println("blurred " + p.blurredBitmap);
-        p.findViewById(R.id.tv_done).performClick();
-        System.out.println("url " + new SharedPref(p).getString("wallpaper_url") + " finishing " + p.isFinishing());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
-    public void video() throws Exception {
-        SettingDetailsActivity activity = open();
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = activity.findViewById(R.id.rv_video_wallpaper);
-        System.out.println("grid " + grid);
-        Background.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 1);
+    public void catalogPhotoDownloadsAndOpensThePreview() throws Exception {
+        Activity[] host = new Activity[1];
+        // Default, gallery and system wallpaper slots, then the catalogue's three.
+        openPage(host, 0, R.id.rv_image_wallpaper, 6).getChildAt(3).performClick();
+
+        File photo = new File(app.getFilesDir(), "photo_wallpaper/img1.png");
+        assertEquals(photo.getPath(), waitForStart(host[0]).getStringExtra("wallPath"));
+        assertTrue(photo.length() > 0);
+        assertTrue(new File(app.getFilesDir(), "static_wallpaper/static_3.png").isFile());
+    }
+
+    @Test
+    public void galleryPickIsStoredAsTheSecondStaticWallpaper() throws Exception {
+        Activity[] host = new Activity[1];
+        openPage(host, 0, R.id.rv_image_wallpaper, 6).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(host[0]).getNextStartedActivityForResult();
+        Intent chooser = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        assertEquals("image/*", chooser.getType());
+
+        shadowOf(host[0]).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/5")));
+        File file = new File(app.getFilesDir(), "static_wallpaper/static_2.png");
+        assertTrue(file.length() > 0);
+        assertTrue(pref.getBoolean("is_static_two_selected"));
+        assertEquals(file.getPath(), pref.getString("wallpaper_url"));
+    }
+
+    @Test
+    public void videoDownloadsAndOpensThePreviewButOfflineOnlyToasts() throws Exception {
+        Activity[] host = new Activity[1];
+        RecyclerView grid = openPage(host, 1, R.id.rv_video_wallpaper, 2);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
         grid.getChildAt(0).performClick();
-        Background.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        System.out.println(preview + " " + preview.getStringExtra("wallPath"));
-        WallpaperPreviewActivity p = Robolectric.buildActivity(WallpaperPreviewActivity.class, preview).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        p.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("finishing " + p.isFinishing());
+        assertEquals("Oops! No internet connection", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host[0]).getNextStartedActivity());
+
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        grid.getChildAt(0).performClick();
+        File video = new File(app.getFilesDir(), "video_wallpaper/video_1.mp4");
+        assertEquals(video.getPath(), waitForStart(host[0]).getStringExtra("wallPath"));
+        assertTrue(video.length() > 0);
+        // The row's download mark goes once its file is there.
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.iv_wallpaper).getVisibility());
+        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.iv_wallpaper).getVisibility());
     }
 }

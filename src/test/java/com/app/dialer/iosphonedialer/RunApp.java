@@ -34,6 +34,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         ICallApplication app = (ICallApplication) RuntimeEnvironment.getApplication();
+        // The catalogues' downloads go to the local file server.
+        download.DownloadServer.start();
         if (Boolean.getBoolean("introDone")) {
             new SharedPref(app).putBoolean("is_intro_done", true);
         }

@@ -26,8 +26,8 @@ import app.call.CallStateHolder;
 /**
  * Telecom binds this as the default dialer's in-call service. It publishes the calls and their
  * states on the event bus, opens the in-call screen, blinks the torch and announces the caller
- * (the call announcer's settings) while ringing, asks for the missed-call notification when a ringing call ends unanswered and opens the
- * after-call popup when a call ends.
+ * (the call announcer's settings) while ringing, asks for the missed-call notification when a ringing call ends unanswered,
+ * and opens the after-call popup when a call ends.
  */
 public class CallService extends InCallService {
     public CallStateHolder callStateHolder;

@@ -39,7 +39,7 @@ public class OutgoingCallController {
         holdButton = activity.findViewById(R.id.imgHold);
         hangUpButton = activity.findViewById(R.id.imgHangup);
         keypadButton = activity.findViewById(R.id.imgKeypad);
-        dialerController = new DialerController(activity, nameView);
+        dialerController = new DialerController(activity, activity.contactNameText);
         muteButton.setOnClickListener(v -> {
             CallService service = callService();
             if (service != null && service.getCallAudioState() != null) {
@@ -76,7 +76,7 @@ public class OutgoingCallController {
             dialerController.dialerView.setVisibility(View.VISIBLE);
             dialerController.topLayout.setVisibility(View.GONE);
             dialerController.fullScreenLayout.setVisibility(View.GONE);
-            nameView.setVisibility(View.GONE);
+            dialerController.headerText.setVisibility(View.GONE);
         });
         // Closing the conference manager (after a split or an end) redraws the calls.
         conferenceButton.setOnClickListener(v -> {

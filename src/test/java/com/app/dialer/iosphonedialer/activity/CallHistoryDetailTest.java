@@ -83,8 +83,7 @@ public class CallHistoryDetailTest {
     }
 
     private String lastCall() {
-        ArrayList<?> calls = new ArrayList<>(shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls());
-        return ((org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord) calls.get(calls.size() - 1)).address.toString();
+        return shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall().address.toString();
     }
 
     @Test

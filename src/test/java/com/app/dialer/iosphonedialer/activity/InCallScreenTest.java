@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -191,6 +192,10 @@ public class InCallScreenTest {
         activity.findViewById(R.id.loutNum5).performClick();
         activity.findViewById(R.id.loutHash).performClick();
         assertEquals("5#", text(activity, R.id.txtKeypadDial));
+        activity.findViewById(R.id.txtHideKeypad).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.GONE, activity.findViewById(R.id.dialerView).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_contactName).getVisibility());
         activity.findViewById(R.id.loutDecline_).performClick();
         assertEquals(Arrays.asList("playDtmfTone 5", "stopDtmfTone", "playDtmfTone #", "stopDtmfTone", "disconnectCall"),
                 telecom.requests);

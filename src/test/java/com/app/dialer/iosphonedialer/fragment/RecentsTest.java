@@ -97,8 +97,8 @@ public class RecentsTest {
         return list;
     }
 
-    private static TextView text(RecyclerView list, int row, int id) {
-        return list.getChildAt(row).findViewById(id);
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     private static void click(RecyclerView list, int row, int id) {
@@ -113,20 +113,20 @@ public class RecentsTest {
     public void recentsTabShowsConsecutiveCallsOfANumberAsOneRow() {
         RecyclerView list = openRecents();
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Alice", text(list, 0, R.id.contactNameTextView).getText().toString());
-        TextView missed = text(list, 1, R.id.contactNameTextView);
+        assertEquals("Alice", text(list, 0, R.id.contactNameTextView));
+        TextView missed = list.getChildAt(1).findViewById(R.id.contactNameTextView);
         assertEquals("555-0102 (2) ", missed.getText().toString());
         assertEquals(ContextCompat.getColor(app, R.color.simple_red), missed.getCurrentTextColor());
-        assertEquals("SIM 1", text(list, 1, R.id.tvInfo).getText().toString());
+        assertEquals("SIM 1", text(list, 1, R.id.tvInfo));
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.outgoingImg).getVisibility());
-        assertEquals("Alice", text(list, 3, R.id.contactNameTextView).getText().toString());
+        assertEquals("Alice", text(list, 3, R.id.contactNameTextView));
     }
 
     @Test
     public void rowCallsBackAndItsViewButtonOpensTheDetails() {
         RecyclerView list = openRecents();
         click(list, 1, R.id.infoLayout);
-        assertEquals("tel:5550102", shadowOf(telecom).getAllOutgoingCalls().get(0).address.toString());
+        assertEquals("tel:5550102", shadowOf(telecom).getLastOutgoingCall().address.toString());
 
         click(list, 1, R.id.viewBtn);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -170,7 +170,7 @@ public class RecentsTest {
         assertEquals(3, log.count("calls"));
         list = list();
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("555-0103", text(list, 1, R.id.contactNameTextView).getText().toString());
+        assertEquals("555-0103", text(list, 1, R.id.contactNameTextView));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.icall.callscreen.icalldialer.R;
 
 import dao.FavouriteDao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +45,23 @@ public class QuickResponseSmsTest {
     public void ring() throws InterruptedException {
         HostDataProvider.contacts();
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
-        FavouriteDao dao = DBDatabase.getInstance(app).getDao(); // one per process: other tests' rows go first
-        for (QuickResponseList stored : dao.getAll()) {
-            dao.delete(stored.index);
-        }
+        FavouriteDao dao = DBDatabase.getInstance(app).getDao();
+        forget();
         dao.insert(new QuickResponseList("Can't talk now"));
         dao.insert(new QuickResponseList("On my way"));
         controller = HostCalls.ring(telecom, "5551234").incomingCallController;
         assertEquals("5551234", controller.callerNumber);
         controller.activity.findViewById(R.id.loutMessage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The database is one per process: no quick responses from or for other tests. */
+    @After
+    public void forget() {
+        FavouriteDao dao = DBDatabase.getInstance(app).getDao();
+        for (QuickResponseList stored : dao.getAll()) {
+            dao.delete(stored.index);
+        }
     }
 
     /** Taps a row of the sheet; returns the text it showed. */
