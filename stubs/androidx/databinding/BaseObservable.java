@@ -28,10 +28,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         ArrayList<OnPropertyChangedCallback> callbacks;
         synchronized (this) {

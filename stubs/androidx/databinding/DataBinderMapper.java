@@ -11,14 +11,6 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    public String convertBrIdToString(int id) {
-        return null;
-    }
-
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }

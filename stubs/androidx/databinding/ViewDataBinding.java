@@ -12,7 +12,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
-    protected final DataBindingComponent mBindingComponent;
     private boolean mPendingRebind;
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
@@ -22,7 +21,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null;
         mRoot = root;
     }
 
@@ -46,10 +44,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             mPendingRebind = true;
         }
         sMainHandler.post(mRebindRunnable);
-    }
-
-    public void unbind() {
-        sMainHandler.removeCallbacks(mRebindRunnable);
     }
 
     // Slot n holds the view tagged "binding_n" (the root, tagged "layout/..._0", is slot 0 if tagged so or

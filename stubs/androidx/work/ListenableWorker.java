@@ -3,8 +3,6 @@ package androidx.work;
 
 import android.content.Context;
 
-import java.util.UUID;
-
 public abstract class ListenableWorker {
     private final Context mAppContext;
     private final WorkerParameters mWorkerParams;
@@ -20,14 +18,6 @@ public abstract class ListenableWorker {
         mWorkerParams = workerParams;
     }
 
-    public final Context getApplicationContext() {
-        return mAppContext;
-    }
-
-    public final UUID getId() {
-        return mWorkerParams.getId();
-    }
-
     public abstract static class Result {
         Result() {
         }
@@ -40,10 +30,6 @@ public abstract class ListenableWorker {
             return new Retry();
         }
 
-        public static Result failure() {
-            return new Failure();
-        }
-
         public static final class Success extends Result {
             public Success() {
             }
@@ -51,11 +37,6 @@ public abstract class ListenableWorker {
 
         public static final class Retry extends Result {
             public Retry() {
-            }
-        }
-
-        public static final class Failure extends Result {
-            public Failure() {
             }
         }
     }

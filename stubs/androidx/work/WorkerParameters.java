@@ -9,8 +9,4 @@ public final class WorkerParameters {
     WorkerParameters(UUID id) {
         mId = id;
     }
-
-    public UUID getId() {
-        return mId;
-    }
 }

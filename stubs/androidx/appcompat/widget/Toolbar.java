@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class Toolbar extends FrameLayout {
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

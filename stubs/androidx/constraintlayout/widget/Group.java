@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 public class Group extends View {
     private int[] mReferencedIds = new int[0];
 
-    public Group(Context context) {
-        super(context);
-    }
-
     public Group(Context context, AttributeSet attrs) {
         super(context, attrs);
         String ids = attrs == null ? null
@@ -29,15 +25,6 @@ public class Group extends View {
             }
             mReferencedIds = java.util.Arrays.copyOf(found, n);
         }
-    }
-
-    public void setReferencedIds(int[] ids) {
-        mReferencedIds = ids.clone();
-        applyVisibility();
-    }
-
-    public int[] getReferencedIds() {
-        return mReferencedIds.clone();
     }
 
     @Override

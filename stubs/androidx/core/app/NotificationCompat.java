@@ -10,26 +10,6 @@ import android.net.Uri;
 import android.widget.RemoteViews;
 
 public class NotificationCompat {
-    public static final int PRIORITY_DEFAULT = 0;
-    public static final int PRIORITY_LOW = -1;
-    public static final int PRIORITY_MIN = -2;
-    public static final int PRIORITY_HIGH = 1;
-    public static final int PRIORITY_MAX = 2;
-    public static final int VISIBILITY_PUBLIC = 1;
-    public static final int VISIBILITY_PRIVATE = 0;
-    public static final int VISIBILITY_SECRET = -1;
-    public static final int DEFAULT_ALL = -1;
-    public static final int DEFAULT_SOUND = 1;
-    public static final int DEFAULT_VIBRATE = 2;
-    public static final int DEFAULT_LIGHTS = 4;
-    public static final String CATEGORY_CALL = "call";
-    public static final String CATEGORY_ALARM = "alarm";
-    public static final String CATEGORY_MESSAGE = "msg";
-    public static final String CATEGORY_REMINDER = "reminder";
-
-    public NotificationCompat() {
-    }
-
     public static class Builder {
         final Notification.Builder mBuilder;
         private Style mStyle;
@@ -88,11 +68,6 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder setOnlyAlertOnce(boolean onlyAlertOnce) {
-            mBuilder.setOnlyAlertOnce(onlyAlertOnce);
-            return this;
-        }
-
         @SuppressWarnings("deprecation")
         public Builder setPriority(int pri) {
             mBuilder.setPriority(pri);
@@ -119,11 +94,6 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder setShowWhen(boolean show) {
-            mBuilder.setShowWhen(show);
-            return this;
-        }
-
         @SuppressWarnings("deprecation")
         public Builder setSound(Uri sound) {
             mBuilder.setSound(sound);
@@ -147,11 +117,6 @@ public class NotificationCompat {
         @SuppressWarnings("deprecation")
         public Builder setDefaults(int defaults) {
             mBuilder.setDefaults(defaults);
-            return this;
-        }
-
-        public Builder setColor(int argb) {
-            mBuilder.setColor(argb);
             return this;
         }
 

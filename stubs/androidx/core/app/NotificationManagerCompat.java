@@ -23,20 +23,4 @@ public final class NotificationManagerCompat {
     public void notify(String tag, int id, Notification notification) {
         mNotificationManager.notify(tag, id, notification);
     }
-
-    public void cancel(int id) {
-        cancel(null, id);
-    }
-
-    public void cancel(String tag, int id) {
-        mNotificationManager.cancel(tag, id);
-    }
-
-    public void cancelAll() {
-        mNotificationManager.cancelAll();
-    }
-
-    public boolean areNotificationsEnabled() {
-        return mNotificationManager.areNotificationsEnabled();
-    }
 }

@@ -2,9 +2,6 @@
 package androidx.core.content;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 public class ContextCompat {
@@ -20,17 +17,5 @@ public class ContextCompat {
 
     public static int getColor(Context context, int id) {
         return context.getColor(id);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return context.getColorStateList(id);
-    }
-
-    public static Drawable getDrawable(Context context, int id) {
-        return context.getDrawable(id);
-    }
-
-    public static void startForegroundService(Context context, Intent intent) {
-        context.startForegroundService(intent);
     }
 }

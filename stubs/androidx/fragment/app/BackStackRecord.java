@@ -18,11 +18,6 @@ public final class BackStackRecord extends FragmentTransaction {
     }
 
     @Override
-    public int commitAllowingStateLoss() {
-        return commit();
-    }
-
-    @Override
     public void commitNow() {
         checkNotCommitted();
         mManager.executeNow(this);
@@ -71,41 +66,6 @@ public final class BackStackRecord extends FragmentTransaction {
                     break;
                 case OP_ATTACH:
                     mManager.setDetached(op.fragment, false);
-                    break;
-                default:
-                    break;
-            }
-        }
-    }
-
-    // Undoes the steps, last first (popBackStack).
-    void executeReverse() {
-        for (int i = mOps.size() - 1; i >= 0; i--) {
-            Op op = mOps.get(i);
-            switch (op.cmd) {
-                case OP_ADD:
-                    mManager.removeFragment(op.fragment);
-                    break;
-                case OP_REPLACE:
-                    mManager.removeFragment(op.fragment);
-                    for (Fragment old : op.removed) {
-                        mManager.addFragment(old);
-                    }
-                    break;
-                case OP_REMOVE:
-                    mManager.addFragment(op.fragment);
-                    break;
-                case OP_HIDE:
-                    mManager.setHidden(op.fragment, false);
-                    break;
-                case OP_SHOW:
-                    mManager.setHidden(op.fragment, true);
-                    break;
-                case OP_DETACH:
-                    mManager.setDetached(op.fragment, false);
-                    break;
-                case OP_ATTACH:
-                    mManager.setDetached(op.fragment, true);
                     break;
                 default:
                     break;

@@ -24,18 +24,12 @@ public class Fragment implements LifecycleOwner {
 
     int mState = INITIALIZING;
     FragmentActivity mHost;
-    FragmentManager mFragmentManager;
     FragmentManager mChildFragmentManager;
-    Fragment mParentFragment;
     int mContainerId;
     String mTag;
-    boolean mAdded;
-    boolean mRemoving;
     boolean mHidden;
     boolean mDetached;
-    ViewGroup mContainer;
     View mView;
-    Bundle mArguments;
     private final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     public Fragment() {
@@ -44,21 +38,6 @@ public class Fragment implements LifecycleOwner {
     @Override
     public Lifecycle getLifecycle() {
         return mLifecycleRegistry;
-    }
-
-    public void setArguments(Bundle args) {
-        mArguments = args;
-    }
-
-    public final Bundle getArguments() {
-        return mArguments;
-    }
-
-    public final Bundle requireArguments() {
-        if (mArguments == null) {
-            throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
-        }
-        return mArguments;
     }
 
     public Context getContext() {
@@ -89,27 +68,8 @@ public class Fragment implements LifecycleOwner {
         return requireContext().getResources();
     }
 
-    public final CharSequence getText(int resId) {
-        return getResources().getText(resId);
-    }
-
     public final String getString(int resId) {
         return getResources().getString(resId);
-    }
-
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        if (mFragmentManager == null) {
-            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        }
-        return mFragmentManager;
-    }
-
-    public final FragmentManager getFragmentManager() {
-        return mFragmentManager;
     }
 
     public final FragmentManager getChildFragmentManager() {
@@ -123,42 +83,6 @@ public class Fragment implements LifecycleOwner {
         return mChildFragmentManager;
     }
 
-    public final Fragment getParentFragment() {
-        return mParentFragment;
-    }
-
-    public final int getId() {
-        return mContainerId;
-    }
-
-    public final String getTag() {
-        return mTag;
-    }
-
-    public final boolean isAdded() {
-        return mHost != null && mAdded;
-    }
-
-    public final boolean isDetached() {
-        return mDetached;
-    }
-
-    public final boolean isRemoving() {
-        return mRemoving;
-    }
-
-    public final boolean isResumed() {
-        return mState >= RESUMED;
-    }
-
-    public final boolean isHidden() {
-        return mHidden;
-    }
-
-    public final boolean isVisible() {
-        return isAdded() && !mHidden && mView != null && mView.getVisibility() == View.VISIBLE;
-    }
-
     public View getView() {
         return mView;
     }
@@ -169,10 +93,6 @@ public class Fragment implements LifecycleOwner {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
         }
         return view;
-    }
-
-    public final LayoutInflater getLayoutInflater() {
-        return LayoutInflater.from(requireContext());
     }
 
     public void startActivity(Intent intent) {
@@ -195,21 +115,11 @@ public class Fragment implements LifecycleOwner {
         requireHost().requestPermissionsFromFragment(this, permissions, requestCode);
     }
 
-    public boolean shouldShowRequestPermissionRationale(String permission) {
-        return mHost != null && mHost.shouldShowRequestPermissionRationale(permission);
-    }
-
     private FragmentActivity requireHost() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
         return mHost;
-    }
-
-    public void onAttach(Context context) {
-        if (context instanceof Activity) {
-            onAttach((Activity) context);
-        }
     }
 
     @Deprecated

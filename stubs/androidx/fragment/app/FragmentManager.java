@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 public class FragmentManager {
     final FragmentActivity mHost;
@@ -35,14 +34,6 @@ public class FragmentManager {
         return new BackStackRecord(this);
     }
 
-    public boolean executePendingTransactions() {
-        return execPendingActions();
-    }
-
-    public List<Fragment> getFragments() {
-        return Collections.unmodifiableList(new ArrayList<>(mAdded));
-    }
-
     public Fragment findFragmentById(int id) {
         for (int i = mAdded.size() - 1; i >= 0; i--) {
             if (mAdded.get(i).mContainerId == id) {
@@ -59,27 +50,6 @@ public class FragmentManager {
             }
         }
         return null;
-    }
-
-    public int getBackStackEntryCount() {
-        return mBackStack.size();
-    }
-
-    public void popBackStack() {
-        mHandler.post(this::popBackStackImmediate);
-    }
-
-    public boolean popBackStackImmediate() {
-        execPendingActions();
-        if (mBackStack.isEmpty()) {
-            return false;
-        }
-        mBackStack.remove(mBackStack.size() - 1).executeReverse();
-        return true;
-    }
-
-    public boolean isDestroyed() {
-        return mDestroyed;
     }
 
     void enqueue(BackStackRecord record) {
@@ -125,8 +95,6 @@ public class FragmentManager {
         if (mAdded.contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
-        fragment.mAdded = true;
-        fragment.mRemoving = false;
         fragment.mDetached = false;
         mAdded.add(fragment);
         moveToState(fragment, targetState(fragment));
@@ -145,10 +113,8 @@ public class FragmentManager {
     }
 
     void removeFragment(Fragment fragment) {
-        fragment.mRemoving = true;
         moveToState(fragment, Fragment.INITIALIZING);
         mAdded.remove(fragment);
-        fragment.mAdded = false;
     }
 
     void setHidden(Fragment fragment, boolean hidden) {
@@ -211,8 +177,6 @@ public class FragmentManager {
             switch (f.mState) {
                 case Fragment.INITIALIZING:
                     f.mHost = mHost;
-                    f.mFragmentManager = this;
-                    f.mParentFragment = mParent;
                     f.mState = Fragment.ATTACHED;
                     f.onAttach(mHost);
                     break;
@@ -223,7 +187,6 @@ public class FragmentManager {
                     break;
                 case Fragment.CREATED: {
                     ViewGroup container = findContainer(f);
-                    f.mContainer = container;
                     View view = f.onCreateView(LayoutInflater.from(mHost), container, (Bundle) null);
                     f.mView = view;
                     f.mState = Fragment.VIEW_CREATED;
@@ -277,7 +240,6 @@ public class FragmentManager {
                         ((ViewGroup) f.mView.getParent()).removeView(f.mView);
                     }
                     f.mView = null;
-                    f.mContainer = null;
                     f.mState = Fragment.CREATED;
                     break;
                 case Fragment.CREATED:
@@ -289,7 +251,6 @@ public class FragmentManager {
                     f.onDetach();
                     f.mState = Fragment.INITIALIZING;
                     f.mHost = null;
-                    f.mFragmentManager = null;
                     f.mChildFragmentManager = null;
                     break;
                 default:

@@ -27,16 +27,7 @@ public abstract class FragmentTransaction {
 
     final ArrayList<Op> mOps = new ArrayList<>();
     boolean mAddToBackStack;
-    String mName;
     boolean mCommitted;
-
-    public FragmentTransaction add(Fragment fragment, String tag) {
-        return doAddOp(OP_ADD, 0, fragment, tag);
-    }
-
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        return doAddOp(OP_ADD, containerViewId, fragment, null);
-    }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         return doAddOp(OP_ADD, containerViewId, fragment, tag);
@@ -53,21 +44,6 @@ public abstract class FragmentTransaction {
         return doAddOp(OP_REPLACE, containerViewId, fragment, tag);
     }
 
-    public FragmentTransaction remove(Fragment fragment) {
-        mOps.add(new Op(OP_REMOVE, fragment, 0));
-        return this;
-    }
-
-    public FragmentTransaction hide(Fragment fragment) {
-        mOps.add(new Op(OP_HIDE, fragment, 0));
-        return this;
-    }
-
-    public FragmentTransaction show(Fragment fragment) {
-        mOps.add(new Op(OP_SHOW, fragment, 0));
-        return this;
-    }
-
     public FragmentTransaction detach(Fragment fragment) {
         mOps.add(new Op(OP_DETACH, fragment, 0));
         return this;
@@ -75,20 +51,6 @@ public abstract class FragmentTransaction {
 
     public FragmentTransaction attach(Fragment fragment) {
         mOps.add(new Op(OP_ATTACH, fragment, 0));
-        return this;
-    }
-
-    public FragmentTransaction addToBackStack(String name) {
-        mAddToBackStack = true;
-        mName = name;
-        return this;
-    }
-
-    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
-        return this;
-    }
-
-    public FragmentTransaction setCustomAnimations(int enter, int exit) {
         return this;
     }
 
@@ -110,8 +72,6 @@ public abstract class FragmentTransaction {
     }
 
     public abstract int commit();
-
-    public abstract int commitAllowingStateLoss();
 
     public abstract void commitNow();
 

@@ -11,11 +11,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         setSpanCount(spanCount);
     }
 
-    public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
-        setSpanCount(spanCount);
-    }
-
     public int getSpanCount() {
         return mSpanCount;
     }

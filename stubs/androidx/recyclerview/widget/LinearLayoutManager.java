@@ -30,15 +30,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         mOrientation = orientation;
     }
 
-    public boolean getReverseLayout() {
-        return mReverseLayout;
-    }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return mOrientation == HORIZONTAL;
-    }
-
     @Override
     public boolean canScrollVertically() {
         return mOrientation == VERTICAL;

@@ -1,7 +1,6 @@
 // Stand-in for androidx.viewpager.widget.PagerAdapter (androidx.viewpager): supplies the pages a ViewPager shows.
 package androidx.viewpager.widget;
 
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ public abstract class PagerAdapter {
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
-    private final DataSetObservable mObservable = new DataSetObservable();
     private DataSetObserver mViewPagerObserver;
 
     public abstract int getCount();
@@ -36,27 +34,6 @@ public abstract class PagerAdapter {
 
     public int getItemPosition(Object object) {
         return POSITION_UNCHANGED;
-    }
-
-    public CharSequence getPageTitle(int position) {
-        return null;
-    }
-
-    public void notifyDataSetChanged() {
-        synchronized (this) {
-            if (mViewPagerObserver != null) {
-                mViewPagerObserver.onChanged();
-            }
-        }
-        mObservable.notifyChanged();
-    }
-
-    public void registerDataSetObserver(DataSetObserver observer) {
-        mObservable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        mObservable.unregisterObserver(observer);
     }
 
     void setViewPagerObserver(DataSetObserver observer) {

@@ -12,22 +12,7 @@ import java.util.List;
 
 public class ViewPager extends ViewGroup {
     public interface OnPageChangeListener {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
-    }
-
-    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        public void onPageSelected(int position) {
-        }
-
-        public void onPageScrollStateChanged(int state) {
-        }
     }
 
     private static final class ItemInfo {
@@ -54,10 +39,6 @@ public class ViewPager extends ViewGroup {
         }
     };
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -79,10 +60,6 @@ public class ViewPager extends ViewGroup {
             adapter.setViewPagerObserver(mObserver);
             schedulePopulate();
         }
-    }
-
-    public PagerAdapter getAdapter() {
-        return mAdapter;
     }
 
     public int getCurrentItem() {
@@ -109,28 +86,6 @@ public class ViewPager extends ViewGroup {
                 mOnPageChangeListener.onPageSelected(item);
             }
         }
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-        mOffscreenPageLimit = Math.max(1, limit);
-        schedulePopulate();
-    }
-
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
-    public void addOnPageChangeListener(OnPageChangeListener listener) {
-        mListeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mListeners.remove(listener);
-    }
-
-    @Deprecated
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListener = listener;
     }
 
     void dataSetChanged() {

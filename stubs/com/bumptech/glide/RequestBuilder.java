@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder (glide): decodes its model (path, file, Uri, resource id, bytes, Bitmap) at once on the calling thread into an ImageView or a FutureTarget.
+// Stand-in for com.bumptech.glide.RequestBuilder (glide): decodes its model (path, file or Uri) at once on the calling thread into an ImageView or a FutureTarget.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
@@ -41,10 +41,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return this;
     }
 
-    public RequestBuilder<TranscodeType> load(Bitmap bitmap) {
-        return loadGeneric(bitmap);
-    }
-
     public RequestBuilder<TranscodeType> load(String string) {
         return loadGeneric(string);
     }
@@ -55,14 +51,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
 
     public RequestBuilder<TranscodeType> load(File file) {
         return loadGeneric(file);
-    }
-
-    public RequestBuilder<TranscodeType> load(Integer resourceId) {
-        return loadGeneric(resourceId);
-    }
-
-    public RequestBuilder<TranscodeType> load(byte[] model) {
-        return loadGeneric(model);
     }
 
     public ViewTarget<ImageView, TranscodeType> into(ImageView view) {

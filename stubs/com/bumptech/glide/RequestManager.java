@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import java.io.File;
-
 public class RequestManager {
     private final Context context;
 
@@ -23,27 +21,11 @@ public class RequestManager {
         return new RequestBuilder<>(context, Drawable.class);
     }
 
-    public RequestBuilder<Drawable> load(Bitmap bitmap) {
-        return asDrawable().load(bitmap);
-    }
-
     public RequestBuilder<Drawable> load(String string) {
         return asDrawable().load(string);
     }
 
     public RequestBuilder<Drawable> load(Uri uri) {
         return asDrawable().load(uri);
-    }
-
-    public RequestBuilder<Drawable> load(File file) {
-        return asDrawable().load(file);
-    }
-
-    public RequestBuilder<Drawable> load(Integer resourceId) {
-        return asDrawable().load(resourceId);
-    }
-
-    public RequestBuilder<Drawable> load(byte[] model) {
-        return asDrawable().load(model);
     }
 }

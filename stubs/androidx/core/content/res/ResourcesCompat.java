@@ -2,7 +2,6 @@
 package androidx.core.content.res;
 
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 
 public final class ResourcesCompat {
     private ResourcesCompat() {
@@ -10,9 +9,5 @@ public final class ResourcesCompat {
 
     public static int getColor(Resources res, int id, Resources.Theme theme) {
         return res.getColor(id, theme);
-    }
-
-    public static Drawable getDrawable(Resources res, int id, Resources.Theme theme) {
-        return res.getDrawable(id, theme);
     }
 }
