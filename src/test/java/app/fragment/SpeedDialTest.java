@@ -18,6 +18,7 @@ import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
 import com.app.dialer.iosphonedialer.activity.SuccessFunctionActivity;
 import com.app.dialer.iosphonedialer.fragment.ContactsProviderFixture;
 import com.app.dialer.iosphonedialer.fragment.KeypadTest;
+import com.app.dialer.iosphonedialer.utils.Constant;
 import com.icall.callscreen.icalldialer.R;
 
 import org.junit.Test;
@@ -55,7 +56,9 @@ public class SpeedDialTest {
 
     @Test
     public void slotPickedInSettingsSurvivesARestartAndLongPressCallsIt() throws Exception {
-        KeypadTest.openKeypad();
+        // A keypad search leaves Constant.contactsList holding Bob alone; the pick must still store Alice.
+        KeypadTest.openKeypad().findViewById(R.id.btn7).performClick();
+        ContactsProviderFixture.await(() -> Constant.contactsList.size() == 1);
         SettingDetailsActivity settings = start(SettingDetailsActivity.class, new Intent().putExtra("fragmentFlag", 8));
         settings.findViewById(R.id.btn2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_set).performClick();

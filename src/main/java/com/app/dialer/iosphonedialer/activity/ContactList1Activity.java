@@ -6,8 +6,11 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.app.dialer.iosphonedialer.database.DBDatabase;
+import com.app.dialer.iosphonedialer.model.ContactBean;
+import com.app.dialer.iosphonedialer.model.ContactsList;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.AllContactAsyncObserver;
+import com.app.dialer.iosphonedialer.utils.Constant;
 import com.icall.callscreen.icalldialer.R;
 
 import app.adapter.ContactIndexAdapter;
@@ -18,6 +21,8 @@ import app.dialer.listeners.ContactListLoadedListener;
 import app.dialer.listeners.ContactOrKeypadClickListener;
 import app.dialer.listeners.PermissionClickListener2;
 import dao.FavouriteDao;
+
+import java.util.ArrayList;
 
 /**
  * Contact picker. The extra "from" (favourite, blockList, fakeCall, speedDialCall) tells
@@ -52,7 +57,15 @@ public class ContactList1Activity extends BaseActivity {
                 + ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS") == 0;
         findViewById(R.id.ll_permission_lay).setVisibility(granted ? View.GONE : View.VISIBLE);
         if (granted) {
-            new AllContactAsyncObserver(this).loadContacts(new ContactListLoadedListener(this));
+            new AllContactAsyncObserver(this).loadContacts((contacts, starred) -> {
+                new ContactListLoadedListener(this).onContactsLoaded(contacts, starred);
+                // The speed-dial readers look the picked position up in Constant.contactsList, so it
+                // holds the rows shown here, in their order (numbers as the contact lists keep them).
+                Constant.contactsList = new ArrayList<>();
+                for (ContactBean contact : adapter.contacts) {
+                    Constant.contactsList.add(new ContactsList(contact.contactId, contact.name, contact.number.replace(" ", ""), null));
+                }
+            });
         }
     }
 

@@ -78,6 +78,7 @@ public class ContactPickerTest {
         Intent success = shadowOf(picker).getNextStartedActivity();
         assertEquals(SuccessFunctionActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("SpeedDial", success.getStringExtra("fromSuccess"));
+        Constant.songEnabled = false; // no speed-dial screen takes this pick up here; later tests start clean
     }
 
     @Test
