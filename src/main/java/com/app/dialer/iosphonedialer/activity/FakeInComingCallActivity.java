@@ -492,10 +492,8 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
                 // Stop media player
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    // After release the field still points to the released player. A later
-                    // isPlaying call on it throws IllegalStateException, so any other stop path
-                    // must not reach the same player again.
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
                 // The timer starts only when the slide-complete animation begins, never on display
@@ -619,9 +617,9 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             ringtone.stop();
         }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            // The same rule applies here: the released player stays in the field.
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
@@ -765,6 +763,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopRingtoneAndMedia();
         // The counter is reset here as well as in onPause. A new chain started later then begins
         // at 00:00.
         elapsedSeconds = 0;

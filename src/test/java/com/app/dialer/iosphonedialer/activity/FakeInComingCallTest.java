@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dialer.iosphonedialer.database.DBDatabase;
+import com.app.dialer.iosphonedialer.model.QuickResponseList;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.icall.callscreen.icalldialer.R;
 
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -86,15 +92,47 @@ public class FakeInComingCallTest {
         new SharedPref(app).putBoolean("is_default_ring", true);
         new SharedPref(app).putString("is_choose_ring_path", song);
         FakeInComingCallActivity activity = ring();
-        assertTrue(activity.mediaPlayer.isPlaying());
+        MediaPlayer player = activity.mediaPlayer;
+        assertTrue(player.isPlaying());
+        // As on a device: a released player throws IllegalStateException.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 
         activity.findViewById(R.id.layAns1).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.rl_incoming_call).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_receive_call).getVisibility());
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals("00:00", text(activity, R.id.tvText));
         activity.findViewById(R.id.layHangUp1).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesNoRingPlaying() {
+        ActivityController<FakeInComingCallActivity> controller = Robolectric.buildActivity(FakeInComingCallActivity.class).setup();
+        FakeInComingCallActivity activity = controller.get();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(activity.ringtone.isPlaying());
+    }
+
+    @Test
+    public void quickResponseLeavesNoSongPlaying() {
+        String song = "content://media/external/audio/media/6";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        new SharedPref(app).putBoolean("is_default_ring", true);
+        new SharedPref(app).putString("is_choose_ring_path", song);
+        ActivityController<FakeInComingCallActivity> controller = Robolectric.buildActivity(FakeInComingCallActivity.class).setup();
+        FakeInComingCallActivity activity = controller.get();
+        MediaPlayer player = activity.mediaPlayer;
+        DBDatabase.getInstance(app).getDao().insert(new QuickResponseList("On my way"));
+        activity.findViewById(R.id.rl_message).performClick();
+        RecyclerView rows = activity.dialog.findViewById(R.id.rv_list_quick_response);
+        rows.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 
     @Test
