@@ -1,13 +1,26 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (androidx.appcompat): a FragmentActivity that applies AppCompatDelegate's night mode to its resources.
+// Stand-in for androidx.appcompat.app.AppCompatActivity (androidx.appcompat): a FragmentActivity that applies AppCompatDelegate's night mode to its resources, and is recreated when that mode changes while it runs.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
     public AppCompatActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppCompatDelegate.sActiveActivities.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppCompatDelegate.sActiveActivities.remove(this);
     }
 
     @Override

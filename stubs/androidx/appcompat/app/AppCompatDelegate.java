@@ -1,5 +1,13 @@
-// Stand-in for androidx.appcompat.app.AppCompatDelegate (androidx.appcompat): holds the app-wide night mode that AppCompatActivity applies.
+// Stand-in for androidx.appcompat.app.AppCompatDelegate (androidx.appcompat): holds the app-wide night mode that AppCompatActivity applies, and recreates running activities when it changes.
 package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public abstract class AppCompatDelegate {
     public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
@@ -9,6 +17,8 @@ public abstract class AppCompatDelegate {
     public static final int MODE_NIGHT_YES = 2;
 
     private static int sDefaultNightMode = MODE_NIGHT_UNSPECIFIED;
+    // Created and not yet destroyed AppCompatActivity instances.
+    static final Set<Activity> sActiveActivities = Collections.newSetFromMap(new WeakHashMap<>());
 
     AppCompatDelegate() {
     }
@@ -19,7 +29,10 @@ public abstract class AppCompatDelegate {
             case MODE_NIGHT_NO:
             case MODE_NIGHT_YES:
             case MODE_NIGHT_AUTO_BATTERY:
-                sDefaultNightMode = mode;
+                if (sDefaultNightMode != mode) {
+                    sDefaultNightMode = mode;
+                    applyDayNightToActiveActivities();
+                }
                 break;
             default:
                 break;
@@ -28,5 +41,18 @@ public abstract class AppCompatDelegate {
 
     public static int getDefaultNightMode() {
         return sDefaultNightMode;
+    }
+
+    // A running activity whose night configuration no longer matches the mode is recreated.
+    private static void applyDayNightToActiveActivities() {
+        for (Activity activity : new ArrayList<>(sActiveActivities)) {
+            int night = sDefaultNightMode == MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES
+                    : sDefaultNightMode == MODE_NIGHT_NO ? Configuration.UI_MODE_NIGHT_NO
+                    : activity.getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            int current = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (!activity.isFinishing() && current != night) {
+                activity.recreate();
+            }
+        }
     }
 }

@@ -93,7 +93,7 @@ public class FlashOnCallFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Any running blink is stopped whenever S runs.
+        // Any running blink is stopped whenever onDestroy runs.
         turnOffFlash();
     }
 
@@ -157,12 +157,10 @@ public class FlashOnCallFragment extends Fragment {
     }
 
     /**
-     * Acts only when FlashLight reports the torch on. Otherwise isFlashing is left unchanged.
+     * Stops the test blink in either phase, lit or dark, and leaves the torch off.
      */
     public void turnOffFlash() {
-        if (FlashLight.getInstance(getContext()).isTorchOn) {
-            this.isFlashing = false;
-            FlashLight.getInstance(getContext()).stopBlink();
-        }
+        this.isFlashing = false;
+        FlashLight.getInstance(getContext()).stopBlink();
     }
 }

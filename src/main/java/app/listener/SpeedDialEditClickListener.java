@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
 import com.app.dialer.iosphonedialer.fragment.KeypadMainFragment;
+import com.app.dialer.iosphonedialer.utils.Constant;
 
 import java.util.Objects;
 
 /**
- * The dialog is always dismissed first. Only when the label reads exactly "Edit" does it open the
- * contact picker with from=speedDialCall.
+ * The dialog is always dismissed first. Only when the label reads exactly "Edit" does it hand the
+ * keypad's key to the speed-dial page (Constant.selectedSong) and open the contact picker with
+ * from=speedDialCall.
  */
 public final class SpeedDialEditClickListener implements View.OnClickListener {
     public final KeypadMainFragment fragment;
@@ -37,6 +39,7 @@ public final class SpeedDialEditClickListener implements View.OnClickListener {
         boolean isEdit = label.getText().toString().equals("Edit");
         dialog.dismiss();
         if (isEdit) {
+            Constant.selectedSong = this.fragment.speedDialKey;
             Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             intent.putExtra("from", "speedDialCall");
             fragment.startActivity(intent);

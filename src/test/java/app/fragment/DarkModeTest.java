@@ -1,10 +1,12 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** J30: light / dark / system theme (settings detail, fragmentFlag 2), applied at the next start. */
+/** J30: light / dark / system theme (settings detail, fragmentFlag 2), applied at once and at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class DarkModeTest {
 
@@ -34,8 +37,15 @@ public class DarkModeTest {
         return host;
     }
 
+    private static boolean night(ActivityController<MainActivity> main) {
+        int uiMode = main.get().getResources().getConfiguration().uiMode;
+        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
     @Test
     public void choosingDarkStoresItRelaunchesMainAndNextStartIsNight() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(night(main));
         SettingDetailsActivity host = open();
         assertEquals(View.VISIBLE, host.findViewById(R.id.iv_light).getVisibility());
 
@@ -48,9 +58,16 @@ public class DarkModeTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(host.isFinishing());
+        assertTrue(night(main)); // the running main screen, without a restart
 
         app.onCreate(); // the next start of the app
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        host = open();
+        host.findViewById(R.id.ll_light).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(night(main));
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -50,11 +50,11 @@ public class FlashOnCallTest {
         }
     }
 
-    private void awaitTorchOn() throws InterruptedException {
-        for (int i = 0; i < 400 && !torch(); i++) {
+    private void awaitTorch(boolean on) throws InterruptedException {
+        for (int i = 0; i < 400 && torch() != on; i++) {
             Thread.sleep(5);
         }
-        assertTrue(torch());
+        assertEquals(on, torch());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class FlashOnCallTest {
 
         host.findViewById(R.id.tv_test_txt).performClick();
         assertEquals("Test On", ((TextView) host.findViewById(R.id.tv_test_txt)).getText().toString());
-        awaitTorchOn();
+        awaitTorch(true);
 
         host.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,11 +81,27 @@ public class FlashOnCallTest {
     }
 
     @Test
+    public void leavingInTheDarkPhaseStopsTheBlink() throws Exception {
+        open();
+        host.findViewById(R.id.onOffFlashlight).performClick();
+        host.findViewById(R.id.tv_test_txt).performClick();
+        awaitTorch(true);
+        awaitTorch(false);
+        host.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
+        for (int i = 0; i < 220; i++) { // through the blink's next "on" (500 ms later) and beyond
+            assertFalse(torch());
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
     public void switchingOffStopsTheTestBlink() throws Exception {
         open();
         host.findViewById(R.id.onOffFlashlight).performClick();
         host.findViewById(R.id.tv_test_txt).performClick();
-        awaitTorchOn();
+        awaitTorch(true);
         host.findViewById(R.id.onOffFlashlight).performClick();
         assertFalse(torch());
         assertEquals("Test Off", ((TextView) host.findViewById(R.id.tv_test_txt)).getText().toString());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,18 @@ public class SpeedDialTest {
         longPress2(main, "Speed dial for 5550101").findViewById(R.id.tv_cancel).performClick();
         pick(shadowOf(main).getNextStartedActivity(), 1);
         longPress2(main, "Speed dial for 777");
+    }
+
+    @Test
+    public void keypadEditOfKey4StoresUnderKey4Only() throws Exception {
+        SharedPreferences slots = RuntimeEnvironment.getApplication().getSharedPreferences("speed_dial_prefs", 0);
+        slots.edit().putString("speed_dial_num_2", "111").putString("speed_dial_num_4", "444").commit();
+        MainActivity main = KeypadTest.openKeypad();
+        main.findViewById(R.id.btn4).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        pick(shadowOf(main).getNextStartedActivity(), 1);
+        assertEquals("777", slots.getString("speed_dial_num_4", ""));
+        assertEquals("111", slots.getString("speed_dial_num_2", ""));
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.dialer.listeners;
 
 import android.content.Intent;
 
+import com.app.dialer.iosphonedialer.ICallApplication;
 import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
@@ -39,6 +40,7 @@ public final class AdCloseListener implements AdsManager.InternalAdListener {
                 // to show.
                 darkModeFragment.startActivity(intent);
                 darkModeFragment.requireActivity().finish();
+                ICallApplication.applyNightMode(darkModeFragment.requireContext());
                 break;
         }
     }

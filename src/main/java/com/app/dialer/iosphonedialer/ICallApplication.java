@@ -69,11 +69,16 @@ public class ICallApplication extends Application {
         new SecureSharedPreferences(sessionManager.preferences).getInt("language", 0);
 
         Preference preference = new Preference(this);
+        applyNightMode(this);
+    }
+
+    /** Applies the saved "dark_light_mode" as the night mode: at start and when the user picks one. */
+    public static void applyNightMode(Context context) {
         // Default when nothing is saved: 100 on Android 10 (Q) and later, which added a system
         // dark theme, otherwise 101.
         int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 100:101;
         // The Dark mode screen stores "dark_light_mode" in appname_prefs: 0 light, 1 dark, else system.
-        int mode = getSharedPreferences("appname_prefs", 0).getInt("dark_light_mode", theme == 100 ? 2 : 0);
+        int mode = context.getSharedPreferences("appname_prefs", 0).getInt("dark_light_mode", theme == 100 ? 2 : 0);
         int nightMode = mode == 0 ? 101 : mode == 1 ? 102 : 100;
 
         // Apply the saved theme setting as the default night mode
