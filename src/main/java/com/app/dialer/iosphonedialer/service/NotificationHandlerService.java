@@ -50,7 +50,7 @@ public class NotificationHandlerService extends Service {
                 case "com.sampleapps.CallerId.action.MESSAGE": {
                     String number = lastMissedNumber();
                     resetMissed(preference, manager);
-                    if (number != null) {
+                    if (number != null && !(action.endsWith("CALLBACK") && PhoneBookUtils.chooseSim(this, number, "miss"))) {
                         open(action.endsWith("CALLBACK"), number);
                     }
                     break;

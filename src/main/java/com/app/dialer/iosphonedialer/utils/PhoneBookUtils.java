@@ -1,6 +1,7 @@
 package com.app.dialer.iosphonedialer.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,8 @@ import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.widget.Toast;
 
+import com.app.dialer.iosphonedialer.activity.ActivitySimSelectionDialogs;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +25,22 @@ import java.util.List;
 public class PhoneBookUtils {
 
     public static void callNumber(Context activity, String number) {
-        placeCall(activity, number);
+        if (!chooseSim(activity, number, null)) {
+            placeCall(activity, number);
+        }
+    }
+
+    /**
+     * With more than one call-capable phone account, opens the SIM chooser for the number (type
+     * "miss": calling back a missed call) and returns true; otherwise returns false.
+     */
+    public static boolean chooseSim(Context context, String number, String type) {
+        if (CallManager.getPhoneAccounts(context).size() < 2) {
+            return false;
+        }
+        context.startActivity(new Intent(context, ActivitySimSelectionDialogs.class).putExtra("num", number)
+                .putExtra("checksim", true).putExtra("type", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
     }
 
     /**
