@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.app.dialer.iosphonedialer.activity.IntroScreensActivity;
 import com.app.dialer.iosphonedialer.activity.MainActivity;
+import com.app.dialer.iosphonedialer.activity.SettingDetailsActivity;
 import com.app.dialer.iosphonedialer.activity.SplashActivity;
 import com.app.dialer.iosphonedialer.activity.StartActivity;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
@@ -144,8 +145,26 @@ public class StartUpTest {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getNotification(0);
         assertNotNull(notification);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void adLoadedOnDemandOpensOneSettingsPagePerTap() {
+        Map<String, Object> config = new HashMap<>();
+        config.put("cIsPreloadAds", false);
+        config.put("adIdInter", "inter");
+        config.put("dAdsCount", 1);
+        FirebaseDatabase.getInstance().getReference("V2").setValue(config);
+        next(launch()); // the intro
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        main.findViewById(R.id.call_blocker).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(SettingDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

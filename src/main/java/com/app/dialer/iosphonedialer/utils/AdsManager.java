@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -1331,6 +1333,11 @@ public class AdsManager {
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setPriority(0);
 
+            // Channels exist only from API 26; the channel is created before the first post.
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                NotificationManager manager = getSystemService(NotificationManager.class);
+                manager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             // Fixed id 0, so each new message replaces the previous notification.
             NotificationManagerCompat.from(this).notify(0, builder.build());
 
@@ -1690,8 +1697,9 @@ public class AdsManager {
                     }
 
                     // Only in load-on-demand mode is a caller blocked on this load, so only then
-                    // are the dialog closed, the timeout cancelled and the caller resumed here. In
-                    // preload mode, g()'s timer resumes the caller.
+                    // are the dialog closed, the timeout cancelled and the waiting caller resumed
+                    // here, once: a failed retry finds no caller waiting. In preload mode, g()'s
+                    // timer resumes the caller.
                     if (!appPreference.sharedPreferences.getBoolean("key_is_preload", true)) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -1699,7 +1707,8 @@ public class AdsManager {
                         if (interstitialHandler != null) {
                             interstitialHandler.removeCallbacksAndMessages(null);
                         }
-                        if (interstitialAdListener != null) {
+                        if (interstitialAdListener != null && isInterstitialAdWaiting) {
+                            isInterstitialAdWaiting = false;
                             interstitialAdListener.a();
                         }
                     }
