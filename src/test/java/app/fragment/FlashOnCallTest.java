@@ -57,6 +57,14 @@ public class FlashOnCallTest {
         assertEquals(on, torch());
     }
 
+    /** Flash on call switched on, then its test started and seen lit. */
+    private void startTestBlink() throws InterruptedException {
+        open();
+        host.findViewById(R.id.onOffFlashlight).performClick();
+        host.findViewById(R.id.tv_test_txt).performClick();
+        awaitTorch(true);
+    }
+
     @Test
     public void toggleAndTimeAreSaved_testBlinksTorchUntilLeaving() throws Exception {
         open();
@@ -82,10 +90,7 @@ public class FlashOnCallTest {
 
     @Test
     public void leavingInTheDarkPhaseStopsTheBlink() throws Exception {
-        open();
-        host.findViewById(R.id.onOffFlashlight).performClick();
-        host.findViewById(R.id.tv_test_txt).performClick();
-        awaitTorch(true);
+        startTestBlink();
         awaitTorch(false);
         host.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,10 +103,7 @@ public class FlashOnCallTest {
 
     @Test
     public void switchingOffStopsTheTestBlink() throws Exception {
-        open();
-        host.findViewById(R.id.onOffFlashlight).performClick();
-        host.findViewById(R.id.tv_test_txt).performClick();
-        awaitTorch(true);
+        startTestBlink();
         host.findViewById(R.id.onOffFlashlight).performClick();
         assertFalse(torch());
         assertEquals("Test Off", ((TextView) host.findViewById(R.id.tv_test_txt)).getText().toString());

@@ -51,6 +51,14 @@ public class FakeInComingCallTest {
         new SharedPref(app).putString("fake_caller_number", "555");
     }
 
+    /** A song from the phone is chosen as the ring. */
+    private void chooseSong() {
+        String song = "content://media/external/audio/media/6";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        new SharedPref(app).putBoolean("is_default_ring", true);
+        new SharedPref(app).putString("is_choose_ring_path", song);
+    }
+
     private static FakeInComingCallActivity ring() {
         return Robolectric.buildActivity(FakeInComingCallActivity.class).setup().get();
     }
@@ -87,10 +95,7 @@ public class FakeInComingCallTest {
 
     @Test
     public void chosenSongStopsOnAnswerAndHangUpEnds() {
-        String song = "content://media/external/audio/media/6";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        new SharedPref(app).putBoolean("is_default_ring", true);
-        new SharedPref(app).putString("is_choose_ring_path", song);
+        chooseSong();
         FakeInComingCallActivity activity = ring();
         MediaPlayer player = activity.mediaPlayer;
         assertTrue(player.isPlaying());
@@ -119,10 +124,7 @@ public class FakeInComingCallTest {
 
     @Test
     public void quickResponseLeavesNoSongPlaying() {
-        String song = "content://media/external/audio/media/6";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        new SharedPref(app).putBoolean("is_default_ring", true);
-        new SharedPref(app).putString("is_choose_ring_path", song);
+        chooseSong();
         ActivityController<FakeInComingCallActivity> controller = Robolectric.buildActivity(FakeInComingCallActivity.class).setup();
         FakeInComingCallActivity activity = controller.get();
         MediaPlayer player = activity.mediaPlayer;
