@@ -30,8 +30,7 @@ public class AppCompatActivity extends FragmentActivity {
         if (mode == AppCompatDelegate.MODE_NIGHT_YES || mode == AppCompatDelegate.MODE_NIGHT_NO) {
             Configuration config = new Configuration();
             config.fontScale = 0;
-            int night = mode == AppCompatDelegate.MODE_NIGHT_YES
-                    ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+            int night = AppCompatDelegate.nightUiMode(newBase);
             config.uiMode = (newBase.getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
             applyOverrideConfiguration(config);
         }

@@ -2,6 +2,7 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 
 import java.util.ArrayList;
@@ -43,14 +44,18 @@ public abstract class AppCompatDelegate {
         return sDefaultNightMode;
     }
 
+    // The night bits of uiMode that the mode asks for; when following the system, the context's own.
+    static int nightUiMode(Context context) {
+        return sDefaultNightMode == MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES
+                : sDefaultNightMode == MODE_NIGHT_NO ? Configuration.UI_MODE_NIGHT_NO
+                : context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
     // A running activity whose night configuration no longer matches the mode is recreated.
     private static void applyDayNightToActiveActivities() {
         for (Activity activity : new ArrayList<>(sActiveActivities)) {
-            int night = sDefaultNightMode == MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES
-                    : sDefaultNightMode == MODE_NIGHT_NO ? Configuration.UI_MODE_NIGHT_NO
-                    : activity.getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             int current = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-            if (!activity.isFinishing() && current != night) {
+            if (!activity.isFinishing() && current != nightUiMode(activity.getApplicationContext())) {
                 activity.recreate();
             }
         }

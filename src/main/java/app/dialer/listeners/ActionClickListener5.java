@@ -58,7 +58,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 fragment2.binding.darkCheck.setVisibility(0);
                 fragment2.binding.lightCheck.setVisibility(8);
                 fragment2.binding.systemCheck.setVisibility(8);
-                AdsManager.showInterstitialAd((androidx.appcompat.app.AppCompatActivity) fragment2.requireActivity(), new AdFinishListener(fragment2, 1));
+                AdsManager.showInterstitialAd((androidx.appcompat.app.AppCompatActivity) fragment2.requireActivity(), new AdCloseListener(fragment2, 1));
                 return;
         }
     }

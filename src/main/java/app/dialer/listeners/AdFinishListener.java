@@ -2,7 +2,6 @@ package app.dialer.listeners;
 
 import android.content.Intent;
 
-import com.app.dialer.iosphonedialer.ICallApplication;
 import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
@@ -40,7 +39,6 @@ public final class AdFinishListener implements AdsManager.InternalAdListener {
                 // to show.
                 darkModeFragment.startActivity(intent);
                 darkModeFragment.requireActivity().finish();
-                ICallApplication.applyNightMode(darkModeFragment.requireContext());
                 break;
         }
     }
