@@ -70,7 +70,7 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
         this.callBtnStyle = new SharedPref(this.context).getString2("call_btn_style");
         // Style names map to fixed rows: "style1" is row 0 through "style6" row 5, so the
         // callButtons order must match them. When default_call_btn_style is true, no row is
-        // marked.
+        // marked; any other row hides the mark a reused holder may still show.
         if (!new SharedPref(this.context).getBoolean2("default_call_btn_style") && (this.callBtnStyle.equals("style1") ? i == 0
                 : this.callBtnStyle.equals("style2") ? i == 1
                 : this.callBtnStyle.equals("style3") ? i == 2
@@ -78,6 +78,8 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
                 : this.callBtnStyle.equals("style5") ? i == 4
                 : this.callBtnStyle.equals("style6") && i == 5)) {
             callBtnViewHolder.binding.selectedImage.setVisibility(0);
+        } else {
+            callBtnViewHolder.binding.selectedImage.setVisibility(8);
         }
     }
 

@@ -32,9 +32,9 @@ public class ContactFilter extends Filter {
             filterResults.values = this.adapter.filteredContacts;
         } else {
             ArrayList arrayList = new ArrayList();
-            // Matching is a case-insensitive substring test on number and sortName with their
-            // spaces removed. Spaces in the query are kept, so "jo hn" never matches "John".
-            String lowerCase = charSequence.toString().toLowerCase();
+            // Matching is a case-insensitive substring test on number, sortName and the query,
+            // all with their spaces removed.
+            String lowerCase = charSequence.toString().toLowerCase().replace(" ", "");
             charSequence.toString();
             for (ContactsList contact : this.adapter.filteredContacts) {
                 if (contact.number.toLowerCase().replace(" ", "").contains(lowerCase.toLowerCase()) || contact.sortName.toLowerCase().replace(" ", "").contains(lowerCase.toLowerCase())) {

@@ -59,11 +59,11 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         WallpaperList wallpaper = Constant.wallpapers.get(i);
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
         // Row 1 is decoded directly from a local path and scaled to 150×150. decodeFile returns
-        // null for an unreadable file, and createScaledBitmap then throws.
+        // null for a missing or unreadable file, which leaves the row without an image.
         if (i == 1) {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(wallpaper.path, options), 150, 150, true);
-            wallpaperViewHolder.binding.downloadImg.setImageBitmap(bitmap);
+            Bitmap bitmap = BitmapFactory.decodeFile(wallpaper.path, options);
+            wallpaperViewHolder.binding.downloadImg.setImageBitmap(bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, 150, 150, true));
         } else {
             // The Handler belongs to the binding thread, and the load starts 100 ms later.
             new Handler().postDelayed(new WallpaperImageLoader(wallpaperViewHolder, wallpaper), 100L);

@@ -32,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
+
 /** J27 call announcer settings and its Test button; J28 the announcer's language picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAnnouncerTest {
@@ -58,12 +60,22 @@ public class CallAnnouncerTest {
         ((Slider) host.findViewById(R.id.slider_speech_rate)).setValue(1.5f);
         ((Spinner) host.findViewById(R.id.spinner_time_to_announce)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
+        // The engine's rate at the moment the text is queued.
+        int[] spokenAt = new int[1];
+        ((CallAnnouncerFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container)).tts =
+                new TextToSpeech(host, null) {
+                    @Override
+                    public int speak(String text, int queueMode, HashMap<String, String> params) {
+                        spokenAt[0] = rate(this);
+                        return super.speak(text, queueMode, params);
+                    }
+                };
 
         host.findViewById(R.id.iv_test_txt).performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("Call from Ann now", shadowOf(tts).getLastSpokenText());
         assertEquals(TextToSpeech.QUEUE_ADD, shadowOf(tts).getQueueMode());
-        assertEquals(150, rate(tts));
+        assertEquals(150, spokenAt[0]);
 
         host.findViewById(R.id.tv_save).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();

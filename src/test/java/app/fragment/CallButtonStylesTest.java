@@ -105,6 +105,12 @@ public class CallButtonStylesTest {
         row(activity, 2).performClick();
         assertEquals("style3", pref.getString("call_btn_style"));
         assertFalse(pref.getBoolean("default_call_btn_style"));
+        // Scrolled away, the marked row's holder is bound again for another row: its mark goes.
+        RecyclerView list = activity.findViewById(R.id.rv_call_btn);
+        RecyclerView.ViewHolder marked = list.getChildViewHolder(row(activity, 2));
+        assertEquals(View.VISIBLE, marked.itemView.findViewById(R.id.iv_selected).getVisibility());
+        list.getAdapter().onBindViewHolder(marked, 0);
+        assertEquals(View.GONE, marked.itemView.findViewById(R.id.iv_selected).getVisibility());
 
         activity.findViewById(R.id.rl_slide_to_ans).performClick();
         assertTrue(pref.getBoolean("default_call_btn_style"));

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
@@ -118,6 +119,16 @@ public class WallpapersTest {
         assertTrue(file.length() > 0);
         assertTrue(pref.getBoolean("is_static_two_selected"));
         assertEquals(file.getPath(), pref.getString("wallpaper_url"));
+    }
+
+    @Test
+    public void unreadableGalleryPickStillListsTheWallpapers() throws Exception {
+        // A picked image that could not be read leaves an empty static_2.png behind.
+        new File(app.getFilesDir(), "static_wallpaper").mkdirs();
+        new File(app.getFilesDir(), "static_wallpaper/static_2.png").createNewFile();
+        pref.putBoolean("is_static_two_selected", true);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        openPage(new Activity[1], 0, R.id.rv_image_wallpaper, 6);
     }
 
     @Test

@@ -109,10 +109,8 @@ public class ActiveCallNotifier implements Runnable {
                 // NotificationHandlerService must match this exact action string.
                 notificationBuilder.addAction(0, "Hang Up", PendingIntent.getService(callStateHolder.context, 0, new Intent(callStateHolder.context, NotificationHandlerService.class).setAction("com.example.CallerId.action.HANG_UP_CALL"), 335544320));
                 Notification notification = notificationBuilder.build();
-                // Flag 2 is FLAG_ONGOING_EVENT and flag 4 is FLAG_INSISTENT, set on the built
-                // notification.
+                // Flag 2 is FLAG_ONGOING_EVENT, set on the built notification.
                 notification.flags |= 2;
-                notification.flags |= 4;
                 // Fixed id 4243, so each call replaces the same notification. Cancelling it must
                 // use the same id.
                 notificationManager.notify(4243, notification);

@@ -30,11 +30,11 @@ public class BlockNumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // activity.phoneNumber must not be null. An empty number does nothing and leaves the
+        // contact.name must not be null. An empty number does nothing and leaves the
         // dialog open.
-        if (!activity.phoneNumber.equals("")) {
+        if (!contact.name.equals("")) {
             ContentValues values = new ContentValues();
-            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, activity.phoneNumber);
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, contact.name);
             Uri uri = activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
 
             activity.getContentResolver().delete(uri, null, null);

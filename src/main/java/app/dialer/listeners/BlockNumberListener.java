@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.icall.callscreen.icalldialer.R;
 
 /**
- * Adds the activity's number to the system blocked-numbers provider, then marks the item blocked
- * and relabels the view.
+ * Adds the row's number (item.name) to the system blocked-numbers provider, then marks the item
+ * blocked and relabels the view.
  */
 public class BlockNumberListener implements View.OnClickListener {
     final CallHistoryDetailActivity activity;
@@ -30,9 +30,9 @@ public class BlockNumberListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // With an empty number nothing is written and the dialog stays open.
-        if (!activity.phoneNumber.equals("")) {
+        if (!item.name.equals("")) {
             ContentValues values = new ContentValues();
-            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, activity.phoneNumber);
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, item.name);
 
             activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
             // Setting selected makes the next toggle click offer Unblock.

@@ -46,8 +46,8 @@ public class BlockToggleListener implements View.OnClickListener {
             TextView title = d.findViewById(R.id.tv_block_title);
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);
             TextView okBlockDialog = d.findViewById(R.id.tv_block);
-            // The title embeds the raw number, for example "Unblock 12345 ?".
-            title.setText("Unblock " + activity.phoneNumber + " ?");
+            // The title embeds the row's raw number (item.name), for example "Unblock 12345 ?".
+            title.setText("Unblock " + item_local.name + " ?");
             okBlockDialog.setText("Unblock");
             okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item_local, blocked_local, d));
 
@@ -63,7 +63,7 @@ public class BlockToggleListener implements View.OnClickListener {
             TextView title = d.findViewById(R.id.tv_block_title);
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);
             TextView okBlockDialog = d.findViewById(R.id.tv_block);
-            title.setText("Block " + activity.phoneNumber + " ?");
+            title.setText("Block " + item_local.name + " ?");
             okBlockDialog.setText("Block");
             // The Block button gets the item and label view so it can flip both once the number is
             // stored.

@@ -33,9 +33,6 @@ public final class SpeechControlClickListener implements View.OnClickListener {
 
                 CallAnnouncerFragment callAnnouncerFragment = (CallAnnouncerFragment) target;
 
-                // The three texts are joined with no separator. Queue mode 1 is QUEUE_ADD, so
-                // repeated clicks queue up instead of interrupting.
-                callAnnouncerFragment.tts.speak(callAnnouncerFragment.binding.prefixText.getText().toString() + callAnnouncerFragment.binding.nameText.getText().toString() + callAnnouncerFragment.binding.suffixText.getText().toString(), 1, null);
                 // A zero or negative rate is raised to 0.1 and saved back on the fragment. Pitch
                 // below gets the same treatment.
                 if (callAnnouncerFragment.speechRate <= 0.0F) {
@@ -46,6 +43,9 @@ public final class SpeechControlClickListener implements View.OnClickListener {
                     callAnnouncerFragment.speechPitch = 0.1F;
                 }
                 callAnnouncerFragment.tts.setPitch(callAnnouncerFragment.speechPitch);
+                // The three texts are joined with no separator. Queue mode 1 is QUEUE_ADD, so
+                // repeated clicks queue up instead of interrupting.
+                callAnnouncerFragment.tts.speak(callAnnouncerFragment.binding.prefixText.getText().toString() + callAnnouncerFragment.binding.nameText.getText().toString() + callAnnouncerFragment.binding.suffixText.getText().toString(), 1, null);
         }
     }
 }

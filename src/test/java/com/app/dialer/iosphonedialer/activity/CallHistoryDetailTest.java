@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
@@ -143,6 +145,22 @@ public class CallHistoryDetailTest {
         Intent existing = click(R.id.txt_contact_details_add_contact_to_existing);
         assertEquals(Intent.ACTION_INSERT_OR_EDIT, existing.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_ITEM_TYPE, existing.getType());
+    }
+
+    @Test
+    public void blockOnANumberRowNamesAndBlocksThatNumber() {
+        HostDataProvider blocked = HostDataProvider.blockedNumbers();
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
+        openContact();
+        ((ViewGroup) screen.findViewById(R.id.layout_contacts)).getChildAt(1).findViewById(R.id.text_block).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Block 5550199 ?", ((TextView) dialog.findViewById(R.id.tv_block_title)).getText().toString());
+        dialog.findViewById(R.id.tv_block).performClick();
+        assertEquals(1, blocked.count("blocked"));
+        try (Cursor row = app.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, null,
+                "original_number = ?", new String[]{"5550199"}, null)) {
+            assertTrue(row.moveToFirst());
+        }
     }
 
     @Test

@@ -169,6 +169,7 @@ public class InCallScreenTest {
         assertEquals("Alice", shadowOf(notification).getContentText());
         assertEquals("5550001", shadowOf(notification).getContentTitle());
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(0, notification.flags & Notification.FLAG_INSISTENT);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertTrue(open.getBooleanExtra("fromNotification", false));
         assertEquals("5550001", open.getStringExtra("incomingNumber"));

@@ -66,6 +66,9 @@ public class KeypadTest {
         assertEquals("Alice", type(R.id.btn5, R.id.btn5, R.id.btn5).getText().toString());
         main.findViewById(R.id.btnCall).performClick();
         assertEquals("tel:555", shadowOf(telecom()).getLastOutgoingCall().address.toString());
+        // A number pasted with its spaces finds its contact too.
+        ((TextView) main.findViewById(R.id.edPad)).setText("555 0101");
+        assertEquals("Alice", type().getText().toString());
     }
 
     @Test
