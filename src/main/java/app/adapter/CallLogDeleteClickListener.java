@@ -22,15 +22,14 @@ public final class CallLogDeleteClickListener implements View.OnClickListener {
         try {
             // All rows with this exact number are removed, not only the tapped entry.
             context.getContentResolver().delete(Uri.parse("content://call_log/calls"), "number=?", new String[]{number});
+            // The row is removed only once the delete succeeded. A full notify rebinds every row,
+            // so the captured positions match the shortened list.
+            recentsAdapter.contacts.remove(i);
+            recentsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             System.out.print("Exception here ");
             Log.i("TAG", "deleteCallLogByNumber: " + e);
         }
-
-        // The row is removed even if the delete failed. A full notify rebinds every row, so the
-        // captured positions match the shortened list.
-        recentsAdapter.contacts.remove(i);
-        recentsAdapter.notifyDataSetChanged();
 
     }
 

@@ -48,8 +48,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter{
         viewHolder.binding.infoImage.setOnClickListener(new FavouriteAdClickListener(viewHolder,position));
 
 
-        // A photo is loaded only when the contact has a photoUri. Otherwise thumbImage is not set
-        // here and keeps what the recycled row showed.
+        // A photo is loaded only when the contact has a photoUri. Otherwise thumbImage gets the
+        // default picture, not what the recycled row showed.
         if ((contacts.get(position) != null) && (contacts.get(position).photoUri != null)) {
 
             BaseRequestOptions requestBuilder1 = (RequestBuilder) Glide.with(context).load(contacts.get(position).photoUri).placeholder(R.drawable.avtar);
@@ -58,6 +58,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter{
             request1.autoClone();
             ((RequestBuilder) request1).into(viewHolder.binding.thumbImage);
 
+        } else {
+            viewHolder.binding.thumbImage.setImageResource(R.drawable.contdefault);
         }
 
 

@@ -106,9 +106,10 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                     }
             }
             LinearLayout layoutContacts = activity.findViewById(R.id.layout_contacts);
-            // Rows are rebuilt from scratch on every load, so repeated callbacks do not stack
-            // rows.
+            // Rows and their numbers are rebuilt from scratch on every load, so repeated
+            // callbacks do not stack them.
             layoutContacts.removeAllViews();
+            activity.phoneNumbers.clear();
             // Saved-contact layout: edit, share, favourite and delete rows show, and the add and
             // block rows are hidden.
             if (contacts.size() != 0) {
@@ -132,7 +133,7 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                 // throws.
                 for (int i = 0; i < contacts.size(); i++) {
                     ContactDetailModel contact = (ContactDetailModel) contacts.get(i);
-                    // phoneNumbers is appended to and is never cleared in this method.
+                    // phoneNumbers was cleared above, so it holds one entry per row.
                     activity.phoneNumbers.add(contact.name);
                     View item = activity.getLayoutInflater().inflate(R.layout.item_contact_details_number_email, null);
                     layoutContacts.addView(item);
@@ -198,7 +199,7 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                 }
 
                 // A null number is skipped. Buttons are enabled below only if phoneNumbers is
-                // non-empty, which can include entries kept from earlier loads.
+                // non-empty.
                 if (activity.phoneNumber != null) {
                     activity.phoneNumbers.add(activity.phoneNumber);
                 }

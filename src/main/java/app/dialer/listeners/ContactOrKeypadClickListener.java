@@ -44,10 +44,8 @@ public final class ContactOrKeypadClickListener implements View.OnClickListener 
                     } catch (Exception e) {
                         Toast.makeText(fragment.getContext(), "Fail to Add Contact", Toast.LENGTH_SHORT).show();
                     }
-                }
-                // This runs whatever the label says, so the number field is then overwritten with
-                // the first recent call, if there is one.
-                if (!Constant.recentCallList.isEmpty()) {
+                } else if (!Constant.recentCallList.isEmpty()) {
+                    // Otherwise the number field is overwritten with the first recent call.
                     fragment.binding.tvNumber.setText(Constant.recentCallList.get(0).number);
                 }
                 break;

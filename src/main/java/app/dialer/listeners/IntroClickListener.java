@@ -84,19 +84,17 @@ public final class IntroClickListener implements View.OnClickListener {
                     String path = wallpaperPreviewActivity.getFilesDir() + "/blur_wallpaper/" + wallpaperPreviewActivity.wallFile.getName();
                     wallpaperPreviewActivity.cacheFile = new File(path);
 
-                    try {
-                        FileOutputStream stream = new FileOutputStream(wallpaperPreviewActivity.cacheFile);
+                    try (FileOutputStream stream = new FileOutputStream(wallpaperPreviewActivity.cacheFile)) {
 
                         // PNG is lossless, so the quality value 100 has no effect.
                         wallpaperPreviewActivity.blurredBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
                         stream.flush();
-                        stream.close();
+                        // wallPath moves to the cache path only once the write succeeded.
+                        wallpaperPreviewActivity.wallPath = wallpaperPreviewActivity.cacheFile.getPath();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    // wallPath moves to the cache path whether or not the write succeeded.
-                    wallpaperPreviewActivity.wallPath = wallpaperPreviewActivity.cacheFile.getPath();
                 }
 
                 SharedPref sharedPreferencess = new SharedPref(wallpaperPreviewActivity);
