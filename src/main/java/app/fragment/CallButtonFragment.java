@@ -63,6 +63,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     public FragmentCallButtonBinding binding;
     public Dialog progressDialog;
     public CallBtnAdapter adapter;
+    public DownloadCallButtonTask downloadTask;
 
 
     public static final int DEFAULT_STYLE = 0;
@@ -140,6 +141,15 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A download still running when the screen goes would finish on a detached fragment.
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         CallButtonLayoutManager callButtonLayoutManager = new CallButtonLayoutManager(this, getContext());
@@ -200,12 +210,12 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Only request code 100 is handled. Other results are ignored.
         if (i == 100) {
-            // Both permissions start as granted, so one absent from the result arrays counts as
-            // granted. Entries in the result overwrite these defaults. iArr must be at least as
-            // long as strArr.
+            // Both permissions start as denied, so one absent from the result arrays (an
+            // interrupted request gives empty ones) counts as denied. Entries in the result
+            // overwrite these defaults. iArr must be at least as long as strArr.
             HashMap hashMap = new HashMap();
-            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
-            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_DENIED));
+            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_DENIED));
             for (int i3 = 0; i3 < strArr.length; i3++) {
                 hashMap.put(strArr[i3], iArr[i3]);
             }
@@ -332,6 +342,12 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                 output.close();
                 input.close();
             } catch (Exception ignored) {
+                // A failed download leaves no file behind, so onPostExecute unzips and selects
+                // nothing.
+                if (zipFile != null) {
+                    zipFile.delete();
+                }
+                zipFile = null;
             }
             return null;
         }
@@ -340,7 +356,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             if (zipFile == null) {
-                // the download failed before the target file was created
+                // the download failed
                 progressDialog.dismiss();
                 return;
             }
@@ -386,10 +402,16 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
             } catch (Exception e) {
                 Log.e("Decompress", "unzip", e);
                 Log.d("Unzip", "Unzipping failed");
+                // A failed unzip leaves no style folder, which would count as installed, and
+                // selects nothing.
+                deleteTree(new File(s));
+                zipFile.delete();
+                progressDialog.dismiss();
+                return;
             }
 
 
-            // Runs whether or not extraction threw, because the catch above does not return.
+            // Runs only when extraction succeeded, because the catch above returns.
             new SharedPref(getContext()).putString("call_btn_style", id);
             zipFile.delete();
 
@@ -404,9 +426,23 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
         public void onPreExecute() {
             super.onPreExecute();
             // Shown on the UI thread before the download starts. onPostExecute dismisses it on
-            // both of its paths.
+            // each of its paths.
             progressDialog = UtilsIos.createProgressDialog(getContext());
             progressDialog.show();
+            downloadTask = this;
         }
+    }
+
+    /**
+     * Deletes file, and everything in it when it is a folder.
+     */
+    static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 }

@@ -79,6 +79,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     public List<RingtoneItemItem> ringtones;
     public RingtoneAdapter adapter;
     public Dialog progressDialog;
+    public RingtoneDownloadTask downloadTask;
     public static final int DEFAULT_INDEX=0;
 
     @Override
@@ -200,8 +201,8 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
 
         @Override
         public String doInBackground(String... urls) {
-            // Any exception ends the task quietly. f stays null if the failure comes before the
-            // file is created, and setAsRingtone then returns false.
+            // Any exception ends the task quietly. A partly written file is deleted and f is left
+            // null, so setAsRingtone returns false and a later tap downloads again.
             try {
                 Log.i("TAG", "doInBackground: " + urls[0]);
                 URL url = new URL(urls[0]);
@@ -230,6 +231,10 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 input.close();
                 return null;
             } catch (Exception e) {
+                if (f != null) {
+                    f.delete();
+                }
+                f = null;
             }
             return null;
         }
@@ -249,6 +254,16 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
             super.onPreExecute();
             progressDialog = UtilsIos.createProgressDialog(getContext());
             progressDialog.show();
+            downloadTask = this;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A download still running when the screen goes would finish on a detached fragment.
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
         }
     }
 
@@ -272,11 +287,11 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 100) {
-            // Both permissions start as granted, so one missing from the result arrays counts as
-            // granted; only results actually returned can deny.
+            // Both permissions start as denied, so one missing from the result arrays (an
+            // interrupted request gives empty ones) counts as denied.
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
 
             for (int i = 0; i < permissions.length; i++) {
                 perms.put(permissions[i], grantResults[i]);
@@ -287,7 +302,8 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 binding.rvRingtoneList.setVisibility(View.VISIBLE);
                 binding.llPermission.setVisibility(View.GONE);
                 binding.rlAdsLay.setVisibility(View.VISIBLE);
-                // On grant the list is loaded again and a new adapter is attached.
+                // On grant the list is emptied and loaded again, and a new adapter is attached.
+                ringtones.clear();
                 loadRingtones();
                 adapter = new RingtoneAdapter(getContext(), ringtones, this);
                 binding.rvRingtoneList.setAdapter(adapter);
@@ -369,6 +385,8 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                             Toast.makeText(getContext(), getString(R.string.ringtone_feature_not_working), Toast.LENGTH_LONG).show();
                             return false;
                         }
+                    } else {
+                        return false;
                     }
                     RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE, newUri);
                     Toast.makeText(getContext(), getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();

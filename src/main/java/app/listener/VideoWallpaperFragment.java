@@ -50,6 +50,7 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
     public Dialog loadingDialog;
     public WallpaperAdapter wallpaperAdapter;
     public WallpaperListLoadTask loadTask;
+    public VideoDownloadTask downloadTask;
 
     public class VideoDownloadTask extends AsyncTask<String, Integer, String> {
         public File videoFile;
@@ -102,6 +103,12 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
                 // The result is always null, and onPostExecute does not read it.
                 return null;
             } catch (Exception e) {
+                // A failed download leaves no file, so no preview opens and a later tap downloads
+                // again.
+                if (videoFile != null) {
+                    videoFile.delete();
+                }
+                videoFile = null;
             }
             return null;
         }
@@ -110,6 +117,10 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (videoFile == null) {
+                loadingDialog.dismiss();
+                return;
+            }
             // Runs on the main thread after doInBackground, so starting the preview and dismissing
             // the dialog happen there.
             Intent intent = new Intent(getContext(), WallpaperPreviewActivity.class);
@@ -126,6 +137,7 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
             // onPostExecute.
             loadingDialog = UtilsIos.createLoadingDialog(getContext());
             loadingDialog.show();
+            downloadTask = this;
         }
     }
 
@@ -205,8 +217,11 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
     public void onDestroy() {
         super.onDestroy();
         // cancel(true) allows the running load to be interrupted. A cancelled task skips
-        // onPostExecute, so no adapter is attached.
+        // onPostExecute, so no adapter is attached and no preview is opened.
         loadTask.cancel(true);
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+        }
     }
 
     @Override

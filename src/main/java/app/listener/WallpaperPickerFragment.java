@@ -59,6 +59,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
     public Dialog progressDialog;
     public WallpaperAdapter2 adapter;
     public LoadWallpapersTask loadTask;
+    public DownloadWallpaperTask downloadTask;
     /**
      * Only activity results carrying this code are handled.
      */
@@ -100,6 +101,13 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 file.mkdirs();
                 String filePath = finalPath + "static_2.png";
 
+                // After the screen was recreated the list may still be loading. It writes
+                // wallpaperFile and the static files and fills the slots, so it finishes first.
+                try {
+                    loadTask.get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 wallpaperFile = new File(filePath);
                 try {
                     FileOutputStream fos = new FileOutputStream(wallpaperFile);
@@ -119,20 +127,24 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 });
 
 
-                // Replaces slot 1 in place. The list must already hold at least two entries, as
-                // LoadWallpapersTask builds it, or set throws IndexOutOfBoundsException.
+                // Replaces slot 1 in place in the list LoadWallpapersTask built. Its adapter is
+                // made only once the load is over, so it may not exist yet.
                 WallpaperList drwList = new WallpaperList();
                 drwList.name = wallpaperFile.getPath();
                 drwList.path = wallpaperFile.getPath();
                 ((ArrayList) Constant.wallpapers).set(1, drwList);
-                this.adapter.notifyDataSetChanged();
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
+                }
                 // This flag makes later loads keep static_2.png instead of writing the placeholder
                 // over it.
                 SharedPref sharedPref = new SharedPref(this.getContext());
                 sharedPref.putBoolean("is_static_two_selected", true);
 
                 new SharedPref(this.getContext()).putString("wallpaper_url", wallpaperFile.getPath());
-                this.adapter.notifyDataSetChanged();
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
+                }
             }
 
         }
@@ -172,6 +184,10 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
     public void onDestroy() {
         super.onDestroy();
         this.loadTask.cancel(true);
+        // A download still running would otherwise finish on a detached fragment.
+        if (this.downloadTask != null) {
+            this.downloadTask.cancel(true);
+        }
     }
 
     @Override
@@ -389,6 +405,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             super.onPreExecute();
             progressDialog = UtilsIos.createLoadingDialog(WallpaperPickerFragment.this.getContext());
             progressDialog.show();
+            downloadTask = this;
 
         }
 
@@ -437,16 +454,27 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 output.close();
                 input.close();
             } catch (Exception e) {
+                // A failed download leaves no file, so no preview opens and a later tap downloads
+                // again.
+                if (wallpaperFile != null) {
+                    wallpaperFile.delete();
+                }
+                wallpaperFile = null;
             }
             return null;
         }
 
         /**
-         * Opens the preview on the downloaded path and closes the dialog shown in onPreExecute.
+         * Opens the preview on the downloaded path, unless the download failed, and closes the
+         * dialog shown in onPreExecute.
          */
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute((String) result);
+            if (wallpaperFile == null) {
+                progressDialog.dismiss();
+                return;
+            }
             Intent intent = new Intent(WallpaperPickerFragment.this.getContext(), WallpaperPreviewActivity.class);
             intent.putExtra("wallPath", wallpaperFile.getPath());
             WallpaperPickerFragment.this.startActivity(intent);

@@ -32,9 +32,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import download.Background;
+import download.BrokenDownload;
 import download.DownloadServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,45 @@ public class CallButtonStylesTest {
         assertFalse(new File(app.getFilesDir(), "call_btn/style2").exists());
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.iv_selected).getVisibility());
         assertEquals(View.GONE, row(activity, 1).findViewById(R.id.iv_download).getVisibility());
+    }
+
+    @Test
+    public void brokenDownloadOrArchiveSelectsNoStyle() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        SettingDetailsActivity activity = open().get();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        int firstEntry;
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("incoming_answer.json"));
+            out.write("{}".getBytes());
+            out.closeEntry();
+            firstEntry = zip.size();
+            // An entry in a folder the archive doesn't list, so unzipping it fails.
+            out.putNextEntry(new ZipEntry("images/incoming_decline.webp"));
+        }
+        // A download that breaks off after the first entry, then a whole archive that can't be unzipped.
+        for (byte[] body : new byte[][]{Arrays.copyOf(zip.toByteArray(), firstEntry), zip.toByteArray()}) {
+            BrokenDownload.serve(body, body.length == firstEntry);
+            try {
+                row(activity, 1).performClick();
+                Background.drain();
+            } finally {
+                DownloadServer.start();
+            }
+            assertEquals("", pref.getString("call_btn_style"));
+            assertFalse(new File(app.getFilesDir(), "call_btn/unzip/style2").exists());
+        }
+    }
+
+    @Test
+    public void leavingWhileAStyleDownloadsSelectsNothing() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        ActivityController<SettingDetailsActivity> controller = open();
+        row(controller.get(), 1).performClick();
+        Background.waitUnhandled(() -> new File(app.getFilesDir(), "call_btn/style2").exists());
+        controller.pause().stop().destroy();
+        Background.drain();
+        assertEquals("", pref.getString("call_btn_style"));
     }
 
     @Test

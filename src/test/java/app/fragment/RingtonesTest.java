@@ -37,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import download.Background;
+import download.BrokenDownload;
 import download.DownloadServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,33 @@ public class RingtonesTest {
         assertTrue(tone.length() > 0);
         assertEquals(tone.length(), stored.size());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void brokenDownloadSetsNoRingtoneAndLeavesNoFile() throws Exception {
+        Dialog dialog = tapRow(1);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/audio/media/1"),
+                new ByteArrayOutputStream());
+        BrokenDownload.serve(new byte[2048], true);
+        try {
+            dialog.findViewById(R.id.tv_ringtone_set).performClick();
+            Background.drain();
+        } finally {
+            DownloadServer.start();
+        }
+        assertEquals("", pref.getString("ringtone_url"));
+        assertFalse(new File(app.getFilesDir(), "r_2.mp3").exists());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void grantAfterTheListLoadedListsEachToneOnce() {
+        tapRow(0).dismiss(); // opens the screen, its list loaded
+        RecyclerView list = activity.findViewById(R.id.rv_ringtone_list);
+        int tones = list.getAdapter().getItemCount();
+        activity.getSupportFragmentManager().findFragmentById(R.id.fl_container).onRequestPermissionsResult(100,
+                new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0, 0});
+        assertEquals(tones, list.getAdapter().getItemCount());
     }
 
     @Test

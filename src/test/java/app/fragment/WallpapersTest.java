@@ -2,6 +2,7 @@ package app.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,17 +35,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
+import app.listener.WallpaperPickerFragment;
 import download.Background;
+import download.BrokenDownload;
 import download.DownloadServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +59,7 @@ import download.DownloadServer;
 public class WallpapersTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPref pref = new SharedPref(app);
+    private ActivityController<SettingDetailsActivity> controller;
 
     /** The phone's own wallpaper, which the host gives no drawable for. */
     @Implements(WallpaperManager.class)
@@ -74,8 +83,9 @@ public class WallpapersTest {
     // The settings row opens the detail screen with flag 5; page 0 is Photo, 1 Video. Waits for the page's grid.
     private RecyclerView openPage(Activity[] host, int page, int gridId, int rows) throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        host[0] = Robolectric.buildActivity(SettingDetailsActivity.class,
-                new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 5)).setup().get();
+        controller = Robolectric.buildActivity(SettingDetailsActivity.class,
+                new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 5)).setup();
+        host[0] = controller.get();
         ((ViewPager) host[0].findViewById(R.id.viewpager)).setCurrentItem(page);
         shadowOf(getMainLooper()).idle();
         RecyclerView grid = host[0].findViewById(gridId);
@@ -103,6 +113,26 @@ public class WallpapersTest {
         assertTrue(new File(app.getFilesDir(), "static_wallpaper/static_3.png").isFile());
     }
 
+    // Taps a row whose download breaks off (a broken server on this machine answers); its dialog closes.
+    private static void tapWithBrokenDownload(RecyclerView grid, int position) throws Exception {
+        BrokenDownload.serve(new byte[2048], true);
+        try {
+            grid.getChildAt(position).performClick();
+            Background.drain();
+        } finally {
+            DownloadServer.start();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void brokenPhotoDownloadOpensNoPreview() throws Exception {
+        Activity[] host = new Activity[1];
+        tapWithBrokenDownload(openPage(host, 0, R.id.rv_image_wallpaper, 6), 3);
+        assertNull(shadowOf(host[0]).getNextStartedActivity());
+        assertFalse(new File(app.getFilesDir(), "photo_wallpaper/img1.png").exists());
+    }
+
     @Test
     public void galleryPickIsStoredAsTheSecondStaticWallpaper() throws Exception {
         Activity[] host = new Activity[1];
@@ -118,6 +148,32 @@ public class WallpapersTest {
         assertTrue(file.length() > 0);
         assertTrue(pref.getBoolean("is_static_two_selected"));
         assertEquals(file.getPath(), pref.getString("wallpaper_url"));
+    }
+
+    @Test
+    public void galleryPickArrivingWhileTheListLoadsIsKept() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        CountDownLatch held = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> { // the screen's list load waits behind this
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        SettingDetailsActivity host = Robolectric.buildActivity(SettingDetailsActivity.class,
+                new Intent(app, SettingDetailsActivity.class).putExtra("fragmentFlag", 5)).setup().get();
+        WallpaperPickerFragment photos = (WallpaperPickerFragment) ((WallpaperPermissionFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_container)).pagerAdapter.fragments.get(0);
+        // The screen was made anew while the gallery was open; the pick comes back while its list loads.
+        held.countDown();
+        photos.onActivityResult(photos.requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/5")));
+        Background.drain();
+
+        assertTrue(pref.getBoolean("is_static_two_selected"));
+        assertEquals(new File(app.getFilesDir(), "static_wallpaper/static_2.png").getPath(), pref.getString("wallpaper_url"));
+        assertEquals(6, ((RecyclerView) host.findViewById(R.id.rv_image_wallpaper)).getChildCount());
     }
 
     @Test
@@ -140,5 +196,23 @@ public class WallpapersTest {
         // The row's download mark goes once its file is there.
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.iv_wallpaper).getVisibility());
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.iv_wallpaper).getVisibility());
+    }
+
+    @Test
+    public void brokenOrLeftVideoDownloadOpensNoPreview() throws Exception {
+        Activity[] host = new Activity[1];
+        RecyclerView grid = openPage(host, 1, R.id.rv_video_wallpaper, 2);
+        tapWithBrokenDownload(grid, 0);
+        assertNull(shadowOf(host[0]).getNextStartedActivity());
+        File video = new File(app.getFilesDir(), "video_wallpaper/video_1.mp4");
+        assertFalse(video.exists());
+
+        // Left while the download runs (the grids' delayed thumbnail loads done), the screen opens nothing when it ends.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.getChildAt(0).performClick();
+        Background.waitUnhandled(video::exists);
+        controller.pause().stop().destroy();
+        Background.drain();
+        assertNull(shadowOf(host[0]).getNextStartedActivity());
     }
 }
