@@ -291,6 +291,17 @@ public class CallAnnouncerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The engine made in onViewCreated goes with its view, and the static instance lets go
+        // of this fragment.
+        tts.shutdown();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }

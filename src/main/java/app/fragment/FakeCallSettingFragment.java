@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -138,11 +139,11 @@ public class FakeCallSettingFragment extends Fragment {
         if (i != 100) {
             return;
         }
-        // Both storage keys are seeded first, so the unboxing lookups below never see null when
-        // the result arrays leave one out.
+        // Both storage keys are seeded as denied first, so one the result arrays leave out (an
+        // interrupted request gives empty ones) counts as denied and the lookups never see null.
         HashMap map = new HashMap();
-        map.put("android.permission.WRITE_EXTERNAL_STORAGE", DEFAULT_VALUE);
-        map.put("android.permission.READ_EXTERNAL_STORAGE", DEFAULT_VALUE);
+        map.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_DENIED);
+        map.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_DENIED);
         // iArr is read at the same index as strArr, so it must be at least as long.
         for (int i2 = 0; i2 < strArr.length; i2++) {
             map.put(strArr[i2], iArr[i2]);

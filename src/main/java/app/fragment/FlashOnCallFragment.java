@@ -126,18 +126,19 @@ public class FlashOnCallFragment extends Fragment {
 
         this.binding.tvTestTxt.setOnClickListener(new CallInfoSmsFlashClickListener(this, 1));
 
-        // The on-time slider's listener does nothing beyond the cast
-        Slider sliderOnTime = this.binding.sliderOnTime;
-        sliderOnTime.addOnChangeListener(new Slider.OnChangeListener() {
+        // The off-time slider's listener does nothing beyond the cast: the blink uses one period,
+        // the on time, for both phases
+        Slider sliderOffTime = this.binding.sliderOffTime;
+        sliderOffTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider obj, float f, boolean bool) {
                 Slider slider = (Slider) obj;
             }
         });
 
-        // Moving the off-time slider stores the value as "flash_on_time" and stops the test blink
-        Slider sliderOffTime = this.binding.sliderOffTime;
-        sliderOffTime.addOnChangeListener(new Slider.OnChangeListener() {
+        // Moving the on-time slider stores the value as "flash_on_time" and stops the test blink
+        Slider sliderOnTime = this.binding.sliderOnTime;
+        sliderOnTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider obj, float f, boolean bool) {
                 Slider slider = (Slider) obj;

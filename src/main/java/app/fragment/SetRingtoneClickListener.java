@@ -31,7 +31,6 @@ public class SetRingtoneClickListener implements View.OnClickListener {
         if (!Settings.System.canWrite(fragment.getContext())) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + fragment.getContext().getPackageName()));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivityForResult(intent, 101);
         } else {
             // The last 7 characters of the ringtone URL name the local file

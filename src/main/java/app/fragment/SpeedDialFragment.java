@@ -190,6 +190,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
         binding.btn9.setOnClickListener(this);
 
         binding.btnHash.setOnClickListener(this);
+        binding.btnStar.setOnClickListener(this);
         binding.btnCall.setOnClickListener(this);
     }
 

@@ -81,6 +81,14 @@ public class CallAnnouncerTest {
     }
 
     @Test
+    public void leavingShutsTheSpeechEngineDown() {
+        ActivityController<SettingDetailsActivity> controller = open();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
+    }
+
+    @Test
     public void pickedLanguageShowsOnAnnouncer() {
         ActivityController<SettingDetailsActivity> controller = open();
         controller.get().findViewById(R.id.tv_set_language).performClick();

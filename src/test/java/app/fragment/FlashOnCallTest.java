@@ -72,7 +72,8 @@ public class FlashOnCallTest {
         assertEquals(View.GONE, host.findViewById(R.id.ll_btm_lay).getVisibility());
         host.findViewById(R.id.onOffFlashlight).performClick();
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_btm_lay).getVisibility());
-        ((Slider) host.findViewById(R.id.slider_off_time)).setValue(800f);
+        ((Slider) host.findViewById(R.id.slider_on_time)).setValue(800f);
+        ((Slider) host.findViewById(R.id.slider_off_time)).setValue(300f);
         assertTrue(app.getSharedPreferences("appname_prefs", 0).getBoolean("is_flash_on", false));
         assertEquals(800, app.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", 0));
 
