@@ -122,7 +122,8 @@ public final class LiveEventBus {
             add(null, observer);
         }
 
-        private void removeObserver(Observer<T> observer) {
+        @Override
+        public void removeObserver(Observer<T> observer) {
             onMain(() -> {
                 for (Wrapper w : new ArrayList<>(wrappers)) {
                     if (w.observer == observer) {

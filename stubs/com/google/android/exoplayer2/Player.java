@@ -22,4 +22,8 @@ public interface Player {
     void setPlayWhenReady(boolean playWhenReady);
 
     void stop(boolean reset);
+
+    int getPlaybackState();
+
+    void release();
 }

@@ -71,4 +71,16 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
         setState(STATE_IDLE);
     }
+
+    @Override
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    /** Stops for good: the player goes idle and tells its listeners nothing more. */
+    @Override
+    public void release() {
+        stop(true);
+        listeners.clear();
+    }
 }

@@ -10,4 +10,6 @@ public interface Observable<T> {
     void observe(LifecycleOwner owner, Observer<T> observer);
 
     void observeForever(Observer<T> observer);
+
+    void removeObserver(Observer<T> observer);
 }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
 
 import com.app.dialer.iosphonedialer.ICallApplication;
 import com.app.dialer.iosphonedialer.model.call.CallObject;
@@ -107,6 +108,7 @@ public class ParentCallActivity extends AppCompatActivity {
     public OutgoingCallController outgoingCallController;
     public String pendingLabel = "";
     public String pendingNumber = "";
+    private final Observer<Call> callListObserver = call -> refreshCallList();
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
@@ -185,29 +187,9 @@ public class ParentCallActivity extends AppCompatActivity {
         // this line.
         registerReceiver(callReceiver, filter);
 
-
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        releaseWakeLock();
-
-        if (callReceiver != null) {
-            unregisterReceiver(callReceiver);
-        }
-
-        // player is static and shared by all instances of this activity, so it is handled here
-        // rather than per instance.
-        if (player != null) player.stop(false);
-
-    }
-
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        LiveEventBus.get("update_call_list", Call.class).observeForever(call -> refreshCallList());
+        // Observed once per screen: the call list also while the screen is stopped (removed in
+        // onDestroy), the rest while it is started.
+        LiveEventBus.get("update_call_list", Call.class).observeForever(callListObserver);
 
         LiveEventBus.get("update_call_state", CallObject.class).observe(this, callObject -> {
             List<Call> callList = CallManager.getCalls(getApplicationContext());
@@ -227,11 +209,36 @@ public class ParentCallActivity extends AppCompatActivity {
                 releaseWakeLock();
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releaseWakeLock();
+
+        if (callReceiver != null) {
+            unregisterReceiver(callReceiver);
+        }
+
+        LiveEventBus.get("update_call_list", Call.class).removeObserver(callListObserver);
+
+        // player is static and shared by all instances of this activity, so it is handled here
+        // rather than per instance.
+        if (player != null) player.release();
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
         if (wallpaperExtension.equals(".mp4")) {
             themeBackground.setVisibility(View.GONE);
 
             playerView.setVisibility(View.VISIBLE);
 
+            // A player left by an earlier resume is released before its replacement is made.
+            if (player != null) player.release();
             player = ExoPlayerFactory.newSimpleInstance(this);
 
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
@@ -503,7 +510,7 @@ public class ParentCallActivity extends AppCompatActivity {
                             if (mPhoneAccount != null) {
                                 if (mPhoneAccount.getLabel() != null) {
                                     accountLabel = mPhoneAccount.getLabel().toString();
-                                    accountIcon = mPhoneAccount.getIcon().loadDrawable(this);
+                                    accountIcon = mPhoneAccount.getIcon() == null ? null : mPhoneAccount.getIcon().loadDrawable(this);
                                 }
                             }
 

@@ -33,6 +33,8 @@ import com.app.dialer.iosphonedialer.service.TelecomHost;
 import com.app.dialer.iosphonedialer.utils.FlashLight;
 import com.app.dialer.iosphonedialer.utils.Preference;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.icall.callscreen.icalldialer.R;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCall;
@@ -127,6 +130,53 @@ public class InCallScreenTest {
 
         telecom.remove(call);
         settle(activity::isFinishing);
+    }
+
+    /** The in-call screen, counting how often a call event redraws the call. */
+    public static class CountingScreen extends ParentCallActivity {
+        int redraws;
+
+        @Override
+        public void updateCallInfo(Call currentCall, boolean isConference) {
+            redraws++;
+            super.updateCallInfo(currentCall, isConference);
+        }
+    }
+
+    @Test
+    public void screenResumedAgainRedrawsOncePerEventKeepsOnePlayerAndIsLeftAloneOnceDestroyed() throws Exception {
+        new SharedPref(app).putString("wallpaper_url", app.getFilesDir() + "/wallpaper/rain.mp4");
+        Call call = telecom.add("5550001", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        ActivityController<CountingScreen> controller = Robolectric.buildActivity(CountingScreen.class,
+                new Intent(app, CountingScreen.class).putExtra("isNew", true)).setup();
+        CountingScreen screen = controller.get();
+        settle(() -> text(screen, R.id.tv_contactName).equals("Alice"));
+        SimpleExoPlayer first = ParentCallActivity.player;
+        controller.pause().resume();
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+
+        screen.redraws = 0;
+        telecom.setState(call, Call.STATE_ACTIVE);
+        settle(() -> screen.redraws > 0);
+        assertEquals(1, screen.redraws);
+
+        controller.pause().stop().destroy();
+        telecom.add("5550002", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.redraws);
+    }
+
+    @Test
+    public void simWithoutAnIconStillShowsTheCaller() throws Exception {
+        TelecomManager telecomManager = app.getSystemService(TelecomManager.class);
+        telecomManager.registerPhoneAccount(PhoneAccount.builder(telecom.account, "SIM 1")
+                .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
+        shadowOf(telecomManager).enablePhoneAccount(telecom.account, true);
+        telecom.add("5550001", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        ParentCallActivity activity = screen();
+        assertEquals("Alice", text(activity, R.id.tv_contactName));
+        assertEquals("SIM 1 \u2981 5550001", text(activity, R.id.tv_contactNumber));
     }
 
     private static void slide(View view) {
