@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -94,7 +95,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
 
     /**
      * The field is static, so it outlives the activity instance. Each onResume with an ".mp4"
-     * wallpaper replaces it with a new player.
+     * wallpaper releases it and makes a new player; onDestroy releases it.
      */
     public static SimpleExoPlayer player;
     public String callButtonStyle = "";
@@ -113,6 +114,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
      * Seconds shown by the in-call timer. It is set back to 0 in onPause and onDestroy.
      */
     public int elapsedSeconds = 0;
+    public final Handler timerHandler = new Handler(Looper.getMainLooper());
     public MediaSource mediaSource;
     /**
      * Either "" or the last four characters of "wallpaper_url", set in onCreate and read in
@@ -525,9 +527,9 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         if (!new SharedPref(FakeInComingCallActivity.this).getBoolean2("is_default_ring")){
             Uri notification = RingtoneManager.getActualDefaultRingtoneUri(this.getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
             ringtone = RingtoneManager.getRingtone(this.getApplicationContext(), notification);
-            // Ringtone.setLooping exists only from API 28. The ringtone keeps playing until
-            // stopped by the slider or stopRingtoneAndMedia.
-            ringtone.setLooping(true); // Loop the ringtone
+            // Ringtone.setLooping exists only from API 28; older versions play it once. The
+            // ringtone keeps playing until stopped by the slider or stopRingtoneAndMedia.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ringtone.setLooping(true); // Loop the ringtone
             ringtone.play();
 
         }else{
@@ -565,6 +567,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             viewBinding.wallpaperImage.setVisibility(View.GONE);
             viewBinding.playerView.setVisibility(View.VISIBLE);
             FakeInComingCallPlayerListener eventListener;
+            if (player != null) player.release();
             player = ExoPlayerFactory.newSimpleInstance(FakeInComingCallActivity.this);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -727,9 +730,10 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
     // Start tracking the duration of the call
     public final void startCallTimer() {
         // Use a Handler to run the timer on the main thread
-        final Handler handler = new Handler();
+        final Handler handler = timerHandler;
         // post with no delay shows "00:00" at once. Each tick then reposts itself one second later
-        // on the same handler. Every call to startCallTimer starts another such chain.
+        // on the same handler, until onDestroy removes it. Every call to startCallTimer starts
+        // another such chain.
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -764,6 +768,8 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
     public void onDestroy() {
         super.onDestroy();
         stopRingtoneAndMedia();
+        timerHandler.removeCallbacksAndMessages(null);
+        if (player != null) player.release();
         // The counter is reset here as well as in onPause. A new chain started later then begins
         // at 00:00.
         elapsedSeconds = 0;

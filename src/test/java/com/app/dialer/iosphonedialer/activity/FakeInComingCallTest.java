@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.dialer.iosphonedialer.database.DBDatabase;
 import com.app.dialer.iosphonedialer.model.QuickResponseList;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.icall.callscreen.icalldialer.R;
 
 import org.junit.Before;
@@ -76,8 +78,9 @@ public class FakeInComingCallTest {
     }
 
     @Test
-    public void slideAnswersThenHangUp() {
-        FakeInComingCallActivity activity = ring();
+    public void slideAnswersThenHangUpAndTheTimerStopsWithTheScreen() {
+        ActivityController<FakeInComingCallActivity> controller = Robolectric.buildActivity(FakeInComingCallActivity.class).setup();
+        FakeInComingCallActivity activity = controller.get();
         assertEquals("Ann", text(activity, R.id.textViewCallerName));
         assertEquals("555", text(activity, R.id.textViewNumber));
         assertTrue(activity.ringtone.isPlaying());
@@ -91,6 +94,21 @@ public class FakeInComingCallTest {
 
         activity.findViewById(R.id.layHangUp1).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("00:03", text(activity, R.id.tvText));
+    }
+
+    @Test
+    public void videoWallpaperPlayerIsReleasedOnEachResumeAndWithTheScreen() {
+        new SharedPref(app).putString("wallpaper_url", app.getFilesDir() + "/video_wallpaper/rain.mp4");
+        ActivityController<FakeInComingCallActivity> controller = Robolectric.buildActivity(FakeInComingCallActivity.class).setup();
+        SimpleExoPlayer first = FakeInComingCallActivity.player;
+        controller.pause().resume();
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+        SimpleExoPlayer second = FakeInComingCallActivity.player;
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, second.getPlaybackState());
     }
 
     @Test
