@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
 import com.app.dialer.iosphonedialer.fragment.KeypadMainFragment;
+import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 
 import java.util.Objects;
@@ -19,7 +20,8 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Handles the speed dial dialog button. If the label reads "Edit", it tries to call the stored
- * speed dial number; otherwise it opens the contact picker to choose one.
+ * speed dial number; otherwise it hands the keypad's key to the speed-dial page
+ * (Constant.selectedSong) and opens the contact picker to choose one.
  */
 public final class SpeedDialCallClickListener implements View.OnClickListener {
     public final KeypadMainFragment fragment;
@@ -68,6 +70,7 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
                 }
             }
         } else {
+            Constant.selectedSong = fragment.speedDialKey;
             Intent intent = new Intent(fragment.getContext(), ContactList1Activity.class);
             intent.putExtra("from", "speedDialCall");
             fragment.startActivity(intent);

@@ -3,7 +3,6 @@ package app.fragment;
 import static android.os.Looper.getMainLooper;
 import static com.app.dialer.iosphonedialer.fragment.KeypadTest.telecom;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,13 +88,19 @@ public class SpeedDialTest {
     }
 
     @Test
-    public void emptySlotAndKeysThatCannotHoldANumberOnlyToast() throws Exception {
+    public void emptySlotIsAssignedFromItsDialogAndKeysThatCannotHoldANumberOnlyToast() throws Exception {
         MainActivity main = KeypadTest.openKeypad();
         main.findViewById(R.id.btn3).performLongClick();
         assertEquals("No Speed Dialer Assigned", ShadowToast.getTextOfLatestToast());
+        Dialog assign = ShadowDialog.getLatestDialog();
+        assign.findViewById(R.id.tv_set).performClick();
+        pick(shadowOf(main).getNextStartedActivity(), 1);
+        assertEquals("777", RuntimeEnvironment.getApplication().getSharedPreferences("speed_dial_prefs", 0)
+                .getString("speed_dial_num_3", ""));
+
         main.findViewById(R.id.btnStar).performLongClick();
         assertEquals("* can not be set on speed dial", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(assign, ShadowDialog.getLatestDialog());
         assertTrue(shadowOf(telecom()).getAllOutgoingCalls().isEmpty());
     }
 }

@@ -577,8 +577,8 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * This reads the number stored for speedDialKey. An empty string means the slot is unassigned,
-     * in which case only a toast is shown and no dialog opens.
+     * This reads the number stored for speedDialKey. An empty string means the slot is unassigned:
+     * a toast says so and the dialog keeps its layout's labels, whose "Edit" picks a contact for it.
      */
     public final void showSpeedDialDialog() {
 
@@ -586,32 +586,31 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         speedDialNumber = SpeedDialSharedPref.getSpeedDial(speedDialKey);
         if (speedDialNumber.equals("")) {
             Toast.makeText(getContext(), "No Speed Dialer Assigned", Toast.LENGTH_SHORT).show();
-        } else {
-
-            Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-            app.dialog.DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(0));
-            TextView tvNumber = dialog.findViewById(R.id.tv_number);
-            TextView tvCancel = ((TextView) dialog.findViewById(R.id.tv_cancel));
-            TextView tvSet = ((TextView) dialog.findViewById(R.id.tv_set));
-            new SpeedDialSharedPref(requireContext());
-            speedDialNumber = SpeedDialSharedPref.getSpeedDial(speedDialKey);
-            if (!speedDialNumber.equals("")) {
-                // When a number is assigned, the two buttons become "Edit" and "Call" and the
-                // title names that number.
-                tvCancel.setText("Edit");
-                tvSet.setText("Call");
-                tvNumber.setText("Speed dial for " + speedDialNumber);
-            }
-            // Both listeners receive the same cancel view and dialog, so either one can update or
-            // close the dialog.
-            tvCancel.setOnClickListener(new SpeedDialEditClickListener(
-                    this, tvCancel, dialog));
-
-            tvSet.setOnClickListener(new SpeedDialCallClickListener(
-                    this, tvCancel, dialog));
-
-            dialog.show();
         }
+
+        Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
+        app.dialog.DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(0));
+        TextView tvNumber = dialog.findViewById(R.id.tv_number);
+        TextView tvCancel = ((TextView) dialog.findViewById(R.id.tv_cancel));
+        TextView tvSet = ((TextView) dialog.findViewById(R.id.tv_set));
+        new SpeedDialSharedPref(requireContext());
+        speedDialNumber = SpeedDialSharedPref.getSpeedDial(speedDialKey);
+        if (!speedDialNumber.equals("")) {
+            // When a number is assigned, the two buttons become "Edit" and "Call" and the
+            // title names that number.
+            tvCancel.setText("Edit");
+            tvSet.setText("Call");
+            tvNumber.setText("Speed dial for " + speedDialNumber);
+        }
+        // Both listeners receive the same cancel view and dialog, so either one can update or
+        // close the dialog.
+        tvCancel.setOnClickListener(new SpeedDialEditClickListener(
+                this, tvCancel, dialog));
+
+        tvSet.setOnClickListener(new SpeedDialCallClickListener(
+                this, tvCancel, dialog));
+
+        dialog.show();
 
     }
 
