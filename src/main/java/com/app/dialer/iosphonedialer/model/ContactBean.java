@@ -1,6 +1,7 @@
 package com.app.dialer.iosphonedialer.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class ContactBean implements Serializable {
 
@@ -12,13 +13,19 @@ public class ContactBean implements Serializable {
     public String displayName;
 
     /**
-     * Two beans are equal when their keys match; name, number and photoUri are ignored.
+     * Two beans are equal when their keys match; name, number and photoUri are ignored. A bean
+     * without a key equals only itself.
      */
     @Override
     public boolean equals(Object obj) {
-
+        if (!(obj instanceof ContactBean)) return false;
         ContactBean other = (ContactBean)obj;
-        return other.key.equals(key);
+        return other == this || key != null && key.equals(other.key);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(key);
     }
     
 }

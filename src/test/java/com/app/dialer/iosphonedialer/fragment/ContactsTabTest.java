@@ -103,6 +103,15 @@ public class ContactsTabTest {
     }
 
     @Test
+    public void contactComparedWithNothingAnotherTypeOrAContactWithoutKeyIsNotEqual() {
+        ContactBean alice = new ContactBean();
+        alice.key = "key1";
+        assertFalse(alice.equals(null));
+        assertFalse(alice.equals("key1"));
+        assertFalse(alice.equals(new ContactBean()));
+    }
+
+    @Test
     public void withoutPermissionAsksForIt() {
         ContactsProviderFixture.register();
         MainActivity activity = openTab(false);
