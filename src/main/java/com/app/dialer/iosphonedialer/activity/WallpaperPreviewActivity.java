@@ -194,6 +194,10 @@ public class WallpaperPreviewActivity extends BaseActivity {
                         // moves them back into blurredBitmap.
                         blurScript.forEach(outputAllocation);
                         outputAllocation.copyTo(blurredBitmap);
+                        inputAllocation.destroy();
+                        outputAllocation.destroy();
+                        blurScript.destroy();
+                        rs.destroy();
                     } else {
                         blurredBitmap = null;
                     }

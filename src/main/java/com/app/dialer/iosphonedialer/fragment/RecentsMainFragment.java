@@ -147,6 +147,13 @@ public class RecentsMainFragment extends Fragment {
         ((ImageView) viewBinding.imgThird).setOnClickListener(new PickerDialogClickListener(this,1));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A newer fragment's view may already have taken the static reference.
+        if (instance == this) instance = null;
+    }
+
     /**
      * The view keeps taking up space for the 250 ms fade and becomes GONE only when the animation
      * ends. Its alpha is left at 0.

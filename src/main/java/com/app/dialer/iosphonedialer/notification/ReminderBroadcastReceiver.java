@@ -101,7 +101,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         Intent _intent = new Intent(context, MainActivity.class).setAction("com.sampleapps.CallerId.action.MISSED_CALL");
         _intent.putExtra("checkAddCall", true);
         _intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        _intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+        _intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // This opens the same MISSED_CALL action and checkAddCall extra that the missed-call
         // notification uses.
