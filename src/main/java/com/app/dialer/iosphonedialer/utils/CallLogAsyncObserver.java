@@ -103,6 +103,7 @@ public class CallLogAsyncObserver {
                         == PackageManager.PERMISSION_GRANTED) {
 
                 } else {
+                    q_callHistory.close();
                     return Observable.fromIterable(new ArrayList<>());
                 }
                 List<PhoneAccountHandle> simaccountHandle = telecomManager.getCallCapablePhoneAccounts();
@@ -130,9 +131,10 @@ public class CallLogAsyncObserver {
                         // The j-th subscription is paired with the j-th call-capable account. A
                         // row whose PHONE_ACCOUNT_ID equals that account's id takes the
                         // subscription's name, slot index and tint. With no match, the SIM name
-                        // stays empty and the color stays 1.
+                        // stays empty and the color stays 1. Accounts past the last subscription
+                        // get no pair.
                         if (listInfo != null && listInfo.size() > 0) {
-                            int size = simaccountHandle.size();
+                            int size = Math.min(simaccountHandle.size(), listInfo.size());
                             for (int j = 0; j < size; j++) {
                                 SubscriptionInfo subscrip = listInfo.get(j);
                                 PhoneAccountHandle handle = simaccountHandle.get(j);

@@ -123,6 +123,7 @@ public class CallLogAsyncObserverRecent {
                         // getCallCapablePhoneAccounts needs READ_PHONE_STATE; without it the chain
                         // completes at once and the listener receives the fields unchanged.
                         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                            cursor.close();
                             return Observable.fromIterable(new ArrayList<String>());
                         }
                         List<PhoneAccountHandle> phoneAccounts = telecomManager.getCallCapablePhoneAccounts();
@@ -156,8 +157,9 @@ public class CallLogAsyncObserverRecent {
                                 if ((subscriptionInfoList != null) && (subscriptionInfoList.size() > 0)) {
                                     // Subscriptions and phone accounts are paired by list
                                     // position, and a pair is used when the account id equals the
-                                    // id stored in the call log row.
-                                    for (int d = 0; d < phoneAccounts.size(); d++) {
+                                    // id stored in the call log row. Accounts past the last
+                                    // subscription get no pair.
+                                    for (int d = 0; d < phoneAccounts.size() && d < subscriptionInfoList.size(); d++) {
                                         SubscriptionInfo sub = subscriptionInfoList.get(d);
                                         PhoneAccountHandle phoneAcc = phoneAccounts.get(d);
                                         if (sub != null && phoneAcc != null) {
@@ -314,6 +316,7 @@ public class CallLogAsyncObserverRecent {
                                     } catch (SecurityException e){
                                         e.printStackTrace();
                                     }
+                                }
 
                                     // The missed list is grouped in parallel; the call type is not
                                     // compared because every entry in it is missed.
@@ -376,7 +379,6 @@ public class CallLogAsyncObserverRecent {
                                             }
                                         }
                                     }
-                                }
                             }
                         }
                         if (!cursor.isClosed()){

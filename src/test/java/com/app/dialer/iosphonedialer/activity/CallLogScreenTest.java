@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.time.Duration;
 
@@ -96,6 +101,19 @@ public class CallLogScreenTest {
         screen.findViewById(R.id.back_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void loadsWithMoreCallingAccountsThanSims() {
+        TelecomManager telecom = app.getSystemService(TelecomManager.class);
+        for (String id : new String[]{"sim1", "sip1"}) {
+            telecom.registerPhoneAccount(PhoneAccount.builder(new PhoneAccountHandle(new ComponentName(app, id), id), id)
+                    .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
+        }
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(SubscriptionInfoBuilder
+                .newBuilder().setId(1).setSimSlotIndex(0).setDisplayName("SIM 1").buildSubscriptionInfo());
+        CallLogActivity screen = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+        assertEquals(4, list(screen, R.id.recent_all_recycler_view).getAdapter().getItemCount());
     }
 
     @Test

@@ -123,6 +123,23 @@ public class RecentsTest {
     }
 
     @Test
+    public void newestCallMissedIsInTheMissedList() {
+        log.call("5550104", CallLog.Calls.MISSED_TYPE, System.currentTimeMillis(), 0, "sim1");
+        openRecents();
+        assertEquals(2, RecentsMainFragment.instance.missedAdapter.getItemCount());
+    }
+
+    @Test
+    public void aCallingAccountBesideTheSimStillLoadsTheList() {
+        PhoneAccountHandle sip = new PhoneAccountHandle(new ComponentName(app, "Sip"), "sip1");
+        telecom.registerPhoneAccount(PhoneAccount.builder(sip, "SIP")
+                .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
+        RecyclerView list = openRecents();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("SIM 1", text(list, 1, R.id.tvInfo));
+    }
+
+    @Test
     public void rowCallsBackAndItsViewButtonOpensTheDetails() {
         RecyclerView list = openRecents();
         click(list, 1, R.id.infoLayout);
