@@ -30,12 +30,14 @@ public class UtilsIos {
 
    /**
     * Checks only legacy network types 0 and 1, which are mobile and Wi-Fi in ConnectivityManager's
-    * numbering.
+    * numbering. A type the device lacks, such as mobile on a Wi-Fi-only tablet, counts as not
+    * connected.
     */
    public static boolean isNetworkConnected(Context context) {
       ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-      return (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-              connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED);
+      NetworkInfo mobile = connectivityManager.getNetworkInfo(0), wifi = connectivityManager.getNetworkInfo(1);
+      return ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+              (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED));
    }
 
    /**
@@ -140,8 +142,9 @@ public class UtilsIos {
       TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
       String defaultDialerPackage = telecomManager.getDefaultDialerPackage();
       Log.d("TAG", "isDefault: " + defaultDialerPackage);
-      // True only when the default dialer package equals this app's own package name.
-      return defaultDialerPackage.equals(context.getPackageName());
+      // True only when the default dialer package equals this app's own package name; false when
+      // no default dialer is set.
+      return context.getPackageName().equals(defaultDialerPackage);
    }
 
    /**

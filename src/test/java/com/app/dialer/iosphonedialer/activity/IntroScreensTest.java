@@ -40,7 +40,7 @@ public class IntroScreensTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // A device always has a default dialer: the system's own until the user picks this app.
+        // A device mostly has a default dialer: the system's own until the user picks this app.
         setDefaultDialer("com.android.dialer");
         controller = Robolectric.buildActivity(IntroScreensActivity.class).setup();
         activity = controller.get();
@@ -88,6 +88,14 @@ public class IntroScreensTest {
         assertEquals(3, activity.binding.viewPager.getCurrentItem());
         assertFalse(activity.isFinishing());
         assertFalse(new SharedPref(context).getBoolean("is_intro_done"));
+    }
+
+    @Test
+    public void withNoDefaultDialerAtAllTheLastPageStillAsksForTheRole() {
+        setDefaultDialer(null);
+        clickNext(4);
+        assertEquals("Please make app to default dialer to continue", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.app.dialer.iosphonedialer.activity.MainActivity;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.fragment.BlockedUsersFragment;
@@ -79,6 +82,15 @@ public class SettingsTabTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(row[2], page.getSupportFragmentManager().findFragmentById(R.id.fl_container).getClass());
         }
+    }
+
+    @Test
+    public void aWifiOnlyDeviceOpensTheRingtonePage() {
+        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(3, click(R.id.change_ringtone).getIntExtra("fragmentFlag", -1));
     }
 
     @Test
