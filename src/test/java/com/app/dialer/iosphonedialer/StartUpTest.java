@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
@@ -25,6 +26,11 @@ import com.app.dialer.iosphonedialer.activity.SplashActivity;
 import com.app.dialer.iosphonedialer.activity.StartActivity;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.icall.callscreen.icalldialer.R;
@@ -39,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +59,48 @@ public class StartUpTest {
     @Before
     public void freshProcess() {
         AdsManager.appPreference = null;
+        AdsManager.myAdsManager = null;
+        InterstitialAd.heldLoads = null;
         FirebaseDatabase.getInstance().getReference("V2").setValue(null);
+    }
+
+    private static final LoadAdError NO_AD = new LoadAdError(3, "No ad", MobileAds.ERROR_DOMAIN);
+
+    /** Remote config from key, value pairs; the interstitial loads are then answered by the test. */
+    private void remoteConfigHoldingLoads(Object... pairs) {
+        Map<String, Object> config = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) config.put((String) pairs[i], pairs[i + 1]);
+        FirebaseDatabase.getInstance().getReference("V2").setValue(config);
+        InterstitialAd.heldLoads = new ArrayList<>();
+    }
+
+    /** An interstitial the test hands to a held load: it counts its shows, which may fail. */
+    private static class TestAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+        int shown;
+        boolean failToShow;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+            if (failToShow) callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown", MobileAds.ERROR_DOMAIN));
+            else callback.onAdShowedFullScreenContent();
+        }
+    }
+
+    /** Counts how often an ad flow resumes its caller. */
+    private static class Caller implements AdsManager.InternalAdListener {
+        int resumed;
+
+        @Override
+        public void onAdClosed() {
+            resumed++;
+        }
     }
 
     private SplashActivity launch() {
@@ -165,6 +213,65 @@ public class StartUpTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(SettingDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashAdFailingAfterTheTimeoutMovesOnOnce() {
+        remoteConfigHoldingLoads("adIdSplash", "splash", "cSplashLoadingDelay", 3);
+        SplashActivity splash = launch();
+        assertEquals(IntroScreensActivity.class.getName(), next(splash));
+        InterstitialAd.heldLoads.get(0).onAdFailedToLoad(NO_AD);
+        assertNull(next(splash));
+    }
+
+    @Test
+    public void preloadedAdThatFailsToShowResumesItsCallerAndLoadsAnother() {
+        remoteConfigHoldingLoads("adIdInter", "inter", "dAdsCount", 1, "dSkipFirstInter", false);
+        SplashActivity splash = launch();
+        TestAd ad = new TestAd();
+        ad.failToShow = true;
+        InterstitialAd.heldLoads.get(0).onAdLoaded(ad);
+        Caller caller = new Caller();
+        AdsManager.showInterstitial(splash, caller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ad.shown);
+        assertEquals(1, caller.resumed);
+        assertEquals(2, InterstitialAd.heldLoads.size());
+    }
+
+    @Test
+    public void onDemandAdResumesItsCallerOnceWhenItComesLateOrIsHeld() {
+        remoteConfigHoldingLoads("cIsPreloadAds", false, "adIdInter", "inter", "dAdsCount", 1, "dSkipFirstInter", false);
+        SplashActivity splash = launch();
+        Caller caller = new Caller();
+        AdsManager.showInterstitial(splash, caller);
+        // The load fails and the caller goes on; the automatic retry's ad comes after and is kept.
+        InterstitialAd.heldLoads.get(0).onAdFailedToLoad(NO_AD);
+        TestAd ad = new TestAd();
+        InterstitialAd.heldLoads.get(1).onAdLoaded(ad);
+        assertEquals(1, caller.resumed);
+        assertEquals(0, ad.shown);
+        // The next call shows the kept ad, and its caller goes on only once the ad is closed.
+        AdsManager.showInterstitial(splash, caller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, ad.shown);
+        assertEquals(1, caller.resumed);
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(2, caller.resumed);
+    }
+
+    @Test
+    public void aggressiveStartAdLoadsAgainAfterItsPreloadFailed() {
+        remoteConfigHoldingLoads("adIdStart", "start", "dSkipFirstInter", false, "dAllowAggressiveStartInter", true);
+        SplashActivity splash = launch();
+        InterstitialAd.heldLoads.get(0).onAdFailedToLoad(NO_AD);
+        Caller caller = new Caller();
+        AdsManager.showStartAd(splash, caller);
+        TestAd ad = new TestAd();
+        InterstitialAd.heldLoads.get(1).onAdLoaded(ad);
+        assertEquals(1, ad.shown);
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(1, caller.resumed);
     }
 
     @Test

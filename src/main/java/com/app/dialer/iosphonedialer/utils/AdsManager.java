@@ -346,11 +346,14 @@ public class AdsManager {
                 AppOpenAd.load(context, splashAppOpenId, adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // A failed load cancels the timeout and moves on at once.
+                        // A failed load cancels the timeout and moves on at once, unless the
+                        // timeout has already moved on.
                         if (splashHandler != null) {
                             splashHandler.removeCallbacksAndMessages(null);
                         }
-                        showNextScreen(context);
+                        if (AdsManager.isSplashPending) {
+                            showNextScreen(context);
+                        }
                     }
 
 
@@ -412,7 +415,9 @@ public class AdsManager {
                         if (splashHandler != null) {
                             splashHandler.removeCallbacksAndMessages(null);
                         }
-                        showNextScreen(context);
+                        if (AdsManager.isSplashPending) {
+                            showNextScreen(context);
+                        }
                     }
 
                     @Override
@@ -1449,9 +1454,11 @@ public class AdsManager {
                         }
                     }
                 } else {
-                    // This branch starts no load. The ad shows only if a load begun earlier
-                    // finishes while isStartAdWaiting is set. Otherwise the caller continues after
-                    // "key_interstitial_loading_delay" seconds; a value of 5 gives 5000 ms.
+                    // As in g(), a load is started here, since none may be under way after a
+                    // failed one. The ad shows only if a load finishes while isStartAdWaiting is
+                    // set. Otherwise the caller continues after "key_interstitial_loading_delay"
+                    // seconds; a value of 5 gives 5000 ms.
+                    myAdsManager.e(context);
                     myAdsManager.loadingDialog = new ShowAdMessageDialog(context, AdMessageDialogAdListener.INSTANCE);
                     myAdsManager.loadingDialog.show();
                     myAdsManager.isStartAdWaiting = true;
@@ -1658,13 +1665,17 @@ public class AdsManager {
                 return;
             }
             // A held ad is never reloaded. If a caller is waiting, the ad is shown after 1 second,
-            // and context must then be an Activity for the cast.
+            // and context must then be an Activity for the cast. Its show cancels the caller's
+            // timeout, which the ad's callbacks replace.
             if (interstitialAd != null) {
                 if (isInterstitialAdWaiting) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             isInterstitialAdWaiting = false;
+                            if (interstitialHandler != null) {
+                                interstitialHandler.removeCallbacksAndMessages(null);
+                            }
                             interstitialAd.show((Activity) context);
                         }
                     }, 1000);
@@ -1755,6 +1766,9 @@ public class AdsManager {
                                 loadingDialog.dismiss();
                             }
                             isAdShowing = false;
+                            // Cleared as on dismissal, so the retry loads a new ad rather than
+                            // finding this one held.
+                            interstitialAd = null;
 
                             if (interstitialRetriesLeft > 0) {
                                 interstitialRetriesLeft--;
@@ -1768,13 +1782,14 @@ public class AdsManager {
                             }
 
 
+                            // The caller waits on this show in either mode, so it is resumed here.
                             if (!appPreference.sharedPreferences.getBoolean("key_is_preload", true)) {
                                 if (interstitialHandler != null) {
                                     interstitialHandler.removeCallbacksAndMessages(null);
                                 }
-                                if (interstitialAdListener != null) {
-                                    interstitialAdListener.a();
-                                }
+                            }
+                            if (interstitialAdListener != null) {
+                                interstitialAdListener.a();
                             }
                         }
 
@@ -1814,6 +1829,9 @@ public class AdsManager {
                         @Override
                         public void run() {
                             isStartAdWaiting = false;
+                            if (startHandler != null) {
+                                startHandler.removeCallbacksAndMessages(null);
+                            }
                             startInterstitialAd.show((Activity) context);
                         }
                     }, 1000);
