@@ -142,6 +142,8 @@ public class ContactAsyncObserver {
                             }
                         }
                         cursor.close();
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                     return Observable.fromIterable(new ArrayList<String>());
                 })

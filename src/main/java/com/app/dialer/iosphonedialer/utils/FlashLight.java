@@ -96,8 +96,9 @@ public class FlashLight
                         } else {
                             FlashLight.this.setTorch(true);
                         }
+                        // Its own timer: a later startBlink may already have replaced the field.
                         if (FlashLight.this.blinkCount == count) {
-                            FlashLight.this.timer.cancel();
+                            newTimer.cancel();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

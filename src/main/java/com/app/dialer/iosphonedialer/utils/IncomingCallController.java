@@ -349,8 +349,7 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
             String filePathJsonddv = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_answer.json";
             Log.i("TAG1", "doInBackground: " + filePathJsonddv);
             String json = null;
-            try {
-                FileInputStream fis = new FileInputStream(filePathJsonddv);
+            try (FileInputStream fis = new FileInputStream(filePathJsonddv)) {
                 FileChannel channel = fis.getChannel();
                 // The whole file is mapped and decoded with the platform default charset, which is
                 // UTF-8 on Android. A missing or unreadable file yields null.
@@ -393,8 +392,7 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
             String filePathJsonddv = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_decline.json";
             Log.i("TAG1", "doInBackground: " + filePathJsonddv);
             String json = null;
-            try {
-                FileInputStream fis = new FileInputStream(filePathJsonddv);
+            try (FileInputStream fis = new FileInputStream(filePathJsonddv)) {
                 FileChannel channel = fis.getChannel();
                 MappedByteBuffer buf = channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
                 json = Charset.defaultCharset().decode(buf).toString();
