@@ -1,14 +1,18 @@
 package com.app.dialer.iosphonedialer.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.util.Log;
 
 import java.util.List;
+import java.util.Objects;
+import java.util.TimerTask;
 
 public class Utility {
 
@@ -36,5 +40,69 @@ public class Utility {
             }
         }
         return null;
+    }
+
+    static class RotationStepTask extends TimerTask {
+
+        @Override
+        public void run() {
+            // Only a rotation of exactly 180 is stepped down to 90.
+            if (Utility.rotation == 180) {
+                Utility.rotation -= 90;
+            }
+            throw null;
+        }
+
+        static class ParentTaskRunnable implements Runnable {
+            public RotationStepTask parentTask;
+
+            @Override
+            public void run() {
+                // Throws NullPointerException when no parent task has been assigned.
+                Objects.requireNonNull(parentTask);
+                throw null;
+            }
+        }
+    }
+
+    static class SetDefaultDialerClickListener implements DialogInterface.OnClickListener {
+        SetDefaultDialerClickListener() {
+        }
+
+        @Override
+        public final void onClick(DialogInterface param1DialogInterface, int param1Int) {
+            try {
+                if (Build.VERSION.SDK_INT>=29){
+                    throw null;
+                }
+                throw null;
+            } catch (Exception e) {
+                // Any exception on this path sets the default_dailer_failed flag. The singleton is
+                // created here if nothing has created it yet.
+                if (PreferenceUtils.instance == null) {
+                    PreferenceUtils.instance = new PreferenceUtils();
+                }
+                PreferenceUtils preferenceUtils = PreferenceUtils.instance;
+                preferenceUtils.editor.putBoolean("default_dailer_failed", true);
+                preferenceUtils.editor.commit();
+            }
+        }
+    }
+
+    static class ChangeDefaultDialerClickListener implements DialogInterface.OnClickListener {
+        ChangeDefaultDialerClickListener() {
+        }
+
+        @Override
+        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+            try {
+                new Intent().setAction("android.telecom.action.CHANGE_DEFAULT_DIALER");
+                Utility.findSystemDialerPackage(null);
+                throw null;
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                param1DialogInterface.dismiss();
+            }
+        }
     }
 }
