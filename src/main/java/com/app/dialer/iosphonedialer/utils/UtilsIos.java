@@ -18,11 +18,18 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.dialer.iosphonedialer.model.ContactsList;
 import com.icall.callscreen.icalldialer.R;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class UtilsIos {
    public static Toast toast;
@@ -296,6 +303,55 @@ public class UtilsIos {
       } catch (IOException e) {
          e.printStackTrace();
          return null;
+      }
+   }
+
+   static class ThrowingRunnable implements Runnable {
+      @Override
+      public void run() {
+         throw null;
+      }
+   }
+
+   static class ContactListObserver implements Observer<Object> {
+      public ContactListObserver() {
+      }
+
+      @Override
+      public void onNext(Object contactsList) {
+
+         // Each emitted item is appended and then the whole shared list is re-sorted. This keeps
+         // the list ordered after every emission.
+         Constant.contactsList.add((ContactsList) contactsList);
+         Collections.sort(Constant.contactsList, ContactsList.SORT_COMPARATOR);
+      }
+
+      @Override
+      public void onSubscribe(Disposable subscription) {
+         Log.e("d", "");
+      }
+
+      @Override
+      public void onComplete() {
+         Log.e("d", "");
+      }
+
+      @Override
+      public void onError(Throwable e) {
+         // Errors are only logged, and items already added stay in the list.
+         Log.e("str", "RX_EXCEPTION:= " + e.getMessage());
+      }
+   }
+
+   static class StringToListFunction implements Function<Object, Object> {
+      StringToListFunction() {
+      }
+
+      @Override
+      public Object apply(Object objects) {
+         String value = (String) objects;
+         new ArrayList<>();
+         throw null;
       }
    }
 }
