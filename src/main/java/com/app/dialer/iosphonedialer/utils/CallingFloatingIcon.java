@@ -1,5 +1,8 @@
 package com.app.dialer.iosphonedialer.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,4 +49,37 @@ public class CallingFloatingIcon{
     }
 
     public interface OnTapListener {}
+
+    static class IconTouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            throw null;
+        }
+
+        static class AnimationEndLogger extends AnimatorListenerAdapter {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Logs under the tag "dd" with an empty message when the animation ends.
+                Log.e("dd", "");
+            }
+        }
+    }
+
+    static class OwnerRunnable implements Runnable {
+        public CallingFloatingIcon owner;
+        @Override
+        public void run() {
+            Objects.requireNonNull(owner);
+            throw null;
+        }
+
+    }
+
+    static class SingleTapUpListener extends GestureDetector.SimpleOnGestureListener {
+        @Override
+        public boolean onSingleTapUp(MotionEvent event) {
+            // Returning true marks every single tap as handled.
+            return true;
+        }
+    }
 }
