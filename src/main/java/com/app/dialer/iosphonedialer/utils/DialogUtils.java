@@ -246,4 +246,34 @@ public class DialogUtils {
     public interface GetStringInterface {
         void onStringSelected(String string);
     }
+
+    static class ThrowingClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            // Throwing null raises a NullPointerException on every click.
+            throw null;
+        }
+    }
+
+    /**
+     * Click handler that passes its stored string to the listener.
+     */
+    static class StringSelectedClickListener implements View.OnClickListener {
+        public final DialogUtils.GetStringInterface listener;
+        public final String value;
+        public final BottomSheetDialog dialog;
+
+        @Override
+        public final void onClick(View view) {
+            // The listener runs before the sheet is dismissed.
+            this.listener.onStringSelected(this.value);
+            this.dialog.dismiss();
+        }
+
+        public StringSelectedClickListener(DialogUtils.GetStringInterface listener, String value, BottomSheetDialog dialog) {
+            this.listener = listener;
+            this.value = value;
+            this.dialog = dialog;
+        }
+    }
 }
