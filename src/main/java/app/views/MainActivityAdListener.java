@@ -6,14 +6,14 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 /**
  * A single callback serves both the button and the ad interface. The activity must be a
- * MainActivity, or a() throws ClassCastException.
+ * MainActivity, or onAdFlowEnded() throws ClassCastException.
  */
 public final class MainActivityAdListener implements AdsManager.InternalAdListener {
 
     public final Object activity;
 
     @Override
-    public void a() {
+    public void onAdFlowEnded() {
         MainActivity activity = (MainActivity) this.activity;
 
         int state = MainActivity.state;

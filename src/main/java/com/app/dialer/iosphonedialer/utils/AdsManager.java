@@ -114,7 +114,7 @@ public class AdsManager {
     public static MyAdsManager myAdsManager;
 
     /**
-     * Starts at -1 so that the first increment in g() gives 0, which is a multiple of any
+     * Starts at -1 so that the first increment in showCommonInterstitial() gives 0, which is a multiple of any
      * interval. initAds resets it.
      */
     public static int interstitialShowCount = -1;
@@ -124,12 +124,12 @@ public class AdsManager {
     public static int adShownCount = 0;
     public static StartUpListener startUpListener;
     /**
-     * When true, showStartAd uses g() and the common interstitial instead of the start
+     * When true, showStartAd uses showCommonInterstitial() and the common interstitial instead of the start
      * interstitial.
      */
     public static boolean isStartAdPending = false;
     /**
-     * When true, the next g() or showStartAd call passes through without an ad and clears it.
+     * When true, the next showCommonInterstitial() or showStartAd call passes through without an ad and clears it.
      */
     public static boolean isFirstAdPending = true;
     public static InterstitialAd splashInterstitialAd;
@@ -252,7 +252,7 @@ public class AdsManager {
                 AdsManager.appPreference.sharedPreferences.edit().putBoolean("key_is_preload", models.cIsPreloadAds).apply();
                 AdsManager.appPreference.sharedPreferences.edit().putInt("key_interstitial_loading_delay", models.cInterLoadingDelay).apply();
 
-                // "key_id_showicon" holds the ad interval that g() uses; "key_allowed_play" holds
+                // "key_id_showicon" holds the ad interval that showCommonInterstitial() uses; "key_allowed_play" holds
                 // the cap on shown common interstitials.
                 AdsManager.appPreference.sharedPreferences.edit().putInt("key_id_showicon", models.dAdsCount).apply();
                 AdsManager.appPreference.sharedPreferences.edit().putInt("key_allowed_play", models.dAllowedPlay).apply();
@@ -307,7 +307,7 @@ public class AdsManager {
 
         // With "key_playVideo" false (default true) no splash ad is tried, and startup moves
         // straight on.
-        if (appPreference.a()) {
+        if (appPreference.isPlayVideo()) {
             // Created once per process. Its constructor registers lifecycle callbacks, so a second
             // instance would register them twice.
             if (appOpenManager == null) {
@@ -466,7 +466,7 @@ public class AdsManager {
         // contain container_banner.
         if (myAdsManager != null) {
             ViewGroup adContainerView = context.findViewById(R.id.container_banner);
-            if (appPreference.a()) {
+            if (appPreference.isPlayVideo()) {
                 final String bannerId = appPreference.sharedPreferences.getString("key_id_banner", "");
                 if (bannerId == null || bannerId.isEmpty()) {
                     adContainerView.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class AdsManager {
     public static void showNextScreen(Context context) {
         // Ends the splash stage. It creates shared objects if needed, preloads ads when
         // "key_is_preload" is on, then either shows the cross-promotion dialog or calls
-        // startUpListener.d(). context must be an AppCompatActivity.
+        // startUpListener.onStartUpFinished(). context must be an AppCompatActivity.
         if (adModel == null) {
             adModel = new AdModel();
         }
@@ -596,13 +596,13 @@ public class AdsManager {
             // start ad was shown before. In exactly that case, isStartAdPending routes showStartAd
             // to the common path instead.
             if (!isFirstAdPending || isStartAdShown) {
-                myAdsManager.e(context);
+                myAdsManager.loadStartInterstitial(context);
             }
             if (isFirstAdPending && !isStartAdShown) {
                 isStartAdPending = true;
             }
             // In preload mode the common interstitial is always preloaded.
-            myAdsManager.d(context);
+            myAdsManager.loadInterstitial(context);
         }
         // Cleared so that a splash ad loading after this point is not shown.
         isSplashPending = false;
@@ -646,10 +646,10 @@ public class AdsManager {
             }
 
         }
-        // When the dialog is shown, startUpListener.d() is not called here. The dialog cannot be
+        // When the dialog is shown, startUpListener.onStartUpFinished() is not called here. The dialog cannot be
         // cancelled, so only its OK button leads on.
         if (!crossPromoShown) {
-            startUpListener.d();
+            startUpListener.onStartUpFinished();
         }
     }
 
@@ -663,27 +663,27 @@ public class AdsManager {
         if (myAdsManager != null) {
             // The adModel fallbacks here are never null: myAdsManager exists only after its
             // constructor has created adModel. When "key_allow_back_count" is true, back presses
-            // that show no ad still move interstitialShowCount toward the next g() ad.
+            // that show no ad still move interstitialShowCount toward the next showCommonInterstitial() ad.
             boolean allowCount = appPreference.sharedPreferences.getBoolean("key_allow_back_count", adModel.dAllowBackCount);
             if (appPreference.sharedPreferences.getBoolean("key_playVideo", adModel.dPlayVideo)) {
-                // With "key_allow_back" set, back presses go through g() like any other counted
+                // With "key_allow_back" set, back presses go through showCommonInterstitial() like any other counted
                 // call.
                 if (appPreference.sharedPreferences.getBoolean("key_allow_back", adModel.dAllowBack)) {
-                    myAdsManager.g(context, internalAdListener);
+                    myAdsManager.showCommonInterstitial(context, internalAdListener);
                 } else {
                     if (allowCount) {
                         AdsManager.interstitialShowCount++;
                     }
-                    internalAdListener.a();
+                    internalAdListener.onAdFlowEnded();
                 }
             } else {
                 if (allowCount) {
                     AdsManager.interstitialShowCount++;
                 }
-                internalAdListener.a();
+                internalAdListener.onAdFlowEnded();
             }
         } else {
-            internalAdListener.a();
+            internalAdListener.onAdFlowEnded();
         }
     }
 
@@ -699,22 +699,22 @@ public class AdsManager {
             // interstitial was dismissed, after a start load failed outside aggressive mode, or
             // when showNextScreen found the first ad skipped and no start ad shown.
             if (isStartAdPending) {
-                myAdsManager.g(context, internalAdListener);
+                myAdsManager.showCommonInterstitial(context, internalAdListener);
             } else if (!isFirstAdPending) {
                 // Written before showStartInterstitial runs, because that method ignores the start
                 // id unless this key is true. showNextScreen also reads it on later launches to
                 // preload the start ad. The count advance keeps the start ad in the same sequence
-                // as g().
+                // as showCommonInterstitial().
                 appPreference.sharedPreferences.edit().putBoolean("key_show_start_ad", true).apply();
                 interstitialShowCount++;
                 MyAdsManager.showStartInterstitial(myAdsManager, context, internalAdListener);
             } else {
-                // Spends the first-ad skip, so the next g() call counts normally.
+                // Spends the first-ad skip, so the next showCommonInterstitial() call counts normally.
                 isFirstAdPending = false;
-                internalAdListener.a();
+                internalAdListener.onAdFlowEnded();
             }
         } else {
-            internalAdListener.a();
+            internalAdListener.onAdFlowEnded();
         }
     }
 
@@ -728,9 +728,9 @@ public class AdsManager {
         // Until showNextScreen has created myAdsManager, no ad is tried and the caller continues
         // at once.
         if (myAdsManager != null) {
-            myAdsManager.g(context, internalAdListener);
+            myAdsManager.showCommonInterstitial(context, internalAdListener);
         } else {
-            internalAdListener.a();
+            internalAdListener.onAdFlowEnded();
         }
     }
 
@@ -834,7 +834,7 @@ public class AdsManager {
 
     //region //////////////////////////////////////////////////////////////  INNER CLASSES ////////////////////////////////////////////////
     public interface StartUpListener {
-        default void d() { onStartUpComplete(); }
+        default void onStartUpFinished() { onStartUpComplete(); }
 
         default void onStartUpComplete() {}
     }
@@ -933,7 +933,7 @@ public class AdsManager {
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         public void onStart() {
-            // No app-open ad while an interstitial from d() or e() is on screen.
+            // No app-open ad while an interstitial from loadInterstitial() or loadStartInterstitial() is on screen.
             if (AdsManager.isAdShowing) {
                 return;
             }
@@ -1000,7 +1000,7 @@ public class AdsManager {
         /**
          * @return play video ads from preferences
          */
-        public boolean a() {
+        public boolean isPlayVideo() {
             // Master switch for ads. It defaults to true, so ads are on before any remote config
             // arrives.
             return sharedPreferences.getBoolean("key_playVideo", true);
@@ -1246,9 +1246,9 @@ public class AdsManager {
         /**
          * generalised callback for all kinds of ad load listeners for showinterstitialAd
          */
-        default void a() { onAdClosed(); onAdFinished(); onAdDone(); onAdComplete(); onAdDismissed(); }
+        default void onAdFlowEnded() { onAdClosed(); onAdFinished(); onAdDone(); onAdComplete(); onAdDismissed(); }
 
-        // Implementers name their callback with one of these; a() reaches it.
+        // Implementers name their callback with one of these; onAdFlowEnded() reaches it.
         default void onAdClosed() {}
         default void onAdFinished() {}
         default void onAdDone() {}
@@ -1363,7 +1363,7 @@ public class AdsManager {
         public boolean isStartAdWaiting = false;
         public boolean isInterstitialAdWaiting = false;
         /**
-         * Retry budget for consecutive common-interstitial failures, used only in d().
+         * Retry budget for consecutive common-interstitial failures, used only in loadInterstitial().
          */
         public int interstitialRetriesLeft = 3;
 
@@ -1376,7 +1376,7 @@ public class AdsManager {
         public static void loadNativeAdInExitDialog(MyAdsManager myAdsManager, final AppCompatActivity context, final ViewGroup containerNative) {
             // The container is hidden when ads are off or there is no id, and a failed load
             // empties it. The steps match loadNativeAd except for the loaded-ad listener.
-            if (appPreference.a()) {
+            if (appPreference.isPlayVideo()) {
                 final String nativeAdId = appPreference.sharedPreferences.getString("key_id_native", "");
                 if (nativeAdId == null || nativeAdId.isEmpty()) {
                     containerNative.setVisibility(View.GONE);
@@ -1417,7 +1417,7 @@ public class AdsManager {
          */
         public static void showStartInterstitial(MyAdsManager myAdsManager, AppCompatActivity context,
                                                  InternalAdListener v) {
-            // Stored first so e()'s callbacks can resume this caller even when the ad shows later.
+            // Stored first so loadStartInterstitial()'s callbacks can resume this caller even when the ad shows later.
             myAdsManager.startAdListener = v;
             String adId = appPreference.sharedPreferences.getString("key_id_start_interstitial", "");
             // The id is blanked unless "key_show_start_ad" is true, and the caller then continues
@@ -1427,11 +1427,11 @@ public class AdsManager {
             }
             if (!appPreference.sharedPreferences.getBoolean("key_playVideo", adModel.dPlayVideo)
                     || adId == null || adId.isEmpty()) {
-                v.a();
+                v.onAdFlowEnded();
             } else if (appPreference.sharedPreferences.getBoolean("key_is_preload", true)) {
                 int delay = appPreference.sharedPreferences.getInt("key_interstitial_loading_delay", 5);
                 // A preloaded ad is ready: show it after a 1-second loader, or at once when the
-                // loader is off. The caller is resumed from e()'s callbacks, not here.
+                // loader is off. The caller is resumed from loadStartInterstitial()'s callbacks, not here.
                 if (myAdsManager.startInterstitialAd != null) {
                     if (appPreference.sharedPreferences.getBoolean("key_show_loader", true)) {
                         myAdsManager.loadingDialog = new ShowAdMessageDialog(context, AdMessageDialogInterstitialListener.INSTANCE);
@@ -1454,11 +1454,11 @@ public class AdsManager {
                         }
                     }
                 } else {
-                    // As in g(), a load is started here, since none may be under way after a
+                    // As in showCommonInterstitial(), a load is started here, since none may be under way after a
                     // failed one. The ad shows only if a load finishes while isStartAdWaiting is
                     // set. Otherwise the caller continues after "key_interstitial_loading_delay"
                     // seconds; a value of 5 gives 5000 ms.
-                    myAdsManager.e(context);
+                    myAdsManager.loadStartInterstitial(context);
                     myAdsManager.loadingDialog = new ShowAdMessageDialog(context, AdMessageDialogAdListener.INSTANCE);
                     myAdsManager.loadingDialog.show();
                     myAdsManager.isStartAdWaiting = true;
@@ -1470,7 +1470,7 @@ public class AdsManager {
                                 myAdsManager.loadingDialog.dismiss();
                             }
                             myAdsManager.isStartAdWaiting = false;
-                            v.a();
+                            v.onAdFlowEnded();
                         }
                     }, delay * 1000L);
                 }
@@ -1478,13 +1478,13 @@ public class AdsManager {
 
                 myAdsManager.loadingDialog = new ShowAdMessageDialog(context, AdMessageDialogRewardListener.INSTANCE);
                 myAdsManager.loadingDialog.show();
-                // Set before e() runs, so an ad already held is shown after 1 second instead of
+                // Set before loadStartInterstitial() runs, so an ad already held is shown after 1 second instead of
                 // being ignored.
                 myAdsManager.isStartAdWaiting = true;
-                myAdsManager.e(context);
+                myAdsManager.loadStartInterstitial(context);
 
                 myAdsManager.startHandler = new Handler(Looper.getMainLooper());
-                // Fixed 7-second cap in load-on-demand mode. e() cancels this timer when the load
+                // Fixed 7-second cap in load-on-demand mode. loadStartInterstitial() cancels this timer when the load
                 // arrives.
                 myAdsManager.startHandler.postDelayed(new Runnable() {
                     @Override
@@ -1493,7 +1493,7 @@ public class AdsManager {
                             myAdsManager.loadingDialog.dismiss();
                         }
                         myAdsManager.isStartAdWaiting = false;
-                        v.a();
+                        v.onAdFlowEnded();
                     }
                 }, 1000 * 7);
             }
@@ -1502,7 +1502,7 @@ public class AdsManager {
         public static void loadNativeAd(MyAdsManager myAdsManager, final AppCompatActivity context, final ViewGroup container) {
             // Does nothing visible until a load succeeds. A failed load empties the container; no
             // id, or ads switched off, hides it.
-            if (appPreference.a()) {
+            if (appPreference.isPlayVideo()) {
                 final String nativeAdId = appPreference.sharedPreferences.getString("key_id_native", "");
                 if (nativeAdId == null || nativeAdId.isEmpty()) {
                     container.setVisibility(View.GONE);
@@ -1656,7 +1656,7 @@ public class AdsManager {
          *
          * @param context
          */
-        public final void d(Context context) {
+        public final void loadInterstitial(Context context) {
             // Loads the common interstitial into interstitialAd. An empty "key_id_interstitial"
             // clears any held ad and loads nothing.
             String mInterstitialId = appPreference.sharedPreferences.getString("key_id_interstitial", "");
@@ -1694,10 +1694,10 @@ public class AdsManager {
                     // only when a load succeeds while a caller is waiting.
                     if (interstitialRetriesLeft > 0) {
                         interstitialRetriesLeft--;
-                        d(context);
+                        loadInterstitial(context);
                     }
 
-                    // In aggressive mode the counter steps back one, so the next g() call lands on
+                    // In aggressive mode the counter steps back one, so the next showCommonInterstitial() call lands on
                     // the same multiple and tries again. It never drops below the initial -1.
                     // Example: a failure at count 3 sets it to 2, and the next call brings it back
                     // to 3.
@@ -1709,7 +1709,7 @@ public class AdsManager {
 
                     // Only in load-on-demand mode is a caller blocked on this load, so only then
                     // are the dialog closed, the timeout cancelled and the waiting caller resumed
-                    // here, once: a failed retry finds no caller waiting. In preload mode, g()'s
+                    // here, once: a failed retry finds no caller waiting. In preload mode, showCommonInterstitial()'s
                     // timer resumes the caller.
                     if (!appPreference.sharedPreferences.getBoolean("key_is_preload", true)) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -1720,7 +1720,7 @@ public class AdsManager {
                         }
                         if (interstitialAdListener != null && isInterstitialAdWaiting) {
                             isInterstitialAdWaiting = false;
-                            interstitialAdListener.a();
+                            interstitialAdListener.onAdFlowEnded();
                         }
                     }
                 }
@@ -1746,16 +1746,16 @@ public class AdsManager {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
-                            // Cleared before d() runs; otherwise the reload below would see the
+                            // Cleared before loadInterstitial() runs; otherwise the reload below would see the
                             // used ad and return without loading.
                             interstitialAd = null;
                             if (appPreference.sharedPreferences.getBoolean("key_is_preload", true)) {
-                                d(context);
+                                loadInterstitial(context);
                             }
                             // The caller is resumed only after this callback, and isAdShowing is
                             // cleared last.
                             if (interstitialAdListener != null) {
-                                interstitialAdListener.a();
+                                interstitialAdListener.onAdFlowEnded();
                             }
                             isAdShowing = false;
                         }
@@ -1772,7 +1772,7 @@ public class AdsManager {
 
                             if (interstitialRetriesLeft > 0) {
                                 interstitialRetriesLeft--;
-                                d(context);
+                                loadInterstitial(context);
                             }
 
                             if (appPreference.sharedPreferences.getBoolean("key_allow_show_common_inter_aggressively", false)) {
@@ -1789,7 +1789,7 @@ public class AdsManager {
                                 }
                             }
                             if (interstitialAdListener != null) {
-                                interstitialAdListener.a();
+                                interstitialAdListener.onAdFlowEnded();
                             }
                         }
 
@@ -1815,8 +1815,8 @@ public class AdsManager {
          *
          * @param context
          */
-        public final void e(Context context) {
-            // Same pattern as d() for the start interstitial, but with no retries and no counter
+        public final void loadStartInterstitial(Context context) {
+            // Same pattern as loadInterstitial() for the start interstitial, but with no retries and no counter
             // changes.
             String mInterstitialStartId = appPreference.sharedPreferences.getString("key_id_start_interstitial", "");
             if (mInterstitialStartId.isEmpty()) {
@@ -1845,13 +1845,13 @@ public class AdsManager {
                     startInterstitialAd = null;
                     // In aggressive mode a failure keeps showStartAd on the start-interstitial
                     // path, so the next call tries it again. Otherwise later start calls go
-                    // through g() and the common interstitial.
+                    // through showCommonInterstitial() and the common interstitial.
                     if (appPreference.sharedPreferences.getBoolean("key_allow_show_start_inter_aggressively", false)) {
                         isStartAdPending = false;
                     } else {
                         isStartAdPending = true;
                     }
-                    // As in d(), only load-on-demand mode has a caller blocked on this load.
+                    // As in loadInterstitial(), only load-on-demand mode has a caller blocked on this load.
                     if (!appPreference.sharedPreferences.getBoolean("key_is_preload", true)) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -1860,7 +1860,7 @@ public class AdsManager {
                             startHandler.removeCallbacksAndMessages(null);
                         }
                         if (startAdListener != null) {
-                            startAdListener.a();
+                            startAdListener.onAdFlowEnded();
                         }
                     }
                 }
@@ -1883,10 +1883,10 @@ public class AdsManager {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // After one start interstitial has been dismissed, showStartAd routes
-                            // every later call through g().
+                            // every later call through showCommonInterstitial().
                             isStartAdPending = true;
                             if (startAdListener != null) {
-                                startAdListener.a();
+                                startAdListener.onAdFlowEnded();
                             }
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -1910,7 +1910,7 @@ public class AdsManager {
                             // startInterstitialAd comes either from showStartInterstitial or from
                             // the isStartAdWaiting paths, and only showStartInterstitial sets that
                             // flag, after storing the listener.
-                            startAdListener.a();
+                            startAdListener.onAdFlowEnded();
                         }
 
                     });
@@ -1931,16 +1931,16 @@ public class AdsManager {
          * @param context
          * @param internalAdListener
          */
-        public final void g(final AppCompatActivity context, InternalAdListener internalAdListener) {
-            // Stored before any early return, so the load and show callbacks in d() resume this
-            // caller. A later g() call overwrites it, and only the most recent caller is resumed.
+        public final void showCommonInterstitial(final AppCompatActivity context, InternalAdListener internalAdListener) {
+            // Stored before any early return, so the load and show callbacks in loadInterstitial() resume this
+            // caller. A later showCommonInterstitial() call overwrites it, and only the most recent caller is resumed.
             this.interstitialAdListener = internalAdListener;
 
             // The first call after isFirstAdPending is set passes through with no ad and leaves
-            // interstitialShowCount alone. The listener runs before the flag is cleared, so a g()
+            // interstitialShowCount alone. The listener runs before the flag is cleared, so a showCommonInterstitial()
             // call made synchronously from inside it is also skipped.
             if (isFirstAdPending) {
-                internalAdListener.a();
+                internalAdListener.onAdFlowEnded();
                 isFirstAdPending = false;
             } else {
                 // Incremented before the modulo test, so from the initial -1 the first counted
@@ -1953,12 +1953,12 @@ public class AdsManager {
                     // A value of 0 turns interval ads off. The early return also keeps the modulo
                     // below from dividing by zero.
                     if (showAdCount == 0) {
-                        internalAdListener.a();
+                        internalAdListener.onAdFlowEnded();
                         return;
                     }
                     // showBackInterstitial and showStartAd also advance interstitialShowCount, and
                     // failures in aggressive mode step it back. So the calls that land on a
-                    // multiple are not always every n-th call to g().
+                    // multiple are not always every n-th call to showCommonInterstitial().
                     if (interstitialShowCount % showAdCount == 0) {
                         int totalAllowedCount = appPreference.sharedPreferences.getInt("key_allowed_play", adModel.dAllowedPlay);
                         // adShownCount grows only in the shown callback of the common interstitial
@@ -1967,13 +1967,13 @@ public class AdsManager {
                         // = 8 stops after the eighth shown ad.
                         if (adShownCount >= totalAllowedCount) {
                             interstitialAd = null;
-                            internalAdListener.a();
+                            internalAdListener.onAdFlowEnded();
                             return;
                         }
 
                         final String mInterstitialId = appPreference.sharedPreferences.getString("key_id_interstitial", "");
                         if (mInterstitialId == null || mInterstitialId.isEmpty()) {
-                            internalAdListener.a();
+                            internalAdListener.onAdFlowEnded();
                             return;
                         }
 
@@ -2007,11 +2007,11 @@ public class AdsManager {
                                     interstitialAd.show(context);
                                 }
                             } else {
-                                // The waiting flag set below is what makes d()'s load callback
+                                // The waiting flag set below is what makes loadInterstitial()'s load callback
                                 // show the ad as soon as it arrives. If the delay timer fires
                                 // first, the flag is cleared and the caller continues without an
                                 // ad.
-                                d(context);
+                                loadInterstitial(context);
 
                                 loadingDialog = new ShowAdMessageDialog(context, AdMessageDialogListener.INSTANCE);
                                 loadingDialog.show();
@@ -2028,20 +2028,20 @@ public class AdsManager {
                                             loadingDialog.dismiss();
                                         }
                                         isInterstitialAdWaiting = false;
-                                        internalAdListener.a();
+                                        internalAdListener.onAdFlowEnded();
                                     }
                                 }, delay * 1000L);
                             }
                         } else {
                             // Load-on-demand path, which always waits up to 7 seconds.
-                            // isInterstitialAdWaiting is set before d() runs: if an ad is already
-                            // held, d() then schedules it to show after 1 second instead of
+                            // isInterstitialAdWaiting is set before loadInterstitial() runs: if an ad is already
+                            // held, loadInterstitial() then schedules it to show after 1 second instead of
                             // returning silently.
                             loadingDialog = new ShowAdMessageDialog(context, InterstitialLoadDialogListener.INSTANCE);
                             loadingDialog.show();
 
                             isInterstitialAdWaiting = true;
-                            d(context);
+                            loadInterstitial(context);
                             interstitialHandler = new Handler(Looper.getMainLooper());
 
                             interstitialHandler.postDelayed(new Runnable() {
@@ -2052,18 +2052,18 @@ public class AdsManager {
                                     }
 
                                     isInterstitialAdWaiting = false;
-                                    // By now the waiting flag is false, so this d() call can only
+                                    // By now the waiting flag is false, so this loadInterstitial() call can only
                                     // start a load for a later call and shows nothing now.
-                                    d(context);
-                                    internalAdListener.a();
+                                    loadInterstitial(context);
+                                    internalAdListener.onAdFlowEnded();
                                 }
                             }, 1000 * 7);
                         }
                     } else {
-                        internalAdListener.a();
+                        internalAdListener.onAdFlowEnded();
                     }
                 } else {
-                    internalAdListener.a();
+                    internalAdListener.onAdFlowEnded();
                 }
 
             }
