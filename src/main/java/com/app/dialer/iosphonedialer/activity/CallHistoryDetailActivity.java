@@ -516,7 +516,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
     public void onBackPressed() {
         // super is not called, so the default finish on back does not run here. What happens next
         // goes through AdsManager and the AdCallbackListener.
-        AdsManager.startUpListener(this, new AdCallbackListener(this, 0));
+        AdsManager.showBackInterstitial(this, new AdCallbackListener(this, 0));
     }
 
     @Override

@@ -761,7 +761,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
      */
     @Override
     public void onBackPressed() {
-        AdsManager.startUpListener(FakeInComingCallActivity.this, new FavouriteTabAdListener(this,0));
+        AdsManager.showBackInterstitial(FakeInComingCallActivity.this, new FavouriteTabAdListener(this,0));
     }
 
     @Override

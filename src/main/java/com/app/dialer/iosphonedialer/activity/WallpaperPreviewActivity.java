@@ -227,6 +227,6 @@ public class WallpaperPreviewActivity extends BaseActivity {
     public void onBackPressed() {
         // super.onBackPressed is not called, so this method does not finish the activity; leaving
         // goes through the AdActionHandler.
-        AdsManager.startUpListener(this, new AdActionHandler(this, 1));
+        AdsManager.showBackInterstitial(this, new AdActionHandler(this, 1));
     }
 }

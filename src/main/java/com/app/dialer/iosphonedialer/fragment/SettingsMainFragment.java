@@ -207,7 +207,7 @@ public class SettingsMainFragment extends Fragment {
 
         // The value passed here is cast to AppCompatActivity. A host of any other type throws
         // ClassCastException.
-        AdsManager.isFirstAdPending((AppCompatActivity) requireActivity(), container);
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), container);
 
         // binding is assigned in onCreateView, which runs before onViewCreated, so it is non-null
         // here. Each listener gets this fragment and an int, and the ints vary between rows. Keep

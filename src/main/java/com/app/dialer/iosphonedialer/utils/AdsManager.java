@@ -787,20 +787,6 @@ public class AdsManager {
         showAdOrContinue(context, listener);
     }
 
-    /**
-     * Back press: the back interstitial, then the listener.
-     */
-    public static void startUpListener(AppCompatActivity context, InternalAdListener listener) {
-        showBackInterstitial(context, listener);
-    }
-
-    /**
-     * Native ad into the given container.
-     */
-    public static void isFirstAdPending(AppCompatActivity context, ViewGroup container) {
-        loadNativeAdIn(context, container);
-    }
-
     public static void loadNativeAd(AppCompatActivity context, ViewGroup container) {
         loadNativeAdIn(context, container);
     }
