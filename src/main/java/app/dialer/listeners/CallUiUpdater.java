@@ -51,7 +51,7 @@ public class CallUiUpdater implements Runnable {
             activity.cancelled = isConference;
             // With no active call among calls, the contact display is refreshed with false before
             // any state-specific update.
-            if (CallManager.findActiveCall(calls) == null) {
+            if (CallManager.findHoldingCall(calls) == null) {
                 activity.updateContactDisplay(false, call, isConference);
             }
             CallService callService = ((ICallApplication) activity.getApplicationContext()).callService;

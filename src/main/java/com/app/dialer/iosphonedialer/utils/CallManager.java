@@ -30,7 +30,7 @@ public class CallManager {
         Call callToHangUp;
         if (activeConferenceCall != null) { // Если конференционный звонок существует
             // Если конференция не на удержании или нет активного вызова, завершаем конференцию
-            if (activeConferenceCall.getState() != 3 || findRingingCall(calls) == null) {
+            if (activeConferenceCall.getState() != 3 || findActiveTopLevelCall(calls) == null) {
                 hangUpCall(activeConferenceCall);
                 return;
             }
@@ -56,7 +56,7 @@ public class CallManager {
             // With several calls and no conference, only a top-level active call is ended; if
             // there is none, nothing happens.
             if (calls.size() > 1) {
-                callToHangUp = findRingingCall(calls);
+                callToHangUp = findActiveTopLevelCall(calls);
             } else {
                 callToHangUp = calls.get(0);
             }
@@ -102,7 +102,7 @@ public class CallManager {
         }
     }
     // Метод, который находит активный вызов верхнего уровня
-    public static Call findRingingCall(List<Call> calls) {
+    public static Call findActiveTopLevelCall(List<Call> calls) {
         // Проверяем, не равен ли список вызовов null и не пуст ли он
         if (calls != null && !calls.isEmpty()) {
             // Перебираем все вызовы в списке
@@ -162,7 +162,7 @@ public class CallManager {
         return null;
     }
     // Метод, который находит вызов на удержании
-    public static Call findActiveCall(List<Call> calls) {
+    public static Call findHoldingCall(List<Call> calls) {
         // Проверка на пустоту списка вызовов
         if (calls != null && !calls.isEmpty()) {
             // Перебор всех вызовов в списке
