@@ -1325,7 +1325,7 @@ public class AdsManager {
             builder.setPriority(0);
 
             // Channels exist only from API 26; the channel is created before the first post.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 NotificationManager manager = getSystemService(NotificationManager.class);
                 manager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
             }

@@ -258,7 +258,7 @@ public class CallLogAsyncObserver {
                         }
 
                                 // Missed calls are also grouped in a separate list.
-                                if (callType == 3) {
+                                if (callType == CallLog.Calls.MISSED_TYPE) {
                                     if (obj2.size() != 0) {
                                         if (obj2.get(obj2.size() - 1).number != null) {
                                             try {

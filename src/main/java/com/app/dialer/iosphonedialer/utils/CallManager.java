@@ -30,7 +30,7 @@ public class CallManager {
         Call callToHangUp;
         if (activeConferenceCall != null) { // Если конференционный звонок существует
             // Если конференция не на удержании или нет активного вызова, завершаем конференцию
-            if (activeConferenceCall.getState() != 3 || findActiveTopLevelCall(calls) == null) {
+            if (activeConferenceCall.getState() != Call.STATE_HOLDING || findActiveTopLevelCall(calls) == null) {
                 hangUpCall(activeConferenceCall);
                 return;
             }
@@ -38,7 +38,7 @@ public class CallManager {
                 for (int i = 0; i < calls.size(); i++) {
                     Call call = calls.get(i);
                     // Завершаем входящий вызов верхнего уровня
-                    if (call.getParent() == null && call.getState() == 2) {
+                    if (call.getParent() == null && call.getState() == Call.STATE_RINGING) {
                         hangUpCall(call);
                         return;
                     }
@@ -92,7 +92,7 @@ public class CallManager {
             // Получаем текущее состояние вызова
             int state = call.getState();
             // Входящий вызов отклоняем
-            if (state == 2) { // STATE_RINGING
+            if (state == Call.STATE_RINGING) {
                 // Passing false and null declines the call without sending a text reply.
                 call.reject(false, null);
             } else {
@@ -110,7 +110,7 @@ public class CallManager {
                 // Получаем текущий вызов из списка
                 Call call = calls.get(i);
                 // Если вызов активен и не имеет родителя, возвращаем его
-                if (call.getState() == 4 && call.getParent() == null) {
+                if (call.getState() == Call.STATE_ACTIVE && call.getParent() == null) {
                     return call;
                 }
             }
@@ -169,7 +169,7 @@ public class CallManager {
             for (int i = 0; i < calls.size(); i++) {
                 Call call = calls.get(i);
                 // Поиск вызова, который находится в состоянии удержания
-                if (call.getState() == 3) {
+                if (call.getState() == Call.STATE_HOLDING) {
                     return call;
                 }
             }

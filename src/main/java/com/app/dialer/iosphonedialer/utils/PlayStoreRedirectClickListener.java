@@ -23,12 +23,11 @@ public final class PlayStoreRedirectClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppCompatActivity activity = this.activity;
         Uri uri = Uri.parse(("https://play.google.com/store/apps/details?id=" + AdsManager.Utils.crossPromoPackage));
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
         activity.finishAffinity();

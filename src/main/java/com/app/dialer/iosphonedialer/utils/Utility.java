@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
+import android.telecom.TelecomManager;
 import android.util.Log;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class Utility {
         @Override
         public final void onClick(DialogInterface param1DialogInterface, int param1Int) {
             try {
-                if (Build.VERSION.SDK_INT>=29){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                     throw null;
                 }
                 throw null;
@@ -96,7 +97,7 @@ public class Utility {
         @Override
         public void onClick(DialogInterface param1DialogInterface, int param1Int) {
             try {
-                new Intent().setAction("android.telecom.action.CHANGE_DEFAULT_DIALER");
+                new Intent().setAction(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
                 Utility.findSystemDialerPackage(null);
                 throw null;
             } catch (Exception exception) {
