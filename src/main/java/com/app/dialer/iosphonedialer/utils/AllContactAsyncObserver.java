@@ -60,10 +60,10 @@ public class AllContactAsyncObserver {
             if (phones.getCount() > 0) {
                 while (phones.moveToNext()) {
                     String contactId = phones.getString(0);
-                    String Id = phones.getString(3);
+                    String dataId = phones.getString(3);
                     String name = phones.getString(1);
                     String num = phones.getString(2);
-                    String Accounttype = phones.getString(4);
+                    String accountType = phones.getString(4);
                     phones.getString(5);
                     phones.getString(6);
                     int starred = phones.getInt(9);
@@ -72,23 +72,23 @@ public class AllContactAsyncObserver {
                     // a single entry with its first non-empty number. Rows with that account type
                     // are dropped.
                     if (num == null || num.equals("") || list.contains(contactId)
-                            || (Accounttype != null && Accounttype.contains("com.whatsapp"))) {
+                            || (accountType != null && accountType.contains("com.whatsapp"))) {
                     } else {
                         list.add(contactId);
-                        ContactBean callLogData = new ContactBean();
-                        callLogData.contactId = contactId;
-                        Long.parseLong(Id);
-                        callLogData.number = num;
-                        callLogData.name = name;
+                        ContactBean contact = new ContactBean();
+                        contact.contactId = contactId;
+                        Long.parseLong(dataId);
+                        contact.number = num;
+                        contact.name = name;
                         String typeLabel = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(
                                 activity.getResources(), phones.getInt(7), phones.getString(8));
-                        callLogData.displayName = name;
-                        contactList.add(callLogData);
+                        contact.displayName = name;
+                        contactList.add(contact);
 
                         // The starred list holds the same objects as the full list, so a change to
                         // an entry shows in both.
                         if (starred == 1) {
-                            tempStarredContacts.add(callLogData);
+                            tempStarredContacts.add(contact);
                         }
                     }
                 }

@@ -38,7 +38,7 @@ public class CallLogAsyncObserver {
     public final boolean recentOnly;
     public final boolean latestOnly;
     public ArrayList<ContactHistoryBean> histories = new ArrayList<>();
-    public ArrayList<ContactHistoryBean> visibleHistories = new ArrayList<>();
+    public ArrayList<ContactHistoryBean> missedHistories = new ArrayList<>();
 
 
     /**
@@ -51,7 +51,7 @@ public class CallLogAsyncObserver {
     }
 
     public interface CallLogAsyncObserverListener {
-        void onCallLogsLoaded(ArrayList<ContactHistoryBean> histories, ArrayList<ContactHistoryBean> visibleHistories);
+        void onCallLogsLoaded(ArrayList<ContactHistoryBean> histories, ArrayList<ContactHistoryBean> missedHistories);
     }
 
     public void loadCallLogs(CallLogAsyncObserverListener listener) {
@@ -83,7 +83,7 @@ public class CallLogAsyncObserver {
                     null,
                     null,
                     CallLog.Calls.DEFAULT_SORT_ORDER);
-            // With no cursor, histories and visibleHistories keep their previous contents and
+            // With no cursor, histories and missedHistories keep their previous contents and
             // those are reported.
             if (q_callHistory != null) {
                 int idxNumber = q_callHistory.getColumnIndex(CallLog.Calls.NUMBER);
@@ -91,9 +91,9 @@ public class CallLogAsyncObserver {
                 int idxDate = q_callHistory.getColumnIndex(CallLog.Calls.DATE);
                 int idxDuration = q_callHistory.getColumnIndex(CallLog.Calls.DURATION);
                 int idxId = q_callHistory.getColumnIndex(CallLog.Calls._ID);
-                int isidxSimId = q_callHistory.getColumnIndex(CallLog.Calls.PHONE_ACCOUNT_ID);
-                ArrayList<ContactHistoryBean> obj = new ArrayList<>();
-                ArrayList<ContactHistoryBean> obj2 = new ArrayList<>();
+                int idxSimId = q_callHistory.getColumnIndex(CallLog.Calls.PHONE_ACCOUNT_ID);
+                ArrayList<ContactHistoryBean> newHistories = new ArrayList<>();
+                ArrayList<ContactHistoryBean> newMissedHistories = new ArrayList<>();
                 List<SubscriptionInfo> listInfo = PhoneBookUtils.getSubscriptionInfoList(context);
                 TelecomManager telecomManager;
                 telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
@@ -119,7 +119,7 @@ public class CallLogAsyncObserver {
                     String str_date = q_callHistory.getString(idxDate);
                     String str_duration = PhoneBookUtils.formatDuration(q_callHistory.getString(idxDuration));
                     String str_callId = q_callHistory.getString(idxId);
-                    String sim_id = q_callHistory.getString(isidxSimId);
+                    String sim_id = q_callHistory.getString(idxSimId);
                     StringBuilder simID = new StringBuilder();
 
                     // Rows with a null or empty number are skipped entirely. They join no group
@@ -213,22 +213,22 @@ public class CallLogAsyncObserver {
                         }
 
                         // The first kept row always starts a new group.
-                        if (obj.size() == 0) {
+                        if (newHistories.size() == 0) {
                             ArrayList<HistoryDetailBean> havingList = new ArrayList<>();
                             try {
                                 havingList.add(new HistoryDetailBean(Long.parseLong(str_date), str_duration,
                                         callType, str_callId));
-                                obj.add(
+                                newHistories.add(
                                         new ContactHistoryBean(str_contactId, str_contactName, str_name, str_photoUri, str_number, havingList, str_label,
                                                 str_date, str_simName, simID.toString(), sim_color, str_lookup));
                             } catch (SecurityException e22) {
                                 e22.printStackTrace();
                             }
                         } else {
-                            if (obj.get(obj.size() - 1).number != null) {
+                            if (newHistories.get(newHistories.size() - 1).number != null) {
                                 // Consecutive calls with the same number, SIM and type share one entry.
                                 try {
-                                    contactHistoryBean = obj.get(obj.size() - 1);
+                                    contactHistoryBean = newHistories.get(newHistories.size() - 1);
                                     ArrayList<HistoryDetailBean> arrayList = contactHistoryBean.historyList;
                                     HistoryDetailBean hisDetailBean = arrayList.get(arrayList.size() - 1);
                                     // A row joins the last group only when its SIM name and number
@@ -247,7 +247,7 @@ public class CallLogAsyncObserver {
                                         ArrayList<HistoryDetailBean> havingList = new ArrayList<>();
                                         havingList.add(new HistoryDetailBean(Long.parseLong(str_date), str_duration,
                                                 callType, str_callId));
-                                        obj.add(new ContactHistoryBean(str_contactId, str_contactName,
+                                        newHistories.add(new ContactHistoryBean(str_contactId, str_contactName,
                                                 str_name, str_photoUri, str_number, havingList, str_label, str_date, str_simName,
                                                 simID.toString(), sim_color, str_lookup));
                                     }
@@ -259,10 +259,10 @@ public class CallLogAsyncObserver {
 
                                 // Missed calls are also grouped in a separate list.
                                 if (callType == CallLog.Calls.MISSED_TYPE) {
-                                    if (obj2.size() != 0) {
-                                        if (obj2.get(obj2.size() - 1).number != null) {
+                                    if (newMissedHistories.size() != 0) {
+                                        if (newMissedHistories.get(newMissedHistories.size() - 1).number != null) {
                                             try {
-                                                ContactHistoryBean missedBean = obj2.get(obj2.size() - 1);
+                                                ContactHistoryBean missedBean = newMissedHistories.get(newMissedHistories.size() - 1);
                                                 // Missed groups need only the same SIM name and
                                                 // number, because every call in this list has the
                                                 // same type.
@@ -273,7 +273,7 @@ public class CallLogAsyncObserver {
                                                     ArrayList<HistoryDetailBean> havingList = new ArrayList<>();
                                                     havingList.add(new HistoryDetailBean(Long.parseLong(str_date), str_duration,
                                                             callType, str_callId));
-                                                    obj2.add(
+                                                    newMissedHistories.add(
                                                             new ContactHistoryBean(str_contactId, str_contactName, str_name, str_photoUri, str_number, havingList, str_label,
                                                                     str_date, str_simName, simID.toString(), sim_color, str_lookup));
                                                 }
@@ -285,7 +285,7 @@ public class CallLogAsyncObserver {
                                         ArrayList<HistoryDetailBean> havingList = new ArrayList<>();
                                         havingList.add(new HistoryDetailBean(Long.parseLong(str_date), str_duration,
                                                 callType, str_callId));
-                                        obj2.add(
+                                        newMissedHistories.add(
                                                 new ContactHistoryBean(str_contactId, str_contactName, str_name, str_photoUri, str_number, havingList, str_label,
                                                         str_date, str_simName, simID.toString(), sim_color, str_lookup));
                                     }
@@ -298,14 +298,13 @@ public class CallLogAsyncObserver {
                 if (!q_callHistory.isClosed()) {
                     q_callHistory.close();
                 }
-                histories = obj;
-                visibleHistories = obj2;
+                histories = newHistories;
+                missedHistories = newMissedHistories;
             }
 
-            ArrayList<String> obj3 = new ArrayList<>();
             // The returned value is not what the listener receives. The listener reads the fields
             // set above.
-            return Observable.fromIterable(obj3);
+            return Observable.fromIterable(new ArrayList<String>());
         };
         Observable.just("").flatMap(mapper)
                 .subscribeOn(Schedulers.io())
@@ -328,7 +327,7 @@ public class CallLogAsyncObserver {
 
                     @Override
                     public void onComplete() {
-                        listener.onCallLogsLoaded(histories, visibleHistories);
+                        listener.onCallLogsLoaded(histories, missedHistories);
                     }
                 });
     }

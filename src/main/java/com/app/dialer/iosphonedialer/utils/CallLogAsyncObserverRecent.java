@@ -52,9 +52,8 @@ public class CallLogAsyncObserverRecent {
     public void load(CallLogAsyncObserverListener listener) {
         // The seed value only starts the chain; the flatMap body ignores it and does all the work
         // on the io scheduler.
-        String key = "";
-        Observable.just(key)
-                .flatMap(key1 -> {
+        Observable.just("")
+                .flatMap(seed -> {
                     Uri uriCall;
                     // firstOnly takes precedence over limitedQuery: with both set, the query asks
                     // for one row, not fifty.
@@ -68,7 +67,7 @@ public class CallLogAsyncObserverRecent {
                     } else {
                         if (!limitedQuery) {
                             // Используем общий URI для содержимого журнала вызовов
-                            uriCall = (Uri) CallLog.Calls.CONTENT_URI;
+                            uriCall = CallLog.Calls.CONTENT_URI;
                         } else {
                             // Используем ограниченный URI для журнала вызовов
                             uriCall = CallLog.Calls.CONTENT_URI.buildUpon()
@@ -102,7 +101,7 @@ public class CallLogAsyncObserverRecent {
                         int id = cursor.getColumnIndex(CallLog.Calls._ID);
                         int subscriptionId = cursor.getColumnIndex(CallLog.Calls.PHONE_ACCOUNT_ID);
 
-                        String number1, durationStr, dateStr, id1, subscriptionId1;
+                        String phoneNumber, durationStr, dateStr, callId, phoneAccountId;
                         int callType;
                         // Значения по умолчанию для номера без найденного контакта
                         String noContactName = null, noContactPhotoUrl = null;
@@ -133,15 +132,15 @@ public class CallLogAsyncObserverRecent {
                         // group.
                         for (int i = 0; i < cursor.getCount(); i++){
                             cursor.moveToPosition(i);
-                            number1 = cursor.getString(number);
+                            phoneNumber = cursor.getString(number);
                             callType = cursor.getInt(type);
                             dateStr = cursor.getString(date);
                             durationStr = cursor.getString(duration);
                             // From here on the duration is the formatted string, not the raw
                             // seconds value from the provider.
                             durationStr = PhoneBookUtils.formatDuration(durationStr);
-                            id1 = cursor.getString(id);
-                            subscriptionId1 = cursor.getString(subscriptionId);
+                            callId = cursor.getString(id);
+                            phoneAccountId = cursor.getString(subscriptionId);
                             // Stays empty when no phone account matches this row's
                             // PHONE_ACCOUNT_ID; if several match, their slot indices are appended
                             // one after another.
@@ -149,7 +148,7 @@ public class CallLogAsyncObserverRecent {
 
                             // Rows with a null or empty number are skipped entirely and reach
                             // neither list.
-                            if (number1 != null && !number1.equals("")){
+                            if (phoneNumber != null && !phoneNumber.equals("")){
                                 String simName = "";
                                 // Defaults kept when no account matches: an empty SIM name and
                                 // tint 1.
@@ -163,7 +162,7 @@ public class CallLogAsyncObserverRecent {
                                         SubscriptionInfo sub = subscriptionInfoList.get(d);
                                         PhoneAccountHandle phoneAcc = phoneAccounts.get(d);
                                         if (sub != null && phoneAcc != null) {
-                                            if (subscriptionId1 != null && subscriptionId1.equals(phoneAcc.getId())) {
+                                            if (phoneAccountId != null && phoneAccountId.equals(phoneAcc.getId())) {
                                                 simName = sub.getDisplayName().toString();
                                                 simSlotIndex.append(sub.getSimSlotIndex());
                                                 simIconTint = sub.getIconTint();
@@ -177,7 +176,7 @@ public class CallLogAsyncObserverRecent {
                                     // Uri.encode is needed because numbers can hold characters
                                     // such as '#' or '+' that would otherwise be read as URI
                                     // syntax.
-                                    phonesCursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number1)),
+                                    phonesCursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber)),
                                             new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME,
                                                     ContactsContract.PhoneLookup._ID,
                                                     ContactsContract.PhoneLookup.PHOTO_URI,
@@ -252,13 +251,13 @@ public class CallLogAsyncObserverRecent {
                                         histories.add(new HistoryDetailBean(Long.parseLong(dateStr),
                                                 durationStr,
                                                 callType,
-                                                id1));
+                                                callId));
                                         contactHistories.add(new ContactHistoryBean(
                                                 contactId,
                                                 name,
                                                 displayName,
                                                 photoUrl,
-                                                number1,
+                                                phoneNumber,
                                                 histories,
                                                 typeOfContact,
                                                 dateStr,
@@ -286,24 +285,24 @@ public class CallLogAsyncObserverRecent {
                                         // incoming, outgoing gives two groups when the name test
                                         // holds.
                                         if (contactHistoryBean.displayName.equals(simName) &&
-                                                contactHistoryBean.number.equals(number1) &&
+                                                contactHistoryBean.number.equals(phoneNumber) &&
                                                 prevBean.callType == callType){
                                             contactHistoryBean.history.add(new HistoryDetailBean(Long.parseLong(dateStr),
                                                     durationStr,
                                                     callType,
-                                                    id1));
+                                                    callId));
                                         } else {
                                             histories = new ArrayList<>();
                                             histories.add(new HistoryDetailBean(Long.parseLong(dateStr),
                                                     durationStr,
                                                     callType,
-                                                    id1));
+                                                    callId));
                                             contactHistories.add(new ContactHistoryBean(
                                                     contactId,
                                                     name,
                                                     displayName,
                                                     photoUrl,
-                                                    number1,
+                                                    phoneNumber,
                                                     histories,
                                                     typeOfContact,
                                                     dateStr,
@@ -326,13 +325,13 @@ public class CallLogAsyncObserverRecent {
                                             histories.add(new HistoryDetailBean(Long.parseLong(dateStr),
                                                     durationStr,
                                                     callType,
-                                                    id1));
+                                                    callId));
                                             missedHistories.add(new ContactHistoryBean(
                                                     contactId,
                                                     name,
                                                     displayName,
                                                     photoUrl,
-                                                    number1,
+                                                    phoneNumber,
                                                     histories,
                                                     typeOfContact,
                                                     dateStr,
@@ -348,23 +347,23 @@ public class CallLogAsyncObserverRecent {
                                                 // Same test as the main list without the call type:
                                                 // equal number, and displayName equal to the SIM
                                                 // name.
-                                                if (missedHistoryBean.displayName.equals(simName) && missedHistoryBean.number.equals(number1)){
+                                                if (missedHistoryBean.displayName.equals(simName) && missedHistoryBean.number.equals(phoneNumber)){
                                                     missedHistoryBean.history.add(new HistoryDetailBean(Long.parseLong(dateStr),
                                                             durationStr,
                                                             callType,
-                                                            id1));
+                                                            callId));
                                                 } else {
                                                     histories = new ArrayList<>();
                                                     histories.add(new HistoryDetailBean(Long.parseLong(dateStr),
                                                             durationStr,
                                                             callType,
-                                                            id1));
+                                                            callId));
                                                     missedHistories.add(new ContactHistoryBean(
                                                             contactId,
                                                             name,
                                                             displayName,
                                                             photoUrl,
-                                                            number1,
+                                                            phoneNumber,
                                                             histories,
                                                             typeOfContact,
                                                             dateStr,

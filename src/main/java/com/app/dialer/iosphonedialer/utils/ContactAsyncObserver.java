@@ -46,9 +46,8 @@ public class ContactAsyncObserver {
     // Метод для загрузки данных контакта
     public void load(ContactAsyncObserverListener listener) {
         // The seed value only starts the chain; the flatMap body ignores it.
-        String key = "";
-        Observable.just(key)
-                .flatMap(key1 -> {
+        Observable.just("")
+                .flatMap(seed -> {
                     String number, type;
                     boolean isSpam;
                     // A null projection fetches all columns of this contact's phone data rows. All

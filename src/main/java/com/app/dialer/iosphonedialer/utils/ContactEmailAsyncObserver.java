@@ -85,7 +85,7 @@ public class ContactEmailAsyncObserver {
                     }
 
                     @Override
-                    public void onNext(Object str) {
+                    public void onNext(Object item) {
 
                     }
 

@@ -142,7 +142,7 @@ public class DialogUtils {
         }
         // The listener gets a null view on every dismiss, whether from close, split, end call or a
         // row tap.
-        dialog.setOnDismissListener(dialog1 -> listener.onClick(null));
+        dialog.setOnDismissListener(dismissed -> listener.onClick(null));
         dialog.show();
     }
 

@@ -16,7 +16,7 @@ public final class FinishAffinityClickListener implements DialogInterface.OnClic
      * was pressed.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.activity.finishAffinity();
     }
 }

@@ -154,17 +154,17 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
             TextView cancelText = bottomSheet.findViewById(R.id.tv_cancel);
             // Only the caller name reaches the reminder listeners. A null or empty name is passed
             // as "".
-            String numberCallIntent = "";
+            String reminderCallerName = "";
             if (callerName != null && !callerName.equals("")) {
-                numberCallIntent = callerName;
+                reminderCallerName = callerName;
             }
             cancelText.setOnClickListener(new ActionClickListener2(this, 2));
             // One intent instance is shared by all four snooze options.
             Intent serviceIntent = new Intent(activity, NotificationService.class);
-            min5.setOnClickListener(new ReminderSnooze5MinClickListener(this, serviceIntent, numberCallIntent));
-            min10.setOnClickListener(new ReminderSnooze10MinClickListener(this, serviceIntent, numberCallIntent));
-            min30.setOnClickListener(new ReminderSnooze30MinClickListener(this, serviceIntent, numberCallIntent));
-            hour1.setOnClickListener(new ReminderSnooze60MinClickListener(this, serviceIntent, numberCallIntent));
+            min5.setOnClickListener(new ReminderSnooze5MinClickListener(this, serviceIntent, reminderCallerName));
+            min10.setOnClickListener(new ReminderSnooze10MinClickListener(this, serviceIntent, reminderCallerName));
+            min30.setOnClickListener(new ReminderSnooze30MinClickListener(this, serviceIntent, reminderCallerName));
+            hour1.setOnClickListener(new ReminderSnooze60MinClickListener(this, serviceIntent, reminderCallerName));
             bottomSheet.show();
         });
 
@@ -346,10 +346,10 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
 
         @Override
         public String doInBackground(Void... params) {
-            String filePathJsonddv = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_answer.json";
-            Log.i("TAG1", "doInBackground: " + filePathJsonddv);
+            String jsonFilePath = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_answer.json";
+            Log.i("TAG1", "doInBackground: " + jsonFilePath);
             String json = null;
-            try (FileInputStream fis = new FileInputStream(filePathJsonddv)) {
+            try (FileInputStream fis = new FileInputStream(jsonFilePath)) {
                 FileChannel channel = fis.getChannel();
                 // The whole file is mapped and decoded with the platform default charset, which is
                 // UTF-8 on Android. A missing or unreadable file yields null.
@@ -362,11 +362,11 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
         }
 
         @Override
-        public void onPostExecute(String filePath) {
-            // The parameter named filePath holds the JSON text, or null when reading failed.
-            super.onPostExecute(filePath);
+        public void onPostExecute(String json) {
+            // The parameter json holds the JSON text, or null when reading failed.
+            super.onPostExecute(json);
             LottieCompositionFactory.clearCache(activity);
-            LottieCompositionFactory.fromJsonString(filePath, activity.getString(R.string.app_name)).addListener(new LottieListener<LottieComposition>() {
+            LottieCompositionFactory.fromJsonString(json, activity.getString(R.string.app_name)).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition composition) {
                     // Image assets referenced by the animation are resolved from the "images"
@@ -389,10 +389,10 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
 
         @Override
         public String doInBackground(Void... params) {
-            String filePathJsonddv = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_decline.json";
-            Log.i("TAG1", "doInBackground: " + filePathJsonddv);
+            String jsonFilePath = activity.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_decline.json";
+            Log.i("TAG1", "doInBackground: " + jsonFilePath);
             String json = null;
-            try (FileInputStream fis = new FileInputStream(filePathJsonddv)) {
+            try (FileInputStream fis = new FileInputStream(jsonFilePath)) {
                 FileChannel channel = fis.getChannel();
                 MappedByteBuffer buf = channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
                 json = Charset.defaultCharset().decode(buf).toString();
@@ -403,11 +403,11 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
         }
 
         @Override
-        public void onPostExecute(String filePath) {
-            // The parameter named filePath holds the JSON text, or null when reading failed.
-            super.onPostExecute(filePath);
+        public void onPostExecute(String json) {
+            // The parameter json holds the JSON text, or null when reading failed.
+            super.onPostExecute(json);
             LottieCompositionFactory.clearCache(activity);
-            LottieCompositionFactory.fromJsonString(filePath, activity.getString(R.string.app_name)).addListener(new LottieListener<LottieComposition>() {
+            LottieCompositionFactory.fromJsonString(json, activity.getString(R.string.app_name)).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition composition) {
                     declineAnimation.setImageAssetsFolder("images");

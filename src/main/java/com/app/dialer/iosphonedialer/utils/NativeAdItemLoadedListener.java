@@ -22,21 +22,21 @@ public final class NativeAdItemLoadedListener implements NativeAd.OnNativeAdLoad
      * held. Does nothing visible if the activity is already destroyed.
      */
     @Override
-    public final void onNativeAdLoaded(NativeAd p0) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AppCompatActivity activity = this.activity;
         ViewGroup frameLayout = this.container;
         if ((activity).isDestroyed()) {
             // The activity is gone, so the loaded ad is released instead of shown
-            p0.destroy();
+            nativeAd.destroy();
             return;
         }
 
         // Inflated with a null parent, so the container's default layout params apply when it is
         // added.
-        NativeAdView adView2 = (NativeAdView) (activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null));
-        AdsManager.MyAdsManager.populateNativeAdView(p0, adView2);
+        NativeAdView adView = (NativeAdView) (activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null));
+        AdsManager.MyAdsManager.populateNativeAdView(nativeAd, adView);
         // Cleared first, so the container holds at most one ad view.
         frameLayout.removeAllViews();
-        frameLayout.addView(adView2);
+        frameLayout.addView(adView);
     }
 }

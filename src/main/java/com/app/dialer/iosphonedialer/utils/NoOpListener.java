@@ -10,5 +10,5 @@ public final class NoOpListener implements OnInitializationCompleteListener {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus it) { }
+    public final void onInitializationComplete(InitializationStatus status) { }
 }

@@ -20,7 +20,7 @@ public final class PlayStoreRedirectClickListener implements DialogInterface.OnC
      * nothing can open the link.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         AppCompatActivity activity = this.activity;
         Uri uri = Uri.parse(("https://play.google.com/store/apps/details?id=" + AdsManager.Utils.crossPromoPackage));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

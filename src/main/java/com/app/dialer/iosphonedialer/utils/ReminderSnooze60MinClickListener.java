@@ -22,12 +22,11 @@ public final class ReminderSnooze60MinClickListener implements View.OnClickListe
     public final void onClick(View view) {
         IncomingCallController controller = this.controller;
         Intent intent = this.intent;
-        String str = this.callerName;
         controller.bottomSheet.dismiss();
         intent.putExtra("reminder_time", 60);
         intent.putExtra("sim_type", controller.simSlot);
         intent.putExtra("caller_number", controller.callerNumber);
-        intent.putExtra("caller_name", str);
+        intent.putExtra("caller_name", this.callerName);
         // All extras must be set before this call, because later changes to the intent do not
         // reach the service.
         controller.activity.startService(intent);

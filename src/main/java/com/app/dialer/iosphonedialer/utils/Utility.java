@@ -71,7 +71,7 @@ public class Utility {
         }
 
         @Override
-        public final void onClick(DialogInterface param1DialogInterface, int param1Int) {
+        public final void onClick(DialogInterface dialog, int which) {
             try {
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                     throw null;
@@ -95,14 +95,14 @@ public class Utility {
         }
 
         @Override
-        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+        public void onClick(DialogInterface dialog, int which) {
             try {
                 new Intent().setAction(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
                 Utility.findSystemDialerPackage(null);
                 throw null;
             } catch (Exception exception) {
                 exception.printStackTrace();
-                param1DialogInterface.dismiss();
+                dialog.dismiss();
             }
         }
     }
