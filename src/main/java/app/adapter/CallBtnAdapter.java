@@ -67,11 +67,11 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
         }
         // Both preferences are read again on every bind, so a new adapter picks up a choice saved
         // moments earlier.
-        this.callBtnStyle = new SharedPref(this.context).getString2("call_btn_style");
+        this.callBtnStyle = new SharedPref(this.context).getString("call_btn_style");
         // Style names map to fixed rows: "style1" is row 0 through "style6" row 5, so the
         // callButtons order must match them. When default_call_btn_style is true, no row is
         // marked; any other row hides the mark a reused holder may still show.
-        if (!new SharedPref(this.context).getBoolean2("default_call_btn_style") && (this.callBtnStyle.equals("style1") ? i == 0
+        if (!new SharedPref(this.context).getBoolean("default_call_btn_style") && (this.callBtnStyle.equals("style1") ? i == 0
                 : this.callBtnStyle.equals("style2") ? i == 1
                 : this.callBtnStyle.equals("style3") ? i == 2
                 : this.callBtnStyle.equals("style4") ? i == 3

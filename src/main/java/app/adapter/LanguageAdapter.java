@@ -55,7 +55,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         languageViewHolder.itemView.setOnClickListener(new LanguageClickListener(this, i));
         // Matching is by display name, not by code. Two entries with the same name would both show
         // as selected.
-        if (this.languages.get(i).name.equals(new SharedPref(this.context).getString2("selected_language_name"))) {
+        if (this.languages.get(i).name.equals(new SharedPref(this.context).getString("selected_language_name"))) {
             languageViewHolder.binding.selectedImage.setVisibility(View.VISIBLE);
         } else {
             languageViewHolder.binding.selectedImage.setVisibility(View.GONE);

@@ -56,11 +56,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this,position));
         // The selected mark is decided only when a wallpaper_url is saved. Otherwise selectedImg
         // keeps its previous visibility.
-        if (new SharedPref(context).getString2("wallpaper_url").length() != 0) {
+        if (new SharedPref(context).getString("wallpaper_url").length() != 0) {
 
             // The last 8 characters of the saved url must appear in the item name, e.g.
             // ".../abcd.mp4" gives "abcd.mp4". A url shorter than 8 characters throws.
-            String substring = new SharedPref(context).getString2("wallpaper_url").substring(new SharedPref(context).getString2("wallpaper_url").length() - 8);
+            String substring = new SharedPref(context).getString("wallpaper_url").substring(new SharedPref(context).getString("wallpaper_url").length() - 8);
             if (((WallpaperList) Constant.wallpaperCache.get(position)).name.contains(substring)) {
                 viewHolder.binding.selectedImg.setVisibility(View.VISIBLE);
             } else {

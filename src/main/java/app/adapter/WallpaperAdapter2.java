@@ -71,8 +71,8 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         wallpaperViewHolder.itemView.setOnClickListener(new WallpaperClickListener2(this, i));
         // Marks the selected row by the last 8 characters of the saved "wallpaper_url". When
         // nothing is saved, selectedImg keeps its previous visibility.
-        if (new SharedPref(this.context).getString2("wallpaper_url").length() != 0) {
-            String string2 = new SharedPref(this.context).getString2("wallpaper_url");
+        if (new SharedPref(this.context).getString("wallpaper_url").length() != 0) {
+            String string2 = new SharedPref(this.context).getString("wallpaper_url");
             String substring = string2.substring(string2.length() - 8);
             if (Constant.wallpapers.get(i).name.contains(substring)) {
                 wallpaperViewHolder.binding.selectedImg.setVisibility(View.VISIBLE);

@@ -168,7 +168,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
         binding.rlSlideToAns.setOnClickListener(new QuickActionClickListener(this,3));
 
         // The tick on the default style shows only when this flag is set.
-        if (new SharedPref(getContext()).getBoolean2("default_call_btn_style")) {
+        if (new SharedPref(getContext()).getBoolean("default_call_btn_style")) {
             binding.ivDefaultSelected.setVisibility(View.VISIBLE);
         } else {
             binding.ivDefaultSelected.setVisibility(View.GONE);
@@ -176,10 +176,10 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
 
         // Mode 0 and mode 1 choose between two permission titles. Any other value keeps the
         // layout's own text.
-        if(new SharedPref(getContext()).getInt2("dark_light_mode")==0){
+        if(new SharedPref(getContext()).getInt("dark_light_mode")==0){
             binding.tvPerTitle.setText(R.string.permission_title);
         }
-        else if(new SharedPref(getContext()).getInt2("dark_light_mode")==1){
+        else if(new SharedPref(getContext()).getInt("dark_light_mode")==1){
             binding.tvPerTitle.setText(R.string.permission_title1);
         }
 

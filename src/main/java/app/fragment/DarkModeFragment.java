@@ -98,10 +98,10 @@ public class DarkModeFragment extends Fragment{
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
         // Only one tick is made visible, the one for the stored mode. The others keep their layout
         // visibility. Values other than 0 and 1 fall through to system default.
-        if(new SharedPref(getContext()).getInt2("dark_light_mode")==0){
+        if(new SharedPref(getContext()).getInt("dark_light_mode")==0){
             binding.ivLight.setVisibility(View.VISIBLE);
         }
-        else if(new SharedPref(getContext()).getInt2("dark_light_mode")==1){
+        else if(new SharedPref(getContext()).getInt("dark_light_mode")==1){
             binding.ivDark.setVisibility(View.VISIBLE);
         }
         else{

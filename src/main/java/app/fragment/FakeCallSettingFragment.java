@@ -167,9 +167,9 @@ public class FakeCallSettingFragment extends Fragment {
         this.binding.btnGrantPermission.setOnClickListener(new PermissionClickListener(this, 3));
         // Mode 0 and mode 1 pick different title strings. Any other stored value keeps the
         // layout's own text.
-        if (new SharedPref(getContext()).getInt2("dark_light_mode") == 0) {
+        if (new SharedPref(getContext()).getInt("dark_light_mode") == 0) {
             this.binding.tvPerTitle.setText(R.string.permission_title);
-        } else if (new SharedPref(getContext()).getInt2("dark_light_mode") == 1) {
+        } else if (new SharedPref(getContext()).getInt("dark_light_mode") == 1) {
             this.binding.tvPerTitle.setText(R.string.permission_title1);
         }
     }

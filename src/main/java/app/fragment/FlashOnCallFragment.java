@@ -112,7 +112,7 @@ public class FlashOnCallFragment extends Fragment {
         this.flashOnTime = SharedPref.context.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", defaultValue);
         // With the feature on, any test blink still running is stopped and the label reset, so the
         // screen always opens with blinking off.
-        if (new SharedPref(getContext()).getBoolean2("is_flash_on")) {
+        if (new SharedPref(getContext()).getBoolean("is_flash_on")) {
             FlashLight.getInstance(getContext()).stopBlink();
             this.isFlashing = false;
             this.binding.tvTestTxt.setText("Test Off");

@@ -93,7 +93,7 @@ public class QuickResponseFragment extends Fragment implements QuickResponseMana
         SharedPref pref = new SharedPref(getContext());
         // The flag makes the four default replies get inserted only once, and it is set only after
         // all four inserts ran.
-        boolean isInserted = pref.getBoolean2("quick_response_static");
+        boolean isInserted = pref.getBoolean("quick_response_static");
         if (!isInserted) {
             responseDao.insert(new QuickResponseList("Can't talk right now.."));
             responseDao.insert(new QuickResponseList("I'll Call you later"));

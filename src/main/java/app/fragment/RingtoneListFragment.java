@@ -327,9 +327,9 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         binding.btnGrantPermission.setOnClickListener(new MultiActionClickListener3(this, 2));
 
         // Modes 0 and 1 pick different prompt titles; any other value leaves the layout's text.
-        if (new SharedPref(getContext()).getInt2("dark_light_mode") == 0) {
+        if (new SharedPref(getContext()).getInt("dark_light_mode") == 0) {
             binding.titleView.setText(R.string.permission_title);
-        } else if (new SharedPref(getContext()).getInt2("dark_light_mode") == 1) {
+        } else if (new SharedPref(getContext()).getInt("dark_light_mode") == 1) {
             binding.titleView.setText(R.string.permission_title1);
         }
     }

@@ -124,9 +124,9 @@ public class WallpaperPermissionFragment extends Fragment {
         ((ViewPager) binding.pager).setAdapter(this.pagerAdapter);
         ((ImageView) this.binding.items).setOnClickListener(new PermissionClickListener2(this, 2));
         // Only modes 0 and 1 change the title. Any other value leaves the text from the layout.
-        if (new SharedPref(getContext()).getInt2("dark_light_mode") == 0) {
+        if (new SharedPref(getContext()).getInt("dark_light_mode") == 0) {
             ((TextView) binding.titleText).setText(R.string.permission_title);
-        } else if (new SharedPref(getContext()).getInt2("dark_light_mode") == 1) {
+        } else if (new SharedPref(getContext()).getInt("dark_light_mode") == 1) {
             ((TextView) binding.titleText).setText(R.string.permission_title1);
         }
 

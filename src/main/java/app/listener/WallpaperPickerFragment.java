@@ -259,7 +259,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
             // After a gallery pick, the existing static_2.png is reused as it is; otherwise the
             // gallery placeholder icon is written there.
-            boolean isImageSelected = new SharedPref(WallpaperPickerFragment.this.getContext()).getBoolean2("is_static_two_selected");
+            boolean isImageSelected = new SharedPref(WallpaperPickerFragment.this.getContext()).getBoolean("is_static_two_selected");
             if (isImageSelected) {
                 File path2 = new File(WallpaperPickerFragment.this.requireContext().getFilesDir(), "/static_wallpaper/static_2.png");
 

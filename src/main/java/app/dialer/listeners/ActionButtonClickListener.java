@@ -45,7 +45,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 FlashOnCallFragment fragment = (FlashOnCallFragment) target;
                 // Turning the setting off also stops any running test blink and resets the test
                 // label, so the flash does not keep going.
-                if (new SharedPref(fragment.getContext()).getBoolean2("is_flash_on")) {
+                if (new SharedPref(fragment.getContext()).getBoolean("is_flash_on")) {
                     FlashLight.getInstance(fragment.getContext()).stopBlink();
                     fragment.isFlashing = false;
                     fragment.binding.tvTest.setText("Test Off");

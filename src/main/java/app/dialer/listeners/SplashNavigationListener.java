@@ -49,7 +49,7 @@ public final class SplashNavigationListener implements AdsManager.StartUpListene
         // If the intro is not done, it opens IntroScreensActivity. Otherwise "key_show_start"
         // (default true) picks StartActivity over MainActivity.
         activity.startActivity(
-                new SharedPref(activity.getApplicationContext()).getBoolean2("is_intro_done") ?
+                new SharedPref(activity.getApplicationContext()).getBoolean("is_intro_done") ?
                         AdsManager.appPreference.prefs.getBoolean("key_show_start", true) ? new Intent(activity, StartActivity.class) : new Intent(activity, MainActivity.class) :
                         new Intent(activity, IntroScreensActivity.class)
         );

@@ -43,8 +43,8 @@ public class FakeCallerInfoActivity extends AppCompatActivity {
         binding.nameInput = findViewById(R.id.et_name);
         binding.numberInput = findViewById(R.id.et_number);
         binding.photoView = findViewById(R.id.iv_photo);
-        binding.nameInput.setText(new SharedPref(this).getString2("fake_caller_name"));
-        binding.numberInput.setText(new SharedPref(this).getString2("fake_caller_number"));
+        binding.nameInput.setText(new SharedPref(this).getString("fake_caller_name"));
+        binding.numberInput.setText(new SharedPref(this).getString("fake_caller_number"));
         binding.photoView.setOnClickListener(new PickerDialogClickListener(this, 0));
         findViewById(R.id.iv_contact).setOnClickListener(new ModeToggleClickListener(this, 0));
         findViewById(R.id.tv_save).setOnClickListener(new MultiActionClickListener2(this, 0));

@@ -411,14 +411,14 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         // The content view is set only after the binding checks and window setup have succeeded.
         setContentView(viewBinding.rootView);
 
-        if (!new SharedPref(FakeInComingCallActivity.this).getString2("wallpaper_url").isEmpty()) {
+        if (!new SharedPref(FakeInComingCallActivity.this).getString("wallpaper_url").isEmpty()) {
             // Only the last four characters of the URL are kept, e.g. ".../clip.mp4" gives ".mp4".
             // onResume compares this value to ".mp4" to choose video or image. With no URL the
             // suffix stays "", so the image path is taken.
-            wallpaperSuffix = new SharedPref(FakeInComingCallActivity.this).getString2("wallpaper_url").substring(new SharedPref(FakeInComingCallActivity.this).getString2("wallpaper_url").length() - 4);
+            wallpaperSuffix = new SharedPref(FakeInComingCallActivity.this).getString("wallpaper_url").substring(new SharedPref(FakeInComingCallActivity.this).getString("wallpaper_url").length() - 4);
         }
 
-        callButtonStyle = new SharedPref(FakeInComingCallActivity.this).getString2("call_btn_style");
+        callButtonStyle = new SharedPref(FakeInComingCallActivity.this).getString("call_btn_style");
         String callBtnPath = getFilesDir() + "/call_btn/unzip/" + callButtonStyle;
 
             // Styles 1 and 6 use the Lottie animations loaded by the two AsyncTasks. Styles 2 to 5
@@ -452,11 +452,11 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         viewBinding.quickActionButton.setOnClickListener(new QuickActionClickListener(this,0));
         viewBinding.actionButton3.setOnClickListener(new ActionClickListener3(this,0));
 
-        if (!new SharedPref(FakeInComingCallActivity.this).getString2("fake_caller_thumb").equalsIgnoreCase("")) {
+        if (!new SharedPref(FakeInComingCallActivity.this).getString("fake_caller_thumb").equalsIgnoreCase("")) {
             // The preference holds the caller photo as Base64 text. Base64.decode throws
             // IllegalArgumentException on malformed input. Bytes that are not an image make
             // decodeByteArray return null, which clears both image views.
-            byte[] decodedString = Base64.decode(new SharedPref(FakeInComingCallActivity.this).getString2("fake_caller_thumb"), Base64.DEFAULT);
+            byte[] decodedString = Base64.decode(new SharedPref(FakeInComingCallActivity.this).getString("fake_caller_thumb"), Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             viewBinding.profileImage.setImageBitmap(decodedByte);
             // The same bitmap fills both the round profile image and the full background.
@@ -524,7 +524,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
 
         // When "is_default_ring" is false, the system default ringtone is played. When it is true,
         // the file stored under "is_choose_ring_path" is played instead.
-        if (!new SharedPref(FakeInComingCallActivity.this).getBoolean2("is_default_ring")){
+        if (!new SharedPref(FakeInComingCallActivity.this).getBoolean("is_default_ring")){
             Uri notification = RingtoneManager.getActualDefaultRingtoneUri(this.getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
             ringtone = RingtoneManager.getRingtone(this.getApplicationContext(), notification);
             // Ringtone.setLooping exists only from API 28; older versions play it once. The
@@ -535,7 +535,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         }else{
             mediaPlayer = new MediaPlayer();
             try {
-                mediaPlayer.setDataSource(new SharedPref(this).getString2("is_choose_ring_path"));
+                mediaPlayer.setDataSource(new SharedPref(this).getString("is_choose_ring_path"));
                 // prepare is synchronous, so the file is read on the main thread. Any failure in
                 // setDataSource, prepare or start is only printed, and onCreate goes on.
                 mediaPlayer.prepare();
@@ -574,7 +574,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             // The same "wallpaper_url" string whose suffix chose this branch is parsed as the
             // media URI.
-            Uri uri = Uri.parse(new SharedPref(FakeInComingCallActivity.this).getString2("wallpaper_url"));
+            Uri uri = Uri.parse(new SharedPref(FakeInComingCallActivity.this).getString("wallpaper_url"));
             mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(uri);
             LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
             player.prepare(loopingSource, false, false);
@@ -599,7 +599,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             new android.os.Handler().postDelayed(new Runnable() {
                 public void run() {
                     Glide.with(FakeInComingCallActivity.this)
-                            .load(new SharedPref(FakeInComingCallActivity.this).getString2("wallpaper_url")).into(viewBinding.wallpaperImage);
+                            .load(new SharedPref(FakeInComingCallActivity.this).getString("wallpaper_url")).into(viewBinding.wallpaperImage);
                 }
             }, 100);
 

@@ -37,7 +37,7 @@ public class FakeSetRingtoneActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        boolean custom = new SharedPref(this).getBoolean2("is_default_ring");
+        boolean custom = new SharedPref(this).getBoolean("is_default_ring");
         viewBinding.defaultRingtoneView.setVisibility(custom ? View.GONE : View.VISIBLE);
         viewBinding.customRingtoneView.setVisibility(custom ? View.VISIBLE : View.GONE);
     }

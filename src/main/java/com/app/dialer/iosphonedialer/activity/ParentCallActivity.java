@@ -142,14 +142,14 @@ public class ParentCallActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        if (new SharedPref(ParentCallActivity.this).getString2("wallpaper_url").length() != 0) {
-            String fileUrl = new SharedPref(ParentCallActivity.this).getString2("wallpaper_url");
+        if (new SharedPref(ParentCallActivity.this).getString("wallpaper_url").length() != 0) {
+            String fileUrl = new SharedPref(ParentCallActivity.this).getString("wallpaper_url");
             // Keeps the last four characters as the extension. For example, ".../bg.mp4" gives
             // ".mp4". onResume plays a video background only on an exact ".mp4" match; anything
             // else goes to the image loader.
             wallpaperExtension = fileUrl.substring(fileUrl.length() - 4);
         }
-        callButtonStyle = new SharedPref(ParentCallActivity.this).getString2("call_btn_style");
+        callButtonStyle = new SharedPref(ParentCallActivity.this).getString("call_btn_style");
         playerView = findViewById(R.id.playerView);
         themeBackground = findViewById(R.id.themeBG);
         userImage = findViewById(R.id.user_img);
@@ -246,7 +246,7 @@ public class ParentCallActivity extends AppCompatActivity {
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
             // Create a media source pointing to the wallpaper URI
-            Uri uri = Uri.parse(new SharedPref(ParentCallActivity.this).getString2("wallpaper_url"));
+            Uri uri = Uri.parse(new SharedPref(ParentCallActivity.this).getString("wallpaper_url"));
             mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                     .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(uri);
             LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
@@ -267,7 +267,7 @@ public class ParentCallActivity extends AppCompatActivity {
         } else {
             playerView.setVisibility(View.GONE);
             themeBackground.setVisibility(View.VISIBLE);
-            Glide.with(this).load(new SharedPref(ParentCallActivity.this).getString2("wallpaper_url"))
+            Glide.with(this).load(new SharedPref(ParentCallActivity.this).getString("wallpaper_url"))
                     .placeholder(R.drawable.wp_0).into(themeBackground);
         }
     }

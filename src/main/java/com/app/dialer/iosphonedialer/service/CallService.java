@@ -70,7 +70,7 @@ public class CallService extends InCallService {
     public void onCallAdded(Call call) {
         super.onCallAdded(call);
         call.registerCallback(callCallback);
-        if (call.getState() == Call.STATE_RINGING && new SharedPref(this).getBoolean2("is_flash_on")) {
+        if (call.getState() == Call.STATE_RINGING && new SharedPref(this).getBoolean("is_flash_on")) {
             FlashLight.getInstance(this).startBlink(getSharedPreferences(SharedPref.PREFS_NAME, MODE_PRIVATE).getInt("flash_on_time", 500), Integer.MAX_VALUE);
         }
         if (call.getState() == Call.STATE_RINGING) {

@@ -179,7 +179,7 @@ public class IncomingCallController implements QuickResponseSendAdapter.QuickRes
         // Use the downloaded button theme unless the default style is selected
         SharedPref sharedPref = new SharedPref(activity);
         // The default-style flag overrides whatever callBtnStyle holds.
-        if (sharedPref.getBoolean2("default_call_btn_style")) {
+        if (sharedPref.getBoolean("default_call_btn_style")) {
             mainCallButtonLayout.setVisibility(View.VISIBLE);
 
         } else {

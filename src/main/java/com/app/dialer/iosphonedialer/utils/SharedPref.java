@@ -20,10 +20,6 @@ public class SharedPref {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public String getString2(String key) {
-        return prefs().getString(key, "");
-    }
-
     public String getString(String key) {
         return prefs().getString(key, "");
     }
@@ -32,16 +28,8 @@ public class SharedPref {
         return prefs().getString(key, defaultValue);
     }
 
-    public boolean getBoolean2(String key) {
-        return prefs().getBoolean(key, false);
-    }
-
     public boolean getBoolean(String key) {
         return prefs().getBoolean(key, false);
-    }
-
-    public int getInt2(String key) {
-        return prefs().getInt(key, 0);
     }
 
     public int getInt(String key) {
