@@ -157,14 +157,14 @@ public class AdsManager {
         FirebaseApp.initializeApp(context.getApplicationContext());
         // Mobile Ads SDK initialization
         MobileAds.initialize(context.getApplicationContext(), NoOpListener.INSTANCE);
-        final FirebaseAuth instance = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = instance.getCurrentUser();
+        final FirebaseAuth auth = FirebaseAuth.getInstance();
+        FirebaseUser currentUser = auth.getCurrentUser();
         // With a signed-in user the remote config is read directly; otherwise sign-in runs first.
         if (currentUser != null) {
             AdsManager.fetchAdModel(context);
         } else {
             // Anonymous sign-in, then the splash flow continues on cancel or failure
-            Task<AuthResult> task = instance.signInAnonymously();
+            Task<AuthResult> task = auth.signInAnonymously();
             // context must be an AppCompatActivity for this cast.
             AppCompatActivity activity = (AppCompatActivity) context;
             AdsStatusListener completeListener = new AdsStatusListener(context);
@@ -358,8 +358,8 @@ public class AdsManager {
 
 
                     @Override
-                    public void onAdLoaded(AppOpenAd obj) {
-                        splashAppOpenAd = obj;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        splashAppOpenAd = ad;
                         splashAppOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -421,8 +421,8 @@ public class AdsManager {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd obj) {
-                        splashInterstitialAd = obj;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        splashInterstitialAd = ad;
                         splashInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -1261,7 +1261,7 @@ public class AdsManager {
     public static class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         @Override
-        public void onNewToken(String s) {
+        public void onNewToken(String token) {
 
         }
 
@@ -1399,12 +1399,12 @@ public class AdsManager {
          * shows interstitial ad for start
          *
          * @param context
-         * @param v       listener for result of ad
+         * @param listener listener for result of ad
          */
         public static void showStartInterstitial(MyAdsManager myAdsManager, AppCompatActivity context,
-                                                 InternalAdListener v) {
+                                                 InternalAdListener listener) {
             // Stored first so loadStartInterstitial()'s callbacks can resume this caller even when the ad shows later.
-            myAdsManager.startAdListener = v;
+            myAdsManager.startAdListener = listener;
             String adId = appPreference.sharedPreferences.getString("key_id_start_interstitial", "");
             // The id is blanked unless "key_show_start_ad" is true, and the caller then continues
             // with no ad. showStartAd writes that key just before calling here.
@@ -1413,7 +1413,7 @@ public class AdsManager {
             }
             if (!appPreference.sharedPreferences.getBoolean("key_playVideo", adModel.dPlayVideo)
                     || adId == null || adId.isEmpty()) {
-                v.onAdFlowEnded();
+                listener.onAdFlowEnded();
             } else if (appPreference.sharedPreferences.getBoolean("key_is_preload", true)) {
                 int delay = appPreference.sharedPreferences.getInt("key_interstitial_loading_delay", 5);
                 // A preloaded ad is ready: show it after a 1-second loader, or at once when the
@@ -1456,7 +1456,7 @@ public class AdsManager {
                                 myAdsManager.loadingDialog.dismiss();
                             }
                             myAdsManager.isStartAdWaiting = false;
-                            v.onAdFlowEnded();
+                            listener.onAdFlowEnded();
                         }
                     }, delay * 1000L);
                 }
@@ -1479,7 +1479,7 @@ public class AdsManager {
                             myAdsManager.loadingDialog.dismiss();
                         }
                         myAdsManager.isStartAdWaiting = false;
-                        v.onAdFlowEnded();
+                        listener.onAdFlowEnded();
                     }
                 }, 1000 * 7);
             }
@@ -1712,8 +1712,8 @@ public class AdsManager {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd obj) {
-                    interstitialAd = obj;
+                public void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = ad;
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -1852,8 +1852,8 @@ public class AdsManager {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd obj) {
-                    startInterstitialAd = obj;
+                public void onAdLoaded(InterstitialAd ad) {
+                    startInterstitialAd = ad;
                     startInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {

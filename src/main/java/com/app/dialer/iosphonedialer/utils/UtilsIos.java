@@ -348,8 +348,8 @@ public class UtilsIos {
       }
 
       @Override
-      public Object apply(Object objects) {
-         String value = (String) objects;
+      public Object apply(Object item) {
+         String value = (String) item;
          new ArrayList<>();
          throw null;
       }
