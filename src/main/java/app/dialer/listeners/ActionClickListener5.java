@@ -46,7 +46,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 2:
                 androidx.fragment.app.Fragment fragment = (SettingsMainFragment) target;
                 int settingsFlag = SettingsMainFragment.DEFAULT_FLAG;
-                AdsManager.Utils.handleSettingsClick(fragment.getContext());
+                AdsManager.Utils.rateApp(fragment.getContext());
                 return;
             default:
                 DarkModeFragment fragment2 = (DarkModeFragment) target;

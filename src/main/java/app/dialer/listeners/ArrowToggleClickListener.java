@@ -26,7 +26,7 @@ public final class ArrowToggleClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 StartActivity activity = (StartActivity) host;
-                AdsManager.Utils.handleStart(activity);
+                AdsManager.Utils.openPolicy(activity);
                 break;
             }
 

@@ -40,7 +40,7 @@ public final class ContactsClickListener implements View.OnClickListener {
                 int startscreen_activity = StartActivity.initState;
 
                 StartActivity startActivity1 = startActivity;
-                AdsManager.Utils.showAd(startActivity1);
+                AdsManager.Utils.openDevStore(startActivity1);
                 return;
 
             case 2:

@@ -1110,30 +1110,12 @@ public class AdsManager {
             });
         }
 
-        /**
-         * Start screen "more": the developer's other apps.
-         */
-        public static void showAd(Context context) {
-            openDevStore(context);
-        }
-
-        /**
-         * Start screen: the privacy policy.
-         */
-        public static void handleStart(Context context) {
-            openPolicy(context);
-        }
-
         public static void openPrivacyPolicy(Context context) {
             openPolicy(context);
         }
 
         public static void open(Context context) {
             openPolicyAlt(context);
-        }
-
-        public static void handleSettingsClick(Context context) {
-            rateApp(context);
         }
 
         /**
