@@ -81,7 +81,7 @@ public class GeneralSettingsFragment extends Fragment {
         AdsManager.MyAdsManager myAdsManager = AdsManager.myAdsManager;
         // With no myAdsManager the ad step is skipped, but the click listener is still attached.
         if (myAdsManager != null) {
-            AdsManager.MyAdsManager.startInterstitial(myAdsManager, activity, container);
+            AdsManager.MyAdsManager.loadNativeAd(myAdsManager, activity, container);
         }
         this.binding.contentLayout.setOnClickListener(new ActionClickListener(this, 1));
     }

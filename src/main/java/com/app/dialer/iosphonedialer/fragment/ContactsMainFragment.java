@@ -190,8 +190,8 @@ public class ContactsMainFragment extends Fragment {
                                     String contactId = cursor.getString(contactIdIndex);
 
                                     String contactId1 = cursor.getString(contactIdIndex);
-                                    String str1 = UtilsIos.getLabelKey(getContext(), contactId1);
-                                    String str2 = UtilsIos.getLabel(getContext(), str1);
+                                    String str1 = UtilsIos.getRawContactId(getContext(), contactId1);
+                                    String str2 = UtilsIos.getOrganizationName(getContext(), str1);
                                     Log.i("TAG", "apply: " + cursor.getString(normalize));
                                     // Spaces are removed before the duplicate check, so "555 1234"
                                     // and "5551234" count as one number and only the first row in

@@ -1373,10 +1373,6 @@ public class AdsManager {
             showStartAd(context, listener);
         }
 
-        public static void startInterstitial(MyAdsManager myAdsManager, AppCompatActivity context, ViewGroup container) {
-            loadNativeAd(myAdsManager, context, container);
-        }
-
         /**
          * shows interstitial ad for start
          *

@@ -239,14 +239,6 @@ public class UtilsIos {
    }
 
    // Names other callers use for the helpers above.
-   public static String getLabelKey(Context context, String contactId) {
-      return getRawContactId(context, contactId);
-   }
-
-   public static String getLabel(Context context, String rawContactId) {
-      return getOrganizationName(context, rawContactId);
-   }
-
    public static Dialog createProgressDialog(Context context) {
       return createLoadingDialog(context);
    }
