@@ -171,8 +171,8 @@ public class CallLogAsyncObserver {
                             try {
                                 str_defaultName = context.getResources().getString(R.string.no_name);
                                 str_defaultPhoto = null;
-                            } catch (SecurityException e2) {
-                                e2.printStackTrace();
+                            } catch (SecurityException e) {
+                                e.printStackTrace();
                             }
                         } else {
                             str_defaultPhoto = "";
@@ -202,8 +202,8 @@ public class CallLogAsyncObserver {
                                 str_photoUri = photoUri;
                                 str_lookup = lookupKey;
                                 str_contactId = contactId;
-                            } catch (SecurityException e22) {
-                                e22.printStackTrace();
+                            } catch (SecurityException e) {
+                                e.printStackTrace();
                             }
                         }
 
@@ -221,8 +221,8 @@ public class CallLogAsyncObserver {
                                 newHistories.add(
                                         new ContactHistoryBean(str_contactId, str_contactName, str_name, str_photoUri, str_number, havingList, str_label,
                                                 str_date, str_simName, simID.toString(), sim_color, str_lookup));
-                            } catch (SecurityException e22) {
-                                e22.printStackTrace();
+                            } catch (SecurityException e) {
+                                e.printStackTrace();
                             }
                         } else {
                             if (newHistories.get(newHistories.size() - 1).number != null) {
@@ -251,8 +251,8 @@ public class CallLogAsyncObserver {
                                                 str_name, str_photoUri, str_number, havingList, str_label, str_date, str_simName,
                                                 simID.toString(), sim_color, str_lookup));
                                     }
-                                } catch (SecurityException e3) {
-                                    e3.printStackTrace();
+                                } catch (SecurityException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -277,8 +277,8 @@ public class CallLogAsyncObserver {
                                                             new ContactHistoryBean(str_contactId, str_contactName, str_name, str_photoUri, str_number, havingList, str_label,
                                                                     str_date, str_simName, simID.toString(), sim_color, str_lookup));
                                                 }
-                                            } catch (SecurityException e4) {
-                                                e4.printStackTrace();
+                                            } catch (SecurityException e) {
+                                                e.printStackTrace();
                                             }
                                         }
                                     } else {
