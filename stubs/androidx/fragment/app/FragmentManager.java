@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentManager (androidx.fragment): runs transactions and moves its fragments through their lifecycle with its host.
 package androidx.fragment.app;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -187,7 +186,7 @@ public class FragmentManager {
                     break;
                 case Fragment.CREATED: {
                     ViewGroup container = findContainer(f);
-                    View view = f.onCreateView(LayoutInflater.from(mHost), container, (Bundle) null);
+                    View view = f.onCreateView(LayoutInflater.from(mHost), container, null);
                     f.mView = view;
                     f.mState = Fragment.VIEW_CREATED;
                     if (view != null) {
