@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -48,7 +49,7 @@ public final class DownloadServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         byte[] body = file(exchange.getRequestURI().getPath());
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        exchange.sendResponseHeaders(body == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (body != null) {
                 out.write(body);

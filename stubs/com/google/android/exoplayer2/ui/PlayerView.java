@@ -2,6 +2,7 @@
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +19,7 @@ public class PlayerView extends FrameLayout {
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         shutterView = new View(context);
-        shutterView.setBackgroundColor(0xFF000000);
+        shutterView.setBackgroundColor(Color.BLACK);
         addView(shutterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
