@@ -36,9 +36,9 @@ public class DeleteCallLogClickListener implements View.OnClickListener {
             historyAdapter.itemManager.openLayouts.remove(historyViewHolder.swipeLayout);
             ArrayList<HistoryDetailBean> arrayList = historyAdapter.contacts.get(h).history;
             for (int i = 0; i < arrayList.size(); i++) {
-                // Each history entry's note is used as the call-log _id, with one delete per
+                // Each history entry's callId is used as the call-log _id, with one delete per
                 // entry.
-                historyAdapter.activity.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "_id = ? ", new String[]{String.valueOf(arrayList.get(i).note)});
+                historyAdapter.activity.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "_id = ? ", new String[]{String.valueOf(arrayList.get(i).callId)});
             }
             // contacts shrinks before the removal is notified, so getItemCount already reflects the
             // removal.

@@ -6,16 +6,16 @@ public class HistoryDetailBean implements Serializable {
     public long timestamp;
     public String duration;
     public int callType;
-    public String note;
+    public String callId;
 
 
     /**
      * timestamp is a long, while duration is kept as text rather than a number.
      */
-    public HistoryDetailBean(long timestamp, String duration, int callType, String note) {
+    public HistoryDetailBean(long timestamp, String duration, int callType, String callId) {
         this.timestamp = timestamp;
         this.duration = duration;
         this.callType = callType;
-        this.note = note;
+        this.callId = callId;
     }
 }
