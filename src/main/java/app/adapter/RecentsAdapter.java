@@ -174,7 +174,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
             recentsViewHolder.infoText.setText("unknown");
         } else {
             recentsViewHolder.infoText.setText(contactHistoryBean.displayName);
-            Color.alpha(contactHistoryBean.callCount);
+            Color.alpha(contactHistoryBean.simIconTint);
         }
         // The time shown is that of the first history entry.
         recentsViewHolder.timeText.setText(PhoneBookUtils.formatCallDate(arrayList.get(0).timestamp));

@@ -7,25 +7,25 @@ public class ContactHistoryBean implements Serializable {
     public String name;
     public String number;
     public ArrayList<HistoryDetailBean> history = null;
-    public String cachedPhotoUri;
+    public String simSlotIndex;
     public String displayName;
-    public int callCount;
+    public int simIconTint;
     public ArrayList<HistoryDetailBean> historyList;
     public String simName;
 
     /**
-     * Only name, number, history, cachedPhotoUri, displayName and callCount are kept. The id,
-     * lookupKey, type, note, photoUri and duration arguments are dropped.
+     * Only name, number, history, simSlotIndex, displayName and simIconTint are kept. The contactId,
+     * shownName, photoUri, label, date and lookupKey arguments are dropped.
      */
-    public ContactHistoryBean(String id, String name, String lookupKey, String type, String number, ArrayList<HistoryDetailBean> history, String note, String photoUri, String displayName, String cachedPhotoUri, int callCount, String duration) {
+    public ContactHistoryBean(String contactId, String name, String shownName, String photoUri, String number, ArrayList<HistoryDetailBean> history, String label, String date, String simName, String simSlotIndex, int simIconTint, String lookupKey) {
         this.name = name;
         this.number = number;
         this.history = history;
-        this.cachedPhotoUri = cachedPhotoUri;
-        this.displayName = displayName;
-        this.callCount = callCount;
+        this.simSlotIndex = simSlotIndex;
+        this.displayName = simName;
+        this.simIconTint = simIconTint;
         this.historyList = history;
-        this.simName = displayName;
+        this.simName = simName;
     }
 
 }
