@@ -50,16 +50,16 @@ public class BlockedContactsAdapter extends RecyclerView.Adapter {
         BlockedContactViewHolder blockedContactViewHolder = (BlockedContactViewHolder) viewHolder;
         BlockedContactList blockedContactItem = this.contacts.get(i);
         blockedContactViewHolder.binding.setBlockedContact(blockedContactItem);
-        // The lookup uses the name field, which holds a phone number. An empty result means no
+        // The lookup uses the originalNumber field, which holds a phone number. An empty result means no
         // contact matched.
-        String contactDisplayName = UtilsIos.getContactDisplayName(blockedContactViewHolder.adapter.context, blockedContactItem.name);
+        String contactDisplayName = UtilsIos.getContactDisplayName(blockedContactViewHolder.adapter.context, blockedContactItem.originalNumber);
         if (!contactDisplayName.isEmpty()) {
-            blockedContactViewHolder.binding.nameView.setText(UtilsIos.getContactDisplayName(blockedContactViewHolder.adapter.context, blockedContactItem.name));
-            blockedContactViewHolder.binding.numberView.setText(blockedContactItem.name);
+            blockedContactViewHolder.binding.nameView.setText(UtilsIos.getContactDisplayName(blockedContactViewHolder.adapter.context, blockedContactItem.originalNumber));
+            blockedContactViewHolder.binding.numberView.setText(blockedContactItem.originalNumber);
         } else {
             // The number goes into the name line and the number line is blanked. This also clears
             // text left over from a reused row.
-            blockedContactViewHolder.binding.nameView.setText(blockedContactItem.name);
+            blockedContactViewHolder.binding.nameView.setText(blockedContactItem.originalNumber);
             blockedContactViewHolder.binding.numberView.setText("");
         }
         // Captures the bind-time position and item for the unblock dialog.

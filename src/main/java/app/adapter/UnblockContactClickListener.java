@@ -40,9 +40,9 @@ public final class UnblockContactClickListener implements View.OnClickListener {
         final int i = this.position;
         BlockedContactList blockedContactItem = this.contact;
         BlockedContactsAdapter.UnblockListener unblockListener = blockedContactViewHolder.adapter.listener;
-        // The item's name field holds the phone number. It is used for the title and as the key
+        // The item's originalNumber field holds the phone number. It is used for the title and as the key
         // for removal.
-        final String phoneNumber = blockedContactItem.name;
+        final String phoneNumber = blockedContactItem.originalNumber;
         // The adapter's listener must be a BlockedUsersFragment; any other UnblockListener fails
         // this cast.
         BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) unblockListener;

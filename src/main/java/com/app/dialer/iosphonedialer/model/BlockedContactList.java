@@ -1,16 +1,16 @@
 package com.app.dialer.iosphonedialer.model;
 
 /**
- * Holds only a display name for a blocked entry.
+ * Holds only the original number of a blocked entry.
  */
 public class BlockedContactList {
 
-    public String name = "";
+    public String originalNumber = "";
 
     /**
-     * Only name is stored; the key and number arguments are dropped.
+     * Only originalNumber is stored; the id and e164Number arguments are dropped.
      */
-    public BlockedContactList(String key, String name, String number) {
-        this.name = name;
+    public BlockedContactList(String id, String originalNumber, String e164Number) {
+        this.originalNumber = originalNumber;
     }
 }
