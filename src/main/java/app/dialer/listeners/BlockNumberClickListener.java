@@ -13,7 +13,7 @@ import com.icall.callscreen.icalldialer.R;
 
 /**
  * Clears the block on this number. The row URI returned by insert is deleted, then the label and
- * contact.selected are switched back to the unblocked state.
+ * contact.blocked are switched back to the unblocked state.
  */
 public class BlockNumberClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -30,15 +30,15 @@ public class BlockNumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // contact.name must not be null. An empty number does nothing and leaves the
+        // contact.value must not be null. An empty number does nothing and leaves the
         // dialog open.
-        if (!contact.name.equals("")) {
+        if (!contact.value.equals("")) {
             ContentValues values = new ContentValues();
-            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, contact.name);
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, contact.value);
             Uri uri = activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
 
             activity.getContentResolver().delete(uri, null, null);
-            contact.selected = false;
+            contact.blocked = false;
             label.setText(activity.getResources().getString(R.string.block_this_number));
             dialog.dismiss();
         }

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.icall.callscreen.icalldialer.R;
 
 /**
- * Adds the row's number (item.name) to the system blocked-numbers provider, then marks the item
+ * Adds the row's number (item.value) to the system blocked-numbers provider, then marks the item
  * blocked and relabels the view.
  */
 public class BlockNumberListener implements View.OnClickListener {
@@ -30,13 +30,13 @@ public class BlockNumberListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // With an empty number nothing is written and the dialog stays open.
-        if (!item.name.equals("")) {
+        if (!item.value.equals("")) {
             ContentValues values = new ContentValues();
-            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, item.name);
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, item.value);
 
             activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
-            // Setting selected makes the next toggle click offer Unblock.
-            item.selected = true;
+            // Setting blocked makes the next toggle click offer Unblock.
+            item.blocked = true;
             blocked.setText(activity.getResources().getString(R.string.unblock_this_number));
             d.dismiss();
 

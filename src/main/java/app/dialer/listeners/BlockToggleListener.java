@@ -13,7 +13,7 @@ import com.icall.callscreen.icalldialer.R;
 import java.util.Objects;
 
 /**
- * Opens a confirmation dialog for the number. item.selected true means the number is currently
+ * Opens a confirmation dialog for the number. item.blocked true means the number is currently
  * blocked, so the dialog offers Unblock; otherwise it offers Block.
  */
 public class BlockToggleListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public class BlockToggleListener implements View.OnClickListener {
         // Fails with NullPointerException here, before any dialog is built, if the listener was
         // made with a null activity.
         Objects.requireNonNull(activity);
-        if (item_local.selected) {
+        if (item_local.blocked) {
             final Dialog d = new Dialog(activity, R.style.CustomDialog);
             d.requestWindowFeature(1);
             // Not cancelable, so only the two buttons can close it.
@@ -46,8 +46,8 @@ public class BlockToggleListener implements View.OnClickListener {
             TextView title = d.findViewById(R.id.tv_block_title);
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);
             TextView okBlockDialog = d.findViewById(R.id.tv_block);
-            // The title embeds the row's raw number (item.name), for example "Unblock 12345 ?".
-            title.setText("Unblock " + item_local.name + " ?");
+            // The title embeds the row's raw number (item.value), for example "Unblock 12345 ?".
+            title.setText("Unblock " + item_local.value + " ?");
             okBlockDialog.setText("Unblock");
             okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item_local, blocked_local, d));
 
@@ -63,7 +63,7 @@ public class BlockToggleListener implements View.OnClickListener {
             TextView title = d.findViewById(R.id.tv_block_title);
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);
             TextView okBlockDialog = d.findViewById(R.id.tv_block);
-            title.setText("Block " + item_local.name + " ?");
+            title.setText("Block " + item_local.value + " ?");
             okBlockDialog.setText("Block");
             // The Block button gets the item and label view so it can flip both once the number is
             // stored.

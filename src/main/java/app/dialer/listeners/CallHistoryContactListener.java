@@ -134,7 +134,7 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                 for (int i = 0; i < contacts.size(); i++) {
                     ContactDetailModel contact = (ContactDetailModel) contacts.get(i);
                     // phoneNumbers was cleared above, so it holds one entry per row.
-                    activity.phoneNumbers.add(contact.name);
+                    activity.phoneNumbers.add(contact.value);
                     View item = activity.getLayoutInflater().inflate(R.layout.item_contact_details_number_email, null);
                     layoutContacts.addView(item);
                     View divider = item.findViewById(R.id.view_divider);
@@ -143,11 +143,11 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                     MaterialTextView blockLabel = item.findViewById(R.id.text_block);
                     View separator = item.findViewById(R.id.view_divider);
                     // The per-number block toggle appears only when this app is the default
-                    // dialer. contact.selected picks the unblock text, and the label is passed on
+                    // dialer. contact.blocked picks the unblock text, and the label is passed on
                     // so the listener can change it.
                     if (DefaultUtils.isDefaultDialer(activity)) {
                         blockLabel.setVisibility(View.VISIBLE);
-                        if (contact.selected) {
+                        if (contact.blocked) {
                             blockLabel.setText(activity.getResources().getString(R.string.unblock_this_number));
                         } else {
                             blockLabel.setText(activity.getResources().getString(R.string.block_this_number));
@@ -156,10 +156,10 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                     } else {
                         blockLabel.setVisibility(View.GONE);
                     }
-                    // contact.number goes into the type view and contact.name into the number
+                    // contact.type goes into the type view and contact.value into the number
                     // view.
-                    contactType.setText(contact.number);
-                    contactNumber.setText(contact.name);
+                    contactType.setText(contact.type);
+                    contactNumber.setText(contact.value);
                     // The divider shows on every row but the last. For 3 contacts, rows 0 and 1
                     // show it and row 2 hides it.
                     if (contacts.size() - 1 == i) {

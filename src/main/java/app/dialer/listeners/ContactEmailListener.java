@@ -31,7 +31,7 @@ public class ContactEmailListener implements ContactEmailAsyncObserver.ContactEm
             for (int i = 0; i < emails.size(); i++) {
                 ContactDetailModel contact = emails.get(i);
                 // Appends to activity.emails, and this method never clears it.
-                activity.emails.add(contact.name);
+                activity.emails.add(contact.value);
                 View item = activity.getLayoutInflater().inflate(R.layout.item_contact_details_number_email, null);
                 layoutEmail.addView(item);
                 MaterialTextView contactType = item.findViewById(R.id.txt_contact_details_contact_type);
@@ -44,8 +44,8 @@ public class ContactEmailListener implements ContactEmailAsyncObserver.ContactEm
                     separator.setVisibility(View.GONE);
                 }
                 blockLabel.setVisibility(View.GONE);
-                contactType.setText(contact.number);
-                contactNumber.setText(contact.name);
+                contactType.setText(contact.type);
+                contactNumber.setText(contact.value);
                 item.setOnClickListener(new CallHistoryClickListener2(activity,contact));
                 item.setOnLongClickListener(new CallHistoryLongClickListener(activity,contact));
             }

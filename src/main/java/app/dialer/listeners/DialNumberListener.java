@@ -9,7 +9,7 @@ import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 import java.util.Objects;
 
 /**
- * Places a call using the item's name field as the value passed to callNumber.
+ * Places a call using the item's value field as the value passed to callNumber.
  */
 public class DialNumberListener implements View.OnClickListener {
     final CallHistoryDetailActivity activity;
@@ -27,6 +27,6 @@ public class DialNumberListener implements View.OnClickListener {
         // Fails with NullPointerException before dialling if the listener was created without an
         // activity.
         Objects.requireNonNull(activity);
-        PhoneBookUtils.callNumber(activity, item_local.name);
+        PhoneBookUtils.callNumber(activity, item_local.value);
     }
 }

@@ -123,14 +123,14 @@ public class ContactAsyncObserver {
                                         type = "Custom";
                                     }
                                     for (int j = 0; j < details.size(); j++){
-                                        // Duplicate test: the stored name field is compared with
+                                        // Duplicate test: the stored value field is compared with
                                         // the number, ignoring whitespace and case, and the stored
-                                        // number field exactly with the type label. Example: "555
+                                        // type field exactly with the type label. Example: "555
                                         // 0100" and "5550100", both Mobile, give one entry.
-                                        if (details.get(j).name.replaceAll("\\s+",
+                                        if (details.get(j).value.replaceAll("\\s+",
                                                         "").equalsIgnoreCase(
                                                 number.replaceAll("\\s+", ""))
-                                                && (details.get(j).number.equals(type))){
+                                                && (details.get(j).type.equals(type))){
                                             isExist = true;
                                         }
                                     }

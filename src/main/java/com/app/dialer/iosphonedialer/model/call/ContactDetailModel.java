@@ -1,21 +1,21 @@
 package com.app.dialer.iosphonedialer.model.call;
 
 public class ContactDetailModel {
-    public String name;
-    public String number;
-    public boolean selected = false;
+    public String value;
+    public String type;
+    public boolean blocked = false;
 
-    public ContactDetailModel(String name, String number, boolean selected){
-        this.name = name;
-        this.number = number;
-        this.selected = selected;
+    public ContactDetailModel(String value, String type, boolean blocked){
+        this.value = value;
+        this.type = type;
+        this.blocked = blocked;
     }
 
     /**
-     * This form leaves selected at its default of false.
+     * This form leaves blocked at its default of false.
      */
-    public ContactDetailModel(String name, String number){
-        this.name = name;
-        this.number = number;
+    public ContactDetailModel(String value, String type){
+        this.value = value;
+        this.type = type;
     }
 }
