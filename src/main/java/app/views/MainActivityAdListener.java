@@ -17,8 +17,8 @@ public final class MainActivityAdListener implements AdsManager.InternalAdListen
         MainActivity activity = (MainActivity) this.activity;
 
         int state = MainActivity.state;
-        // Whichever callback fires, the result is the same proceed() call.
-        activity.proceed();
+        // Whichever callback fires, the result is the same showContactsTab() call.
+        activity.showContactsTab();
     }
 
     public MainActivityAdListener(Object activity) {

@@ -28,7 +28,7 @@ public final class AdCloseListener implements AdsManager.InternalAdListener {
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                mainActivity.continueAfterAd();
+                mainActivity.showSettingsTab();
                 break;
             default:
                 final DarkModeFragment darkModeFragment = (DarkModeFragment) this.target;

@@ -27,7 +27,7 @@ public final class AdFinishListener implements AdsManager.InternalAdListener {
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                mainActivity.resumeAfterAd();
+                mainActivity.showKeypadTab();
                 break;
             default:
                 final DarkModeFragment darkModeFragment = (DarkModeFragment) this.target;

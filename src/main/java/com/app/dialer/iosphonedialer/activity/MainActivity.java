@@ -105,11 +105,11 @@ public class MainActivity extends AppCompatActivity {
     // notification opens its ringing screen, as its answer action does.
     private void openFrom(Intent intent) {
         if ("callAnnouncer".equals(intent.getStringExtra("from"))) {
-            continueAfterAd();
+            showSettingsTab();
         } else if ("com.sampleapps.CallerId.action.MISSED_CALL".equals(intent.getAction())) {
             new CallbackRouter(this, 0).onAdFinished();
         } else {
-            resumeAfterAd();
+            showKeypadTab();
         }
         if (intent.getBooleanExtra("fromNotification", false)) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(4241);
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public FragmentManager G() {
+    public FragmentManager supportFragmentManager() {
         return getSupportFragmentManager();
     }
 
@@ -166,17 +166,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Contacts tab. */
-    public void proceed() {
+    public void showContactsTab() {
         showTab(new ContactsMainFragment(), binding.tvContacts, binding.ivContacts, binding.searchHeader);
     }
 
     /** Keypad tab. */
-    public void resumeAfterAd() {
+    public void showKeypadTab() {
         showTab(new KeypadMainFragment(), binding.tvKeypad, binding.ivKeypad, null);
     }
 
     /** Settings tab. */
-    public void continueAfterAd() {
+    public void showSettingsTab() {
         showTab(new SettingsMainFragment(), binding.tvSettings, binding.ivSettings, null);
     }
 
