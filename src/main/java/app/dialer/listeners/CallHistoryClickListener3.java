@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards each click to the activity's _lambda$setOnClick$1, passing the clicked view unchanged.
+ * Forwards each click to the activity's onBackClick, passing the clicked view unchanged.
  */
 public class CallHistoryClickListener3 implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$setOnClick$1(view);
+        activity.onBackClick(view);
     }
 }

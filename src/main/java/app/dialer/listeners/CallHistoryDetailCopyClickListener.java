@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Hands the click to _lambda$setOnClick$6 on the activity without any handling of its own.
+ * Hands the click to onMessageClick on the activity without any handling of its own.
  */
 public class CallHistoryDetailCopyClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailCopyClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$6(v);
+        activity.onMessageClick(v);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Passes the click on to _lambda$setOnClick$8 of the activity and does nothing else.
+ * Passes the click on to onCallButtonClick of the activity and does nothing else.
  */
 public class CallHistoryDetailDeleteClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailDeleteClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$8(v);
+        activity.onCallButtonClick(v);
     }
 }

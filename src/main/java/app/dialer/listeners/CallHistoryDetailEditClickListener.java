@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards a click to the activity's _lambda$setOnClick$3 and keeps no state of its own.
+ * Forwards a click to the activity's onEditClick and keeps no state of its own.
  */
 public class CallHistoryDetailEditClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailEditClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$3(v);
+        activity.onEditClick(v);
     }
 }

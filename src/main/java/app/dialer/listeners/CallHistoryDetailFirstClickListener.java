@@ -5,8 +5,8 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to _lambda$setOnClick$12 on the activity. The sibling listeners forward to
- * $13, $14 and $15.
+ * Forwards the click to onEmailClick on the activity. The sibling listeners forward to
+ * onAddContactClick, onAddToExistingClick and onShareClick.
  */
 public class CallHistoryDetailFirstClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -17,6 +17,6 @@ public class CallHistoryDetailFirstClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$12(v);
+        activity.onEmailClick(v);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to _lambda$setOnClick$15 on the activity.
+ * Forwards the click to onShareClick on the activity.
  */
 public class CallHistoryDetailFourthClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailFourthClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$15(v);
+        activity.onShareClick(v);
     }
 }

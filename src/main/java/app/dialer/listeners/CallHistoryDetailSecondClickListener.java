@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to _lambda$setOnClick$13 on the activity.
+ * Forwards the click to onAddContactClick on the activity.
  */
 public class CallHistoryDetailSecondClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailSecondClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$13(v);
+        activity.onAddContactClick(v);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Hands the click straight to _lambda$setOnClick$10 on the activity; no other work is done.
+ * Hands the click straight to onWhatsappClick on the activity; no other work is done.
  */
 public class CallHistoryDetailShareClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailShareClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$10(v);
+        activity.onWhatsappClick(v);
     }
 }

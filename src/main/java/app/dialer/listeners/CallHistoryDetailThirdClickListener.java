@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to _lambda$setOnClick$14 on the activity.
+ * Forwards the click to onAddToExistingClick on the activity.
  */
 public class CallHistoryDetailThirdClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailThirdClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$14(v);
+        activity.onAddToExistingClick(v);
     }
 }

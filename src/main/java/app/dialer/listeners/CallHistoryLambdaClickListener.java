@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards clicks to activity._lambda$setOnClick$21 with the clicked view and keeps no state.
+ * Forwards clicks to activity.onBlockClick with the clicked view and keeps no state.
  */
 public class CallHistoryLambdaClickListener implements View.OnClickListener {
     private final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryLambdaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$21(v);
+        activity.onBlockClick(v);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the clicked view unchanged to the activity's showDetails.
+ * Forwards the clicked view unchanged to the activity's onDetailsCallClick.
  */
 public class ShowDetailsClickListener implements android.view.View.OnClickListener {
 
@@ -18,6 +18,6 @@ public class ShowDetailsClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        this.activity.showDetails(view);
+        this.activity.onDetailsCallClick(view);
     }
 }

@@ -265,7 +265,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         new ContactEmailAsyncObserver(this, resolvedContactId).loadEmails(new ContactEmailListener(this));
     }
 
-    public void onBackClick2(View view) {
+    public void onBackClick(View view) {
         // Routed through onBackPressed so this button takes the same ad path as the system back
         // key.
         onBackPressed();
@@ -420,7 +420,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         PhoneBookUtils.callNumber(this, phoneNumber);
     }
 
-    public void onBackClick(View view) {
+    public void onWhatsappClick(View view) {
         if (phoneNumbers.size() == 0) {
             Toast.makeText(this, "No number for this contact.", Toast.LENGTH_SHORT).show();
 
@@ -451,7 +451,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         }
     }
 
-    public void onWhatsappClick(View view) {
+    public void onEmailClick(View view) {
 
         // Opens an email draft with all loaded addresses as recipients.
         if (emails.size() == 0)
@@ -497,20 +497,6 @@ public class CallHistoryDetailActivity extends BaseActivity {
             }
         }
     }
-
-    // The names the split-out click listeners (app.dialer.listeners) call, by the view each is set on.
-    public void _lambda$setOnClick$1(View view) { onBackClick2(view); }
-    public void _lambda$setOnClick$3(View view) { onEditClick(view); }
-    public void _lambda$setOnClick$6(View view) { onMessageClick(view); }
-    public void _lambda$setOnClick$8(View view) { onCallButtonClick(view); }
-    public void _lambda$setOnClick$10(View view) { onBackClick(view); }
-    public void _lambda$setOnClick$12(View view) { onWhatsappClick(view); }
-    public void _lambda$setOnClick$13(View view) { onAddContactClick(view); }
-    public void _lambda$setOnClick$14(View view) { onAddToExistingClick(view); }
-    public void _lambda$setOnClick$15(View view) { onShareClick(view); }
-    public void _lambda$setOnClick$18(View view) { onDeleteClick(view); }
-    public void _lambda$setOnClick$21(View view) { onBlockClick(view); }
-    public void showDetails(View view) { onDetailsCallClick(view); }
 
     @Override
     public void onBackPressed() {
