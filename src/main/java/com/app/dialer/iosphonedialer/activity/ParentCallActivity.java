@@ -86,7 +86,7 @@ public class ParentCallActivity extends AppCompatActivity {
     public String wallpaperExtension = "";
     public String callButtonStyle = "";
     public ImageView themeBackground;
-    public ScreenEventReceiver callReceiver;
+    public ScreenEventReceiver screenReceiver;
     public CircleImageView userImage;
     public ImageView accountImage;
     public ImageView conferenceInfoButton;
@@ -181,11 +181,11 @@ public class ParentCallActivity extends AppCompatActivity {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_MEDIA_BUTTON);
 
-        callReceiver = new ScreenEventReceiver(new ScreenEventReceiver.Listener() {
+        screenReceiver = new ScreenEventReceiver(new ScreenEventReceiver.Listener() {
         });
         // Unregistered in onDestroy. The null check there covers a creation that failed before
         // this line.
-        registerReceiver(callReceiver, filter);
+        registerReceiver(screenReceiver, filter);
 
         // Observed once per screen: the call list also while the screen is stopped (removed in
         // onDestroy), the rest while it is started.
@@ -216,8 +216,8 @@ public class ParentCallActivity extends AppCompatActivity {
         super.onDestroy();
         releaseWakeLock();
 
-        if (callReceiver != null) {
-            unregisterReceiver(callReceiver);
+        if (screenReceiver != null) {
+            unregisterReceiver(screenReceiver);
         }
 
         LiveEventBus.get("update_call_list", Call.class).removeObserver(callListObserver);

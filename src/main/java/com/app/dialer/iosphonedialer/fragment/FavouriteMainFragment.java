@@ -45,7 +45,7 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
     public static FavouriteMainFragment instance;
     public static List<ContactsList> favourites = new ArrayList<>();
     public FavouriteMainBinding binding;
-    public FavouriteDao blockedUserDao;
+    public FavouriteDao favouriteDao;
     public List<ContactsList> displayList = new ArrayList<>();
 
     @NonNull
@@ -102,7 +102,7 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
             ((LinearLayout) binding.llPermissionLay).setVisibility(View.GONE);
             ((RelativeLayout) binding.llMainLay).setVisibility(View.VISIBLE);
             // This branch runs only when both permission results are 0, which makes their sum 0.
-            favourites = blockedUserDao.getFavourites();
+            favourites = favouriteDao.getFavourites();
             // The list is cleared so each resume rebuilds it from the stored favourites.
             Constant.filteredContacts.clear();
             // reload each stored favourite from the contacts provider; a missing contact adds null
@@ -163,7 +163,7 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // The DAO is set here, and onViewCreated runs before onResume, which reads from it.
-        blockedUserDao = DBDatabase.getInstance(getContext()).getDao();
+        favouriteDao = DBDatabase.getInstance(getContext()).getDao();
         instance = this;
         ((ImageView) binding.btnGrantPermission).setOnClickListener(new MultiActionClickListener3(this, 1));
         ((ImageView) binding.btnAddFavourite).setOnClickListener(new RingtoneOrFavouriteClickListener(this, 1));
@@ -176,7 +176,7 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
         // directly, without reading the contacts provider again.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             try {
-                Constant.filteredContacts = blockedUserDao.getFavourites();
+                Constant.filteredContacts = favouriteDao.getFavourites();
                 loadList();
             } catch (Exception e) {
                 Toast.makeText(getContext(), "Error: Blocked Users", Toast.LENGTH_SHORT).show();
