@@ -676,7 +676,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             // fromJsonString. Clearing the cache first makes Lottie parse this JSON rather than
             // hand back the composition the other task cached under that key.
             LottieCompositionFactory.clearCache(FakeInComingCallActivity.this);
-            LottieCompositionFactory.fromJsonString(json, getString(R.string.app_name)).addListener(new FirstCompositionListener(this));
+            LottieCompositionFactory.fromJsonString(json, getString(R.string.app_name)).addListener(new AnswerCompositionListener(this));
         }
     }
 
@@ -723,7 +723,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             // The key is the same app_name string the answer task uses, so the cache is cleared
             // again for the same reason.
             LottieCompositionFactory.clearCache(FakeInComingCallActivity.this);
-            LottieCompositionFactory.fromJsonString(json, getString(R.string.app_name)).addListener(new SecondCompositionListener(this));
+            LottieCompositionFactory.fromJsonString(json, getString(R.string.app_name)).addListener(new DeclineCompositionListener(this));
         }
     }
 

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Puts the loaded answer animation into answerAnimationView.
  */
-public class FirstCompositionListener implements LottieListener {
+public class AnswerCompositionListener implements LottieListener {
     public final FakeInComingCallActivity.LoadAnswerAnimationTask owner;
 
     @Override
@@ -17,7 +17,7 @@ public class FirstCompositionListener implements LottieListener {
         this.owner.activity.binding.answerAnimationView.setComposition(composition);
     }
 
-    public FirstCompositionListener(FakeInComingCallActivity.LoadAnswerAnimationTask task) {
+    public AnswerCompositionListener(FakeInComingCallActivity.LoadAnswerAnimationTask task) {
         this.owner = task;
     }
 }

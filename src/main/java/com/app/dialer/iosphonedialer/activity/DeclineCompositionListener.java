@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Puts the loaded decline animation into declineAnimationView.
  */
-public class SecondCompositionListener implements LottieListener {
+public class DeclineCompositionListener implements LottieListener {
     public final FakeInComingCallActivity.LoadDeclineAnimationTask owner;
 
     @Override
@@ -17,7 +17,7 @@ public class SecondCompositionListener implements LottieListener {
         this.owner.activity.binding.declineAnimationView.setComposition(composition);
     }
 
-    public SecondCompositionListener(FakeInComingCallActivity.LoadDeclineAnimationTask task) {
+    public DeclineCompositionListener(FakeInComingCallActivity.LoadDeclineAnimationTask task) {
         this.owner = task;
     }
 }
