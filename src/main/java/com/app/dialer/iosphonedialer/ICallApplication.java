@@ -45,14 +45,14 @@ public class ICallApplication extends Application {
        SwipeLayoutListener.init(this, "Video");
 
         // The editor is created only once; the initialized flag keeps later calls from replacing
-        // it. Mode 0 is MODE_PRIVATE.
+        // it.
         if (PreferenceUtils.instance == null) {
             PreferenceUtils.instance = new PreferenceUtils();
         }
         PreferenceUtils preferenceUtils = PreferenceUtils.instance;
         Context context = instance;
         if (!preferenceUtils.initialized) {
-            preferenceUtils.editor = context.getSharedPreferences("perfutilkey", 0).edit();
+            preferenceUtils.editor = context.getSharedPreferences("perfutilkey", Context.MODE_PRIVATE).edit();
             preferenceUtils.initialized = true;
         }
 
@@ -78,19 +78,19 @@ public class ICallApplication extends Application {
         // dark theme, otherwise 101.
         int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 100:101;
         // The Dark mode screen stores "dark_light_mode" in appname_prefs: 0 light, 1 dark, else system.
-        int mode = context.getSharedPreferences("appname_prefs", 0).getInt("dark_light_mode", theme == 100 ? 2 : 0);
+        int mode = context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getInt("dark_light_mode", theme == 100 ? 2 : 0);
         int nightMode = mode == 0 ? 101 : mode == 1 ? 102 : 100;
 
         // Apply the saved theme setting as the default night mode
         switch (nightMode) {
             case 100:
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case 101:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 return;
             case 102:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +28,7 @@ public class ActivitySimSelectionDialogs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_sim_selection);
         dialog.setOnCancelListener(new DialogCancelListener(this));
         dialog.findViewById(R.id.tv_sim_1).setOnClickListener(new SimSelectionClickListener(this, dialog));

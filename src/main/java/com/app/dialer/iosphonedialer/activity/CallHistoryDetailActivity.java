@@ -6,6 +6,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
@@ -305,7 +306,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         // Not cancelable, so only Cancel or Delete closes the dialog.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_delete_contact);
-        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         TextView tvTitle = dialog.findViewById(R.id.tv_delete_title);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvBlock = dialog.findViewById(R.id.tv_block);
@@ -362,7 +363,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_block_contact_1);
-            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
             TextView tvTitle = dialog.findViewById(R.id.tv_block_title);
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
@@ -376,7 +377,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_block_contact_1);
-            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
             TextView tvTitle = dialog.findViewById(R.id.tv_block_title);
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);

@@ -586,7 +586,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
 
             android.os.Handler handler = new android.os.Handler();
             handler.postDelayed(new FakeInComingCallEnableRunnable(this), 100);
-            viewBinding.playerView.setShutterBackgroundColor(0);
+            viewBinding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             viewBinding.playerView.setPlayer(player);
             viewBinding.playerView.hideController();
             viewBinding.playerView.setUseController(false);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -257,7 +258,7 @@ public class ParentCallActivity extends AppCompatActivity {
             new Handler().postDelayed(new ParentCallEnableRunnable(this), 100);
 
 
-            playerView.setShutterBackgroundColor(0);
+            playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             playerView.setPlayer(player);
             playerView.hideController();
             playerView.setUseController(false);

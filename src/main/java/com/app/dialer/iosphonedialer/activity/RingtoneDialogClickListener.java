@@ -28,8 +28,7 @@ public class RingtoneDialogClickListener implements View.OnClickListener {
         if (!Settings.System.canWrite(this.activity)) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivityForResult(intent, 101);
         } else {
             // The stored file is named by the URL's last seven characters, e.g. ".../ring_12.mp3"
@@ -40,8 +39,7 @@ public class RingtoneDialogClickListener implements View.OnClickListener {
                 if (UtilsIos.isNetworkConnected(this.activity)) {
                     this.activity.new DownloadRingtoneTask(this.activity.ringtoneList.get(this.position).url).execute(new String[]{this.activity.ringtoneList.get(this.position).url});
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.activity, "Oops! No internet connection", 0).show();
+                    Toast.makeText(this.activity, "Oops! No internet connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Log.i("TAG", new StringBuilder("onClick Path: ").append(file.getPath()).toString());

@@ -2,12 +2,14 @@ package com.app.dialer.iosphonedialer.activity;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,9 +72,9 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneA
     @Override
     public void onItemSelected(int position) {
         Dialog dialog = new Dialog(this, R.style.CustomDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_click_ringtone);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(R.id.tv_ringtone_name)).setText(ringtoneList.get(position).uri);
         dialog.findViewById(R.id.tv_ringtone_set).setOnClickListener(new RingtoneDialogClickListener(this, position, dialog));
         dialog.findViewById(R.id.tv_ringtone_play).setOnClickListener(new app.dialer.listeners.RingtoneLinkClickListener(this, position, dialog));

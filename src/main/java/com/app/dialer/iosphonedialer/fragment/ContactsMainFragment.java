@@ -278,8 +278,7 @@ public class ContactsMainFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK) {
                 Toast.makeText(getContext(), "Added Contact", Toast.LENGTH_SHORT).show();
             }
-            // 0 is the value of Activity.RESULT_CANCELED.
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(getContext(), "Cancelled Added Contact", Toast.LENGTH_SHORT).show();
             }
         }

@@ -8,11 +8,14 @@ import app.listener.SpeedDialCallClickListener;
 import app.listener.SpeedDialEditClickListener;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +24,7 @@ import android.telecom.TelecomManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,9 +204,9 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
             // this throws. The number written is whatever entry sits there when the fragment
             // resumes.
             String number = Constant.contactsList.get(Constant.selectedLanguageIndex).number;
-            // File "speed_dial_prefs" in mode 0 (MODE_PRIVATE). The key is the speed_dial_num_1..9
+            // File "speed_dial_prefs", private to the app. The key is the speed_dial_num_1..9
             // value that onLongClick stored in speedDialKey.
-            SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).edit();
+            SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).edit();
             editor.putString(key, number);
             editor.apply();
             // The flag is cleared after one write so that later resumes do not overwrite the slot
@@ -277,13 +281,13 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
             public void afterTextChanged(Editable editable) {
             }
         });
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The pad text shrinks from 34sp down to 12sp in 2sp
+        // The pad text shrinks from 34sp down to 12sp in 2sp
         // steps, giving twelve sizes (12, 14, ..., 34). Below API 27 this only applies if the view
         // implements AutoSizeableTextView.
-        if (Build.VERSION.SDK_INT >= 27) {
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.binding.edPad, 12, 34, 2, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.binding.edPad, 12, 34, 2, TypedValue.COMPLEX_UNIT_SP);
         } else if (binding.edPad instanceof AutoSizeableTextView) {
-            ((AutoSizeableTextView) this.binding.edPad).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
+            ((AutoSizeableTextView) this.binding.edPad).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, TypedValue.COMPLEX_UNIT_SP);
         }
 
         binding.edPad.setIncludeFontPadding(false);
@@ -346,7 +350,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
                 // Without CALL_PHONE this tap only asks for it with request code 103, and no call
                 // is placed, so the user must tap again. onRequestPermissionsResult reacts only to
                 // code 102.
-                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) != 0) {
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CALL_PHONE}, 103);
                     break;
                 } else {
@@ -481,13 +485,12 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // For request 101, -1 is RESULT_OK and 0 is RESULT_CANCELED. Other result codes show
-        // nothing.
+        // For request 101, only RESULT_OK and RESULT_CANCELED show a toast.
         if (i == 101) {
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 Toast.makeText(getContext(), "Added Contact", Toast.LENGTH_SHORT).show();
             }
-            if (i2 == 0) {
+            if (i2 == Activity.RESULT_CANCELED) {
                 Toast.makeText(getContext(), "Cancelled Added Contact", Toast.LENGTH_SHORT).show();
             }
         }
@@ -512,9 +515,9 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         if (obj != null && obj.length() > 0) {
             obj = obj.substring(0, obj.length() - 1);
         }
-        // A visibility of 0 is View.VISIBLE. The setText below then runs the TextWatcher, which
+        // The setText below then runs the TextWatcher, which
         // sets the button INVISIBLE when the text is empty.
-        if (obj.equals("") && this.binding.btnclear.getVisibility() == 0) {
+        if (obj.equals("") && this.binding.btnclear.getVisibility() == View.VISIBLE) {
             this.binding.btnclear.setVisibility(View.GONE);
         }
         this.binding.edPad.setText(obj);
@@ -589,7 +592,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         }
 
         Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-        app.dialog.DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(0));
+        app.dialog.DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvNumber = dialog.findViewById(R.id.tv_number);
         TextView tvCancel = ((TextView) dialog.findViewById(R.id.tv_cancel));
         TextView tvSet = ((TextView) dialog.findViewById(R.id.tv_set));

@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -201,7 +202,7 @@ public class RecentsMainFragment extends Fragment {
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.GONE);
                 ((RelativeLayout) viewBinding.bottomBar).setVisibility(View.GONE);
 
-            }else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) != 0){
+            }else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
                 ((LinearLayout) viewBinding.centerPanel).setVisibility(View.GONE);
                 ((LinearLayout) viewBinding.rightPanel).setVisibility(View.VISIBLE);
                 ((RelativeLayout) viewBinding.bottomBar).setVisibility(View.GONE);
