@@ -198,9 +198,9 @@ public class CallHistoryDetailActivity extends BaseActivity {
         }
 
         // Status bar takes the colour of the theme's bottom sheet background
-        TypedValue tv3 = new TypedValue();
-        getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, tv3, true);
-        int result = tv3.resourceId;
+        TypedValue typedValue = new TypedValue();
+        getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, typedValue, true);
+        int result = typedValue.resourceId;
 
         int color = ContextCompat.getColor(this, result);
         getWindow().setStatusBarColor(color);
@@ -329,19 +329,19 @@ public class CallHistoryDetailActivity extends BaseActivity {
     public void deleteContact(final View view) {
         String contactId = resolvedContactId;
         // resolvedContactId must be a numeric id; parseLong throws on null or any other text.
-        final long contactId2 = Long.parseLong(contactId);
+        final long numericContactId = Long.parseLong(contactId);
         String[] args = {contactId};
-        String lookupKey2;
+        String contactLookupKey;
         try (Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", args, null)) {
             // The lookup key is taken from the contact's first phone row. With no phone rows,
             // "Unknown" is used to build the lookup URI.
             if (cursor.moveToFirst()) {
-                lookupKey2 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY));
+                contactLookupKey = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY));
             } else {
-                lookupKey2 = "Unknown";
+                contactLookupKey = "Unknown";
             }
         }
-        Uri uri = ContactsContract.Contacts.getLookupUri(contactId2, lookupKey2);
+        Uri uri = ContactsContract.Contacts.getLookupUri(numericContactId, contactLookupKey);
         try {
             // The phone rows are deleted first, then the contact itself through its lookup URI
             // (also when the first delete threw).
@@ -431,16 +431,16 @@ public class CallHistoryDetailActivity extends BaseActivity {
             // as stored.
             String phoneNumber = phoneNumbers.get(0);
             PackageManager packageManager = getPackageManager();
-            Intent i = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
 
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + phoneNumber;
                 // Limiting the intent to the WhatsApp package means a missing app leaves
                 // resolveActivity null and shows the toast instead.
-                i.setPackage("com.whatsapp");
-                i.setData(Uri.parse(url));
-                if (i.resolveActivity(packageManager) != null) {
-                    startActivity(i);
+                intent.setPackage("com.whatsapp");
+                intent.setData(Uri.parse(url));
+                if (intent.resolveActivity(packageManager) != null) {
+                    startActivity(intent);
                 } else {
                     Toast.makeText(this, "WhatsApp in not installed", Toast.LENGTH_SHORT).show();
                 }
@@ -459,13 +459,13 @@ public class CallHistoryDetailActivity extends BaseActivity {
             Toast.makeText(this, "No email address found for this contact.", Toast.LENGTH_SHORT).show();
         else {
 
-            String[] tos = new String[emails.size()];
-            tos = emails.toArray(tos);
+            String[] recipients = new String[emails.size()];
+            recipients = emails.toArray(recipients);
 
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             // A bare "mailto:" with ACTION_SENDTO limits the chooser to apps that handle email.
             intent.setData(Uri.parse("mailto:"));
-            intent.putExtra(Intent.EXTRA_EMAIL, tos);
+            intent.putExtra(Intent.EXTRA_EMAIL, recipients);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Send Mail");
 
             startActivity(Intent.createChooser(intent, "Choose an Email client :"));

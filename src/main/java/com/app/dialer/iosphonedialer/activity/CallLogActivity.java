@@ -118,11 +118,11 @@ public class CallLogActivity extends BaseActivity implements CallLogChangeObserv
         // Show the bottom line only while the app bar is fully collapsed
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset runs from 0 when fully expanded to minus the scroll range when fully
                 // collapsed, so only the collapsed end gives zero. With a range of 180, an offset
                 // of -180 shows the line and -179 hides it.
-                if (Math.abs(i) - appBarLayout.getTotalScrollRange() == 0) {
+                if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
                     bottomLine.setVisibility(View.VISIBLE);
                 } else {
                     bottomLine.setVisibility(View.GONE);

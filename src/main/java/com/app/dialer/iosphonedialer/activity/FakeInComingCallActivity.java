@@ -456,11 +456,11 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             // The preference holds the caller photo as Base64 text. Base64.decode throws
             // IllegalArgumentException on malformed input. Bytes that are not an image make
             // decodeByteArray return null, which clears both image views.
-            byte[] decodedString = Base64.decode(new SharedPref(FakeInComingCallActivity.this).getString2("fake_caller_thumb"), Base64.DEFAULT);
-            Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            viewBinding.profileImage.setImageBitmap(decodedByte);
+            byte[] photoBytes = Base64.decode(new SharedPref(FakeInComingCallActivity.this).getString2("fake_caller_thumb"), Base64.DEFAULT);
+            Bitmap photo = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
+            viewBinding.profileImage.setImageBitmap(photo);
             // The same bitmap fills both the round profile image and the full background.
-            viewBinding.backgroundImage.setImageBitmap(decodedByte);
+            viewBinding.backgroundImage.setImageBitmap(photo);
         }
 
         // The second argument is the fallback text passed to SharedPref for a missing name or
@@ -525,8 +525,8 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         // When "is_default_ring" is false, the system default ringtone is played. When it is true,
         // the file stored under "is_choose_ring_path" is played instead.
         if (!new SharedPref(FakeInComingCallActivity.this).getBoolean2("is_default_ring")){
-            Uri notification = RingtoneManager.getActualDefaultRingtoneUri(this.getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
-            ringtone = RingtoneManager.getRingtone(this.getApplicationContext(), notification);
+            Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this.getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
+            ringtone = RingtoneManager.getRingtone(this.getApplicationContext(), ringtoneUri);
             // Ringtone.setLooping exists only from API 28; older versions play it once. The
             // ringtone keeps playing until stopped by the slider or stopRingtoneAndMedia.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ringtone.setLooping(true); // Loop the ringtone
@@ -540,8 +540,8 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
                 // setDataSource, prepare or start is only printed, and onCreate goes on.
                 mediaPlayer.prepare();
                 mediaPlayer.start();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Restarting on completion makes the chosen file loop until it is stopped.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -643,14 +643,14 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         }
 
         @Override
-        public Object doInBackground(Object[] voids) {
+        public Object doInBackground(Object[] params) {
             // callButtonStyle is read when the task runs, so it must already be set. onCreate
             // assigns it before starting either task.
-            String path1 = getFilesDir() + "/call_btn/unzip/" + callButtonStyle + "/incoming_answer.json";
-            Log.i("TAG1", "doInBackground: " + path1);
+            String path = getFilesDir() + "/call_btn/unzip/" + callButtonStyle + "/incoming_answer.json";
+            Log.i("TAG1", "doInBackground: " + path);
             String json = null;
             try {
-                FileInputStream fis = new FileInputStream(path1);
+                FileInputStream fis = new FileInputStream(path);
                 FileChannel fc = fis.getChannel();
 
                 // Map the file read-only and decode it into a CharBuffer
@@ -669,9 +669,9 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         }
 
         @Override
-        public void onPostExecute(Object aVoid) {
-            super.onPostExecute(aVoid);
-            String json = (String) aVoid;
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
+            String json = (String) result;
             // Both animation tasks pass the same cache key (the app_name string) to
             // fromJsonString. Clearing the cache first makes Lottie parse this JSON rather than
             // hand back the composition the other task cached under that key.
@@ -697,12 +697,12 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         }
 
         @Override
-        public Object doInBackground(Object[] voids) {
-            String path1 = getFilesDir() + "/call_btn/unzip/" + callButtonStyle + "/incoming_decline.json";
-            Log.i("TAG1", "doInBackground: " + path1);
+        public Object doInBackground(Object[] params) {
+            String path = getFilesDir() + "/call_btn/unzip/" + callButtonStyle + "/incoming_decline.json";
+            Log.i("TAG1", "doInBackground: " + path);
             String json = null;
             try {
-                FileInputStream fis = new FileInputStream(path1);
+                FileInputStream fis = new FileInputStream(path);
                 FileChannel fc = fis.getChannel();
 
                 // Map the file read-only and decode it into a CharBuffer
@@ -717,9 +717,9 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         }
 
         @Override
-        public void onPostExecute(Object aVoid) {
-            super.onPostExecute(aVoid);
-            String json = (String) aVoid;
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
+            String json = (String) result;
             // The key is the same app_name string the answer task uses, so the cache is cleared
             // again for the same reason.
             LottieCompositionFactory.clearCache(FakeInComingCallActivity.this);

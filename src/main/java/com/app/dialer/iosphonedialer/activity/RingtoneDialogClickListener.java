@@ -51,8 +51,8 @@ public class RingtoneDialogClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public RingtoneDialogClickListener(RingtoneListActivity ringtone, int position, Dialog dialog) {
-        this.activity = ringtone;
+    public RingtoneDialogClickListener(RingtoneListActivity activity, int position, Dialog dialog) {
+        this.activity = activity;
         this.position = position;
         this.dialog = dialog;
     }

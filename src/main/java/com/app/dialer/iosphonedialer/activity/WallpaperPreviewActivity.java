@@ -131,14 +131,14 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 binding.playerView.setVisibility(View.VISIBLE);
                 binding.controlsLayout.setVisibility(View.GONE);
                 sharedPlayer = ExoPlayerFactory.newSimpleInstance(this);
-                String str = Util.getUserAgent(this, "mediaPlayerSample");
-                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(WallpaperPreviewActivity.this, str);
+                String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(WallpaperPreviewActivity.this, userAgent);
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                 // 1048576 is 1024 * 1024.
                 mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(Uri.parse(wallFile.getPath()));
-                LoopingMediaSource mediaSource1 = new LoopingMediaSource(mediaSource);
-                sharedPlayer.prepare(mediaSource1, false, false);
+                LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
+                sharedPlayer.prepare(loopingSource, false, false);
                 // Volume 0 keeps the preview silent.
                 sharedPlayer.setVolume(0.0f);
 
@@ -171,8 +171,8 @@ public class WallpaperPreviewActivity extends BaseActivity {
         // reloads the unblurred file through Glide.
         binding.toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                applyBlur = b;
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                applyBlur = isChecked;
 
                 if (applyBlur) {
                     File imageFile = wallFile;

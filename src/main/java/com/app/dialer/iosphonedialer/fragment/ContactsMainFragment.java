@@ -159,7 +159,7 @@ public class ContactsMainFragment extends Fragment {
         Observable.just("")
                 .flatMap(new Function() {
                     @Override
-                    public Object apply(Object o) {
+                    public Object apply(Object seed) {
                         // The list is built inside apply and handed on only after every cursor row
                         // has been read.
                         ArrayList<ContactsList> resultList = new ArrayList<>();
@@ -170,7 +170,7 @@ public class ContactsMainFragment extends Fragment {
 
                         if (cursor != null) {
                             // numbers already added, used to skip duplicates
-                            ArrayList<String> strList = new ArrayList<>();
+                            ArrayList<String> seenNumbers = new ArrayList<>();
                             try {
                                 int nameIndex = cursor
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
@@ -181,7 +181,7 @@ public class ContactsMainFragment extends Fragment {
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI);
                                 int contactIdIndex = cursor
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
-                                int normalize = cursor
+                                int loggedNumberIndex = cursor
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                                 while (cursor.moveToNext()) {
                                     String name = cursor.getString(nameIndex);
@@ -190,16 +190,16 @@ public class ContactsMainFragment extends Fragment {
                                     String contactId = cursor.getString(contactIdIndex);
 
                                     String contactId1 = cursor.getString(contactIdIndex);
-                                    String str1 = UtilsIos.getLabelKey(getContext(), contactId1);
-                                    String str2 = UtilsIos.getLabel(getContext(), str1);
-                                    Log.i("TAG", "apply: " + cursor.getString(normalize));
+                                    String labelKey = UtilsIos.getLabelKey(getContext(), contactId1);
+                                    String label = UtilsIos.getLabel(getContext(), labelKey);
+                                    Log.i("TAG", "apply: " + cursor.getString(loggedNumberIndex));
                                     // Spaces are removed before the duplicate check, so "555 1234"
                                     // and "5551234" count as one number and only the first row in
                                     // name order is kept.
                                     number = number.replace(" ", "");
-                                    if (!(strList.contains(number))) {
-                                        resultList.add(new ContactsList(contactId, name, number, photoUri, str2));
-                                        strList.add(number);
+                                    if (!(seenNumbers.contains(number))) {
+                                        resultList.add(new ContactsList(contactId, name, number, photoUri, label));
+                                        seenNumbers.add(number);
                                     }
                                 }
                             } finally {
@@ -221,11 +221,11 @@ public class ContactsMainFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(Object item) {
                         // Each item that arrives here is cast to ContactsList;
                         // Constant.contactsList must be non-null by this point.
-                        ContactsList s = (ContactsList) o;
-                        Constant.contactsList.add(s);
+                        ContactsList contact = (ContactsList) item;
+                        Constant.contactsList.add(contact);
                         // The list is sorted again after every single add, so it stays in
                         // SORT_COMPARATOR order while items are still arriving.
                         Collections.sort(Constant.contactsList, ContactsList.SORT_COMPARATOR);

@@ -109,25 +109,25 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
             for (int i = 0; i < favourites.size(); i++) {
                 List<ContactsList> target = Constant.filteredContacts;
                 Context context = getContext();
-                String contactID = favourites.get(i).contactId;
+                String contactId = favourites.get(i).contactId;
                 // The contact id is passed as a selection argument to the "= ?" placeholder, not
                 // joined into the selection string.
                 Cursor cursor = context.getContentResolver()
                         .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
-                                new String[]{contactID}, null);
+                                new String[]{contactId}, null);
                 ContactsList contactModel = null;
                 // A contact with several phone rows leaves only its last row here, because
                 // contactModel is overwritten on every pass.
                 while (cursor.moveToNext()) {
                     String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    String name1 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                    String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     String photo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI));
                     contactModel = new ContactsList();
                     contactModel.number = number;
-                    contactModel.sortName = name1;
+                    contactModel.sortName = name;
                     contactModel.photoUri = photo;
-                    contactModel.contactId = contactID;
+                    contactModel.contactId = contactId;
                 }
                 cursor.close();
                 target.add(contactModel);

@@ -89,80 +89,80 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
     }
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.fragment_keypad_main, container, false);
-        // i always holds the id of the view being looked up, so the exception below names the
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_keypad_main, container, false);
+        // missingId always holds the id of the view being looked up, so the exception below names the
         // first missing one.
-        int i = R.id.btn0;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn0);
-        if (imageView != null) {
-            i = R.id.btn1;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn1);
-            if (imageView2 != null) {
-                i = R.id.btn2;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn2);
-                if (imageView3 != null) {
-                    i = R.id.btn3;
-                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn3);
-                    if (imageView4 != null) {
-                        i = R.id.btn4;
-                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn4);
-                        if (imageView5 != null) {
-                            i = R.id.btn5;
-                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn5);
-                            if (imageView6 != null) {
-                                i = R.id.btn6;
-                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn6);
-                                if (imageView7 != null) {
-                                    i = R.id.btn7;
-                                    ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn7);
-                                    if (imageView8 != null) {
-                                        i = R.id.btn8;
-                                        ImageView imageView9 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn8);
-                                        if (imageView9 != null) {
-                                            i = R.id.btn9;
-                                            ImageView imageView10 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn9);
-                                            if (imageView10 != null) {
-                                                i = R.id.btnCall;
-                                                ImageView imageView11 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnCall);
-                                                if (imageView11 != null) {
-                                                    i = R.id.btnHash;
-                                                    ImageView imageView12 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnHash);
-                                                    if (imageView12 != null) {
-                                                        i = R.id.btnStar;
-                                                        ImageView imageView13 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnStar);
-                                                        if (imageView13 != null) {
-                                                            i = R.id.btnclear;
-                                                            ImageView imageView14 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnclear);
-                                                            if (imageView14 != null) {
-                                                                i = R.id.edPad;
-                                                                EditText editText = (EditText) ViewFinder.findChildViewById(inflate, R.id.edPad);
-                                                                if (editText != null) {
-                                                                    i = R.id.iv_divide;
-                                                                    ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_divide);
-                                                                    if (imageView15 != null) {
-                                                                        i = R.id.layDialpad;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.layDialpad);
-                                                                        if (relativeLayout != null) {
-                                                                            i = R.id.layNumberDial;
-                                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layNumberDial);
-                                                                            if (linearLayout != null) {
-                                                                                i = R.id.ll_dialer_lay;
-                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_dialer_lay);
-                                                                                if (linearLayout2 != null) {
-                                                                                    i = R.id.rv_contact_list;
-                                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_contact_list);
-                                                                                    if (recyclerView != null) {
-                                                                                        i = R.id.tv_first_name;
-                                                                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_first_name);
-                                                                                        if (textView != null) {
-                                                                                            i = R.id.tv_more_name;
-                                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_more_name);
-                                                                                            if (textView2 != null) {
+        int missingId = R.id.btn0;
+        ImageView btn0 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn0);
+        if (btn0 != null) {
+            missingId = R.id.btn1;
+            ImageView btn1 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn1);
+            if (btn1 != null) {
+                missingId = R.id.btn2;
+                ImageView btn2 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn2);
+                if (btn2 != null) {
+                    missingId = R.id.btn3;
+                    ImageView btn3 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn3);
+                    if (btn3 != null) {
+                        missingId = R.id.btn4;
+                        ImageView btn4 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn4);
+                        if (btn4 != null) {
+                            missingId = R.id.btn5;
+                            ImageView btn5 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn5);
+                            if (btn5 != null) {
+                                missingId = R.id.btn6;
+                                ImageView btn6 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn6);
+                                if (btn6 != null) {
+                                    missingId = R.id.btn7;
+                                    ImageView btn7 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn7);
+                                    if (btn7 != null) {
+                                        missingId = R.id.btn8;
+                                        ImageView btn8 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn8);
+                                        if (btn8 != null) {
+                                            missingId = R.id.btn9;
+                                            ImageView btn9 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btn9);
+                                            if (btn9 != null) {
+                                                missingId = R.id.btnCall;
+                                                ImageView btnCall = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btnCall);
+                                                if (btnCall != null) {
+                                                    missingId = R.id.btnHash;
+                                                    ImageView btnHash = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btnHash);
+                                                    if (btnHash != null) {
+                                                        missingId = R.id.btnStar;
+                                                        ImageView btnStar = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btnStar);
+                                                        if (btnStar != null) {
+                                                            missingId = R.id.btnclear;
+                                                            ImageView btnClear = (ImageView) ViewFinder.findChildViewById(rootView, R.id.btnclear);
+                                                            if (btnClear != null) {
+                                                                missingId = R.id.edPad;
+                                                                EditText edPad = (EditText) ViewFinder.findChildViewById(rootView, R.id.edPad);
+                                                                if (edPad != null) {
+                                                                    missingId = R.id.iv_divide;
+                                                                    ImageView ivDivide = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_divide);
+                                                                    if (ivDivide != null) {
+                                                                        missingId = R.id.layDialpad;
+                                                                        RelativeLayout layDialpad = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layDialpad);
+                                                                        if (layDialpad != null) {
+                                                                            missingId = R.id.layNumberDial;
+                                                                            LinearLayout layNumberDial = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.layNumberDial);
+                                                                            if (layNumberDial != null) {
+                                                                                missingId = R.id.ll_dialer_lay;
+                                                                                LinearLayout dialerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_dialer_lay);
+                                                                                if (dialerLayout != null) {
+                                                                                    missingId = R.id.rv_contact_list;
+                                                                                    RecyclerView contactList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rv_contact_list);
+                                                                                    if (contactList != null) {
+                                                                                        missingId = R.id.tv_first_name;
+                                                                                        TextView firstName = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_first_name);
+                                                                                        if (firstName != null) {
+                                                                                            missingId = R.id.tv_more_name;
+                                                                                            TextView moreName = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_more_name);
+                                                                                            if (moreName != null) {
                                                                                                 // The layout root must be a RelativeLayout for this
                                                                                                 // cast.
-                                                                                                RelativeLayout rootLayout = (RelativeLayout) inflate;
-                                                                                                binding = new FragmentKeypadMainBinding(rootLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, editText, imageView15, relativeLayout, linearLayout, linearLayout2, recyclerView, textView, textView2);
+                                                                                                RelativeLayout rootLayout = (RelativeLayout) rootView;
+                                                                                                binding = new FragmentKeypadMainBinding(rootLayout, btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btnCall, btnHash, btnStar, btnClear, edPad, ivDivide, layDialpad, layNumberDial, dialerLayout, contactList, firstName, moreName);
                                                                                                 return rootLayout;
                                                                                             }
                                                                                         }
@@ -188,7 +188,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         }
         // Reached only when a required child is absent, so a layout edit that drops one of these
         // ids fails here at inflation.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -256,16 +256,16 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         }));
         binding.edPad.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 List<ContactsList> contactsListItems = Constant.contactsList;
 
                 // No filtering happens until loadContacts has created the adapter.
                 if (contactsAdapter != null) {
-                    new app.adapter.ContactFilter(contactsAdapter).filter(charSequence);
+                    new app.adapter.ContactFilter(contactsAdapter).filter(s);
                 }
 
                 // INVISIBLE keeps the button's space in the layout, so the pad does not shift as
@@ -354,12 +354,12 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
                     ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CALL_PHONE}, 103);
                     break;
                 } else {
-                    String obj = binding.edPad.getText().toString();
+                    String number = binding.edPad.getText().toString();
                     // Only when this app is the default dialer is the call routed through
                     // PhoneBookUtils.callNumber, and then only for non-empty text.
                     if (((TelecomManager) requireContext().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(requireContext().getPackageName())) {
-                        if (!obj.equals("")) {
-                            PhoneBookUtils.callNumber(getActivity(), obj);
+                        if (!number.equals("")) {
+                            PhoneBookUtils.callNumber(getActivity(), number);
                             break;
                         }
                     } else {
@@ -367,7 +367,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
                             // Otherwise ACTION_CALL is sent with "tel:" plus the raw pad text,
                             // even when that text is empty.
                             Intent intent = new Intent("android.intent.action.CALL");
-                            intent.setData(Uri.parse("tel:" + obj));
+                            intent.setData(Uri.parse("tel:" + number));
                             startActivity(intent);
                             break;
                         } catch (Exception unused) {
@@ -405,54 +405,54 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
             contactsListItems.clear();
         }
         // "data1" is the phone number column of the phone-number table.
-        final String[] strArr = {"contact_id", "display_name", "data1", "photo_thumb_uri"};
+        final String[] projection = {"contact_id", "display_name", "data1", "photo_thumb_uri"};
 
         Observable.just("").flatMap(new Function() {
             @Override
-            public Object apply(Object str) {
-                String str2 = (String) str;
-                ArrayList arrayList = new ArrayList();
+            public Object apply(Object seed) {
+                String str2 = (String) seed;
+                ArrayList contacts = new ArrayList();
                 // Rows come from the phone-number table sorted by display name ascending, so a
                 // contact with several numbers yields several rows.
-                Cursor query = requireContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, strArr, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
-                if (query != null) {
-                    ArrayList arrayList2 = new ArrayList();
+                Cursor cursor = requireContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
+                if (cursor != null) {
+                    ArrayList seenNumbers = new ArrayList();
                     try {
-                        int columnIndex = query.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-                        int columnIndex2 = query.getColumnIndex("data1");
-                        int columnIndex3 = query.getColumnIndex("photo_thumb_uri");
-                        int columnIndex4 = query.getColumnIndex("contact_id");
-                        while (query.moveToNext()) {
-                            String string = query.getString(columnIndex);
-                            String string2 = query.getString(columnIndex2);
-                            String string3 = query.getString(columnIndex3);
-                            String string4 = query.getString(columnIndex4);
+                        int nameIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                        int numberIndex = cursor.getColumnIndex("data1");
+                        int photoIndex = cursor.getColumnIndex("photo_thumb_uri");
+                        int contactIdIndex = cursor.getColumnIndex("contact_id");
+                        while (cursor.moveToNext()) {
+                            String name = cursor.getString(nameIndex);
+                            String rawNumber = cursor.getString(numberIndex);
+                            String photoUri = cursor.getString(photoIndex);
+                            String contactId = cursor.getString(contactIdIndex);
                             // Only spaces are removed, so "12 34" and "1234" count as the same
                             // number while "12-34" stays distinct.
-                            String replace = string2.replace(" ", "");
+                            String number = rawNumber.replace(" ", "");
                             // Numbers are deduplicated after stripping. Because rows arrive in
                             // name order, the alphabetically first name owning a number is the one
                             // kept.
-                            if (!arrayList2.contains(replace)) {
-                                arrayList.add(new ContactsList(string4, string, replace, string3));
-                                arrayList2.add(replace);
+                            if (!seenNumbers.contains(number)) {
+                                contacts.add(new ContactsList(contactId, name, number, photoUri));
+                                seenNumbers.add(number);
                             }
                         }
                     } finally {
                         // Closed in finally so the cursor is released even if reading a row
                         // throws.
-                        query.close();
+                        cursor.close();
                     }
                 }
-                return Observable.fromIterable(arrayList);
+                return Observable.fromIterable(contacts);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onNext(Object item) {
                 // Called once per contact. Each call appends, re-sorts the whole shared list with
                 // SORT_COMPARATOR, and installs a fresh layout manager and adapter.
-                ContactsList contactsListVar = (ContactsList) item;
-                Constant.contactsList.add(contactsListVar);
+                ContactsList contact = (ContactsList) item;
+                Constant.contactsList.add(contact);
                 Collections.sort(Constant.contactsList, ContactsList.SORT_COMPARATOR);
                 binding.rvContactList.setLayoutManager(new LinearLayoutManager(getContext()));
                 if (!Constant.contactsList.isEmpty()) {
@@ -483,23 +483,23 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // For request 101, only RESULT_OK and RESULT_CANCELED show a toast.
-        if (i == 101) {
-            if (i2 == Activity.RESULT_OK) {
+        if (requestCode == 101) {
+            if (resultCode == Activity.RESULT_OK) {
                 Toast.makeText(getContext(), "Added Contact", Toast.LENGTH_SHORT).show();
             }
-            if (i2 == Activity.RESULT_CANCELED) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(getContext(), "Cancelled Added Contact", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request 102 reloads contacts whatever the grant result was.
-        if (i == 102) {
+        if (requestCode == 102) {
             loadContacts();
         }
     }
@@ -511,16 +511,16 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
 
     // Removes the last typed character and hides the clear button once nothing is left
     private void deleteCharacterClick() {
-        String obj = this.binding.edPad.getText().toString();
-        if (obj != null && obj.length() > 0) {
-            obj = obj.substring(0, obj.length() - 1);
+        String text = this.binding.edPad.getText().toString();
+        if (text != null && text.length() > 0) {
+            text = text.substring(0, text.length() - 1);
         }
         // The setText below then runs the TextWatcher, which
         // sets the button INVISIBLE when the text is empty.
-        if (obj.equals("") && this.binding.btnclear.getVisibility() == View.VISIBLE) {
+        if (text.equals("") && this.binding.btnclear.getVisibility() == View.VISIBLE) {
             this.binding.btnclear.setVisibility(View.GONE);
         }
-        this.binding.edPad.setText(obj);
+        this.binding.edPad.setText(text);
     }
 
 

@@ -51,65 +51,65 @@ public class RecentsMainFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_recents_main, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_recents_main, container, false);
         // Every view below is required; a missing one aborts with its resource name.
         int id = R.id.btn_grant_permission;
         // Any break leaves this block before the binding and the return, and falls through to the
         // throw below.
         bind:
         {
-            ImageView grantBtn = (ImageView) ViewFinder.findChildViewById(inflate, id);
+            ImageView grantBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (grantBtn == null) break bind;
             id = R.id.btn_grant_permission_blutooth;
-            ImageView grantBlutoothBtn = (ImageView) ViewFinder.findChildViewById(inflate, id);
+            ImageView grantBlutoothBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (grantBlutoothBtn == null) break bind;
             id = R.id.btn_make_default;
-            ImageView defaultBtn = (ImageView) ViewFinder.findChildViewById(inflate, id);
+            ImageView defaultBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (defaultBtn == null) break bind;
             id = R.id.frame_all;
-            FrameLayout frameAll = (FrameLayout) ViewFinder.findChildViewById(inflate, id);
+            FrameLayout frameAll = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (frameAll == null) break bind;
             id = R.id.frame_missed;
-            FrameLayout frameMissed = (FrameLayout) ViewFinder.findChildViewById(inflate, id);
+            FrameLayout frameMissed = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (frameMissed == null) break bind;
             id = R.id.layout_recent;
-            RelativeLayout layoutRecent = (RelativeLayout) ViewFinder.findChildViewById(inflate, id);
+            RelativeLayout layoutRecent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (layoutRecent == null) break bind;
             id = R.id.ll_default_lay;
-            LinearLayout defaultLay = (LinearLayout) ViewFinder.findChildViewById(inflate, id);
+            LinearLayout defaultLay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (defaultLay == null) break bind;
             id = R.id.ll_permission_lay;
-            LinearLayout permissionLay = (LinearLayout) ViewFinder.findChildViewById(inflate, id);
+            LinearLayout permissionLay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (permissionLay == null) break bind;
             id = R.id.ll_permission_lay1;
-            LinearLayout permissionLay1 = (LinearLayout) ViewFinder.findChildViewById(inflate, id);
+            LinearLayout permissionLay1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (permissionLay1 == null) break bind;
             id = R.id.loutProgressBar;
-            RelativeLayout progressBarLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, id);
+            RelativeLayout progressBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (progressBarLayout == null) break bind;
             id = R.id.recent_all_emptyLayout;
-            LinearLayout allEmptyLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, id);
+            LinearLayout allEmptyLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (allEmptyLayout == null) break bind;
             id = R.id.recent_all_recycler_view;
-            AutofitRecyclerView allRecyclerView = (AutofitRecyclerView) ViewFinder.findChildViewById(inflate, id);
+            AutofitRecyclerView allRecyclerView = (AutofitRecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (allRecyclerView == null) break bind;
             id = R.id.recent_missed_emptyLayout;
-            LinearLayout missedEmptyLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, id);
+            LinearLayout missedEmptyLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (missedEmptyLayout == null) break bind;
             id = R.id.recent_missed_recycler_view;
-            AutofitRecyclerView missedRecyclerView = (AutofitRecyclerView) ViewFinder.findChildViewById(inflate, id);
+            AutofitRecyclerView missedRecyclerView = (AutofitRecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (missedRecyclerView == null) break bind;
 
             // viewBinding is assigned only when every view was found; onViewCreated and
             // updatePermissionViews dereference it without a null check.
-            viewBinding = new ListenerRegistry((RelativeLayout) inflate, grantBtn, grantBlutoothBtn, defaultBtn,
+            viewBinding = new ListenerRegistry((RelativeLayout) rootView, grantBtn, grantBlutoothBtn, defaultBtn,
                     frameAll, frameMissed, layoutRecent, defaultLay, permissionLay, permissionLay1,
                     progressBarLayout, allEmptyLayout, allRecyclerView, missedEmptyLayout, missedRecyclerView);
-            return inflate;
+            return rootView;
         }
         // The id variable is reassigned before each lookup, so after a break it names the first
         // view that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public RecentsMainFragment() {

@@ -48,10 +48,10 @@ public class SettingsMainFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = layoutInflater.inflate(R.layout.fragment_settigns_main, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_settigns_main, container, false);
         // Declared outside the labeled block so that, after a break, it still holds the ID of the
         // lookup that failed. Each assignment has to come before its lookup, or the error would
         // name the previous view.

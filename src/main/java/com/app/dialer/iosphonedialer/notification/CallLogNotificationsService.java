@@ -45,11 +45,11 @@ public final class CallLogNotificationsService extends IntentService {
     public void onHandleIntent(Intent intent) {
 
         // Without READ_CALL_LOG granted to this process's pid and uid, the intent is ignored.
-        boolean read_call_log = getApplicationContext().checkPermission(Manifest.permission.READ_CALL_LOG, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+        boolean canReadCallLog = getApplicationContext().checkPermission(Manifest.permission.READ_CALL_LOG, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
         // If the application has no CallService yet, nothing is loaded or shown.
         CallService callService = ((ICallApplication)getApplicationContext()).callService;
 
-        if (intent != null && read_call_log) {
+        if (intent != null && canReadCallLog) {
 
             // get missed calls
             final String action = intent.getAction();

@@ -37,15 +37,15 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         number = intent.getStringExtra("reminderNumber");
         this.context = context;
 
-        Preference _preference = new Preference(context);
+        Preference preference = new Preference(context);
         // The CALL and MESSAGE intents below carry no number extra, so the number is stored under
         // reminderNumber instead.
-        _preference.editor.putString("reminderNumber", this.number);
-        _preference.editor.commit();
+        preference.editor.putString("reminderNumber", this.number);
+        preference.editor.commit();
 
         // display reminder call notification
-        String CHANNEL_ID = context.getString(R.string.default_reminder_notification_channel_id);
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String channelId = context.getString(R.string.default_reminder_notification_channel_id);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String name = PhoneBookUtils.lookupDisplayNameFromContext(context, this.number);
 
         String contactId;
@@ -63,66 +63,66 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
             }
         }
 
-        Bitmap img = null;
+        Bitmap photo = null;
         if (contactId != null) {
             // Any exception here, such as from parseLong or decoding, falls back to the default
             // picture.
             try {
-                Uri u = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId));
-                InputStream inputStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), u);
-                img = BitmapFactory.decodeStream(inputStream);
-                img = ImageCache.prepareBitmap(img);
+                Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId));
+                InputStream inputStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri);
+                photo = BitmapFactory.decodeStream(inputStream);
+                photo = ImageCache.prepareBitmap(photo);
             } catch (Exception e) {
                 e.printStackTrace();
-                img = BitmapFactory.decodeResource(context.getResources(), R.drawable.contdefault);
+                photo = BitmapFactory.decodeResource(context.getResources(), R.drawable.contdefault);
             }
         } else {
-            img = BitmapFactory.decodeResource(context.getResources(), R.drawable.contdefault);
+            photo = BitmapFactory.decodeResource(context.getResources(), R.drawable.contdefault);
         }
 
-        NotificationCompat.Builder mBuilder;
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            builder = new NotificationCompat.Builder(context, channelId);
 
             // Channels exist only from API 26. The channel is created on first use, at high
             // importance with vibration off.
-            if (mNotificationManager.getNotificationChannel(CHANNEL_ID) == null) {
+            if (notificationManager.getNotificationChannel(channelId) == null) {
                 String channelName = "Reminder Calls";
-                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 channel.setDescription(channelName);
                 channel.enableVibration(false);
-                mNotificationManager.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
         }else{
-            mBuilder = new NotificationCompat.Builder(context, null);
+            builder = new NotificationCompat.Builder(context, null);
         }
 
-        Intent _intent = new Intent(context, MainActivity.class).setAction("com.sampleapps.CallerId.action.MISSED_CALL");
-        _intent.putExtra("checkAddCall", true);
-        _intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        _intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent activityIntent = new Intent(context, MainActivity.class).setAction("com.sampleapps.CallerId.action.MISSED_CALL");
+        activityIntent.putExtra("checkAddCall", true);
+        activityIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // This opens the same MISSED_CALL action and checkAddCall extra that the missed-call
         // notification uses.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, _intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        mBuilder.setContentIntent(pIntent);
-        mBuilder.setSmallIcon(android.R.drawable.ic_menu_call);
-        mBuilder.setAutoCancel(true);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(contentIntent);
+        builder.setSmallIcon(android.R.drawable.ic_menu_call);
+        builder.setAutoCancel(true);
 
         // The title uses the contact name when one is found and the raw number otherwise.
-        mBuilder.setContentTitle("Call Reminder For " + "\u2981" + " " + ((name == null)? number:name));
+        builder.setContentTitle("Call Reminder For " + "\u2981" + " " + ((name == null)? number:name));
         // The content text is always the number, even when the title shows a name.
-        mBuilder.setContentText(number);
-        mBuilder.setLargeIcon(img);
+        builder.setContentText(number);
+        builder.setLargeIcon(photo);
 
         // Older devices have no channel importance, so high priority is set here instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            mBuilder.setPriority(Notification.PRIORITY_HIGH);
+            builder.setPriority(Notification.PRIORITY_HIGH);
         }
 
-        mBuilder.setOngoing(false);
-        mBuilder.setCategory(Notification.CATEGORY_CALL);
+        builder.setOngoing(false);
+        builder.setCategory(Notification.CATEGORY_CALL);
 
         // add callback action
         PendingIntent callBackIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.sampleapps.CallerId.action.CALLBACK_REMINDER"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -130,11 +130,11 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         PendingIntent messageIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.sampleapps.CallerId.action.MESSAGE_REMINDER"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Both action intents use request code 0 but distinct actions, so they do not overwrite
         // each other.
-        mBuilder.addAction(0, "CALL", callBackIntent);
-        mBuilder.addAction(0, "MESSAGE", messageIntent);
+        builder.addAction(0, "CALL", callBackIntent);
+        builder.addAction(0, "MESSAGE", messageIntent);
 
-        Notification n = mBuilder.build();
+        Notification notification = builder.build();
         // The fixed id 4245 means a new reminder replaces any reminder still showing.
-        mNotificationManager.notify(4245, n);
+        notificationManager.notify(4245, notification);
     }
 }
