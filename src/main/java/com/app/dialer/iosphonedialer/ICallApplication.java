@@ -50,9 +50,8 @@ public class ICallApplication extends Application {
             PreferenceUtils.instance = new PreferenceUtils();
         }
         PreferenceUtils preferenceUtils = PreferenceUtils.instance;
-        Context context = instance;
         if (!preferenceUtils.initialized) {
-            preferenceUtils.editor = context.getSharedPreferences("perfutilkey", Context.MODE_PRIVATE).edit();
+            preferenceUtils.editor = instance.getSharedPreferences("perfutilkey", Context.MODE_PRIVATE).edit();
             preferenceUtils.initialized = true;
         }
 

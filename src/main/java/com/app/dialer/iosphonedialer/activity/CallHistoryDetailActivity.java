@@ -200,9 +200,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         // Status bar takes the colour of the theme's bottom sheet background
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, typedValue, true);
-        int result = typedValue.resourceId;
-
-        int color = ContextCompat.getColor(this, result);
+        int color = ContextCompat.getColor(this, typedValue.resourceId);
         getWindow().setStatusBarColor(color);
     }
 

@@ -64,23 +64,23 @@ public class CallLogActivity extends BaseActivity implements CallLogChangeObserv
 
         AdsManager.loadBannerAd(this);
 
-        adContainer = (FrameLayout) findViewById(R.id.adContainerView);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbarLayout);
+        adContainer = findViewById(R.id.adContainerView);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        appBarLayout = findViewById(R.id.appbarLayout);
         bottomLine = findViewById(R.id.viewBottomLine);
-        backLayout = (RelativeLayout) findViewById(R.id.back_layout);
+        backLayout = findViewById(R.id.back_layout);
         componentsLayout = backLayout;
-        buttonGroup = (SegmentedButtonGroup) findViewById(R.id.buttonGroup_recent);
-        loadingLayout = (RelativeLayout) findViewById(R.id.loutProgressBar);
+        buttonGroup = findViewById(R.id.buttonGroup_recent);
+        loadingLayout = findViewById(R.id.loutProgressBar);
 
-        allFrame = (FrameLayout) findViewById(R.id.frame_all);
-        missedFrame = (FrameLayout) findViewById(R.id.frame_missed);
+        allFrame = findViewById(R.id.frame_all);
+        missedFrame = findViewById(R.id.frame_missed);
 
-        allRecyclerView = (AutofitRecyclerView) findViewById(R.id.recent_all_recycler_view);
-        missedRecyclerView = (AutofitRecyclerView) findViewById(R.id.recent_missed_recycler_view);
+        allRecyclerView = findViewById(R.id.recent_all_recycler_view);
+        missedRecyclerView = findViewById(R.id.recent_missed_recycler_view);
 
-        allEmptyLayout = (LinearLayout) findViewById(R.id.recent_all_emptyLayout);
-        missedEmptyLayout = (LinearLayout) findViewById(R.id.recent_missed_emptyLayout);
+        allEmptyLayout = findViewById(R.id.recent_all_emptyLayout);
+        missedEmptyLayout = findViewById(R.id.recent_missed_emptyLayout);
 
         backLayout.setOnTouchListener(new CallLogTouchListener(this));
         backLayout.setOnClickListener(new CallLogClickListener(this));

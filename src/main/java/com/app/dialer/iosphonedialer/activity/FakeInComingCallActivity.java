@@ -387,8 +387,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         // the user swipes.
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        int version = Build.VERSION.SDK_INT;
-        if (version >= Build.VERSION_CODES.LOLLIPOP){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
@@ -566,7 +565,6 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
         if (wallpaperSuffix.equals(".mp4")) {
             viewBinding.wallpaperImage.setVisibility(View.GONE);
             viewBinding.playerView.setVisibility(View.VISIBLE);
-            FakeInComingCallPlayerListener eventListener;
             if (player != null) player.release();
             player = ExoPlayerFactory.newSimpleInstance(FakeInComingCallActivity.this);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
@@ -579,13 +577,9 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
             LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
             player.prepare(loopingSource, false, false);
             player.setVolume(0.0F);
-            eventListener = new FakeInComingCallPlayerListener(this);
+            player.addListener(new FakeInComingCallPlayerListener(this));
 
-
-            player.addListener(eventListener);
-
-            android.os.Handler handler = new android.os.Handler();
-            handler.postDelayed(new FakeInComingCallEnableRunnable(this), 100);
+            new Handler().postDelayed(new FakeInComingCallEnableRunnable(this), 100);
             viewBinding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             viewBinding.playerView.setPlayer(player);
             viewBinding.playerView.hideController();
@@ -730,11 +724,10 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
     // Start tracking the duration of the call
     public final void startCallTimer() {
         // Use a Handler to run the timer on the main thread
-        final Handler handler = timerHandler;
         // post with no delay shows "00:00" at once. Each tick then reposts itself one second later
         // on the same handler, until onDestroy removes it. Every call to startCallTimer starts
         // another such chain.
-        handler.post(new Runnable() {
+        timerHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Calculate minutes and seconds
@@ -750,7 +743,7 @@ public class FakeInComingCallActivity extends AppCompatActivity implements Quick
 
                 // Increment the counter and repeat the timer
                 elapsedSeconds++;
-                handler.postDelayed(this, 1000); // 1 second delay for the next tick
+                timerHandler.postDelayed(this, 1000); // 1 second delay for the next tick
             }
         });
     }

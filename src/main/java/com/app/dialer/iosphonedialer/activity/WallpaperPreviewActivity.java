@@ -24,7 +24,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.icall.callscreen.icalldialer.R;
@@ -160,7 +159,7 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0)).into(binding.avatarImage);
+                        Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0).into(binding.avatarImage);
                     }
                 }, 100);
             }
@@ -175,11 +174,10 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 applyBlur = isChecked;
 
                 if (applyBlur) {
-                    File imageFile = wallFile;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // decodeFile returns null when the file cannot be decoded as an image, for
                     // example a video. The shown image then stays as it is.
-                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath(), options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(wallFile.getPath(), options);
                     // 25 is the largest radius ScriptIntrinsicBlur accepts.
                     float blurRadius = 25f;
                     if (bitmap != null) {
@@ -207,7 +205,7 @@ public class WallpaperPreviewActivity extends BaseActivity {
                         binding.avatarImage.setImageBitmap(blurredBitmap);
                     }
                 } else {
-                    ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0)).into(binding.avatarImage);
+                    Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0).into(binding.avatarImage);
                 }
             }
         });

@@ -40,7 +40,6 @@ import app.listener.ContactsListSetup;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -189,8 +188,7 @@ public class ContactsMainFragment extends Fragment {
                                     String photoUri = cursor.getString(photoIndex);
                                     String contactId = cursor.getString(contactIdIndex);
 
-                                    String contactId1 = cursor.getString(contactIdIndex);
-                                    String labelKey = UtilsIos.getLabelKey(getContext(), contactId1);
+                                    String labelKey = UtilsIos.getLabelKey(getContext(), contactId);
                                     String label = UtilsIos.getLabel(getContext(), labelKey);
                                     Log.i("TAG", "apply: " + cursor.getString(loggedNumberIndex));
                                     // Spaces are removed before the duplicate check, so "555 1234"
@@ -251,7 +249,6 @@ public class ContactsMainFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // instance holds the most recent fragment whose view was created.
         instance = this;
-        List<ContactsList> list = Constant.contactsList;
         binding.btnGrantPermission.setOnClickListener(new ContactsClickListener(this, 2));
     }
 

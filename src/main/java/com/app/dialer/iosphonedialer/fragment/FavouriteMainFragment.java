@@ -4,7 +4,6 @@ import app.adapter.FavouriteAdapter;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -76,7 +75,7 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
                             if (rvFavouriteList != null) {
                                 // The binding is stored and its root is returned in the same
                                 // expression.
-                                return (RelativeLayout) (binding = new FavouriteMainBinding((RelativeLayout) view,
+                                return (binding = new FavouriteMainBinding((RelativeLayout) view,
                                         btnAddFavourite, btnGrantPermission, llEmptyList, llMainLay, llPermissionLay,
                                         rvFavouriteList)).root;
                             }
@@ -96,23 +95,21 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)
                 + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
-            ((LinearLayout) binding.llPermissionLay).setVisibility(View.VISIBLE);
-            ((RelativeLayout) binding.llMainLay).setVisibility(View.GONE);
+            binding.llPermissionLay.setVisibility(View.VISIBLE);
+            binding.llMainLay.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.llPermissionLay).setVisibility(View.GONE);
-            ((RelativeLayout) binding.llMainLay).setVisibility(View.VISIBLE);
+            binding.llPermissionLay.setVisibility(View.GONE);
+            binding.llMainLay.setVisibility(View.VISIBLE);
             // This branch runs only when both permission results are 0, which makes their sum 0.
             favourites = favouriteDao.getFavourites();
             // The list is cleared so each resume rebuilds it from the stored favourites.
             Constant.filteredContacts.clear();
             // reload each stored favourite from the contacts provider; a missing contact adds null
             for (int i = 0; i < favourites.size(); i++) {
-                List<ContactsList> target = Constant.filteredContacts;
-                Context context = getContext();
                 String contactId = favourites.get(i).contactId;
                 // The contact id is passed as a selection argument to the "= ?" placeholder, not
                 // joined into the selection string.
-                Cursor cursor = context.getContentResolver()
+                Cursor cursor = getContext().getContentResolver()
                         .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                                 new String[]{contactId}, null);
@@ -130,14 +127,14 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
                     contactModel.contactId = contactId;
                 }
                 cursor.close();
-                target.add(contactModel);
+                Constant.filteredContacts.add(contactModel);
             }
             loadList();
         }
     }
 
     public void loadList() {
-        ((RecyclerView) binding.rvFavouriteList).setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvFavouriteList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The same displayList instance is reused; it is cleared and refilled on every call.
         displayList.clear();
         for (int i = 0; i < Constant.filteredContacts.size(); i++) {
@@ -149,15 +146,15 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
         // With 3 stored favourites and 1 of them deleted from contacts, 2 rows are shown; the
         // empty view appears only when all of them are null.
         if (displayList.isEmpty()) {
-            ((LinearLayout) binding.llEmptyList).setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.rvFavouriteList).setVisibility(View.GONE);
+            binding.llEmptyList.setVisibility(View.VISIBLE);
+            binding.rvFavouriteList.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.llEmptyList).setVisibility(View.GONE);
-            ((RecyclerView) binding.rvFavouriteList).setVisibility(View.VISIBLE);
+            binding.llEmptyList.setVisibility(View.GONE);
+            binding.rvFavouriteList.setVisibility(View.VISIBLE);
         }
         // A new adapter is created on every call and replaces the previous one.
         FavouriteAdapter favouriteAdapter = new FavouriteAdapter(getContext(), displayList, this);
-        ((RecyclerView) binding.rvFavouriteList).setAdapter(favouriteAdapter);
+        binding.rvFavouriteList.setAdapter(favouriteAdapter);
     }
 
     @Override
@@ -165,8 +162,8 @@ public class FavouriteMainFragment extends Fragment implements FavouriteAdapter.
         // The DAO is set here, and onViewCreated runs before onResume, which reads from it.
         favouriteDao = DBDatabase.getInstance(getContext()).getDao();
         instance = this;
-        ((ImageView) binding.btnGrantPermission).setOnClickListener(new MultiActionClickListener3(this, 1));
-        ((ImageView) binding.btnAddFavourite).setOnClickListener(new RingtoneOrFavouriteClickListener(this, 1));
+        binding.btnGrantPermission.setOnClickListener(new MultiActionClickListener3(this, 1));
+        binding.btnAddFavourite.setOnClickListener(new RingtoneOrFavouriteClickListener(this, 1));
     }
 
     @Override

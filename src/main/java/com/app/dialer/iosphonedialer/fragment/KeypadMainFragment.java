@@ -199,7 +199,6 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
             // The instance is not kept. It is created before SpeedDialSharedPref.context is read
             // two lines down.
             new SpeedDialSharedPref(requireContext());
-            String key = speedDialKey;
             // Constant.selectedLanguageIndex must be a valid index into Constant.contactsList, or
             // this throws. The number written is whatever entry sits there when the fragment
             // resumes.
@@ -207,7 +206,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
             // File "speed_dial_prefs", private to the app. The key is the speed_dial_num_1..9
             // value that onLongClick stored in speedDialKey.
             SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).edit();
-            editor.putString(key, number);
+            editor.putString(speedDialKey, number);
             editor.apply();
             // The flag is cleared after one write so that later resumes do not overwrite the slot
             // again.
@@ -261,8 +260,6 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                List<ContactsList> contactsListItems = Constant.contactsList;
-
                 // No filtering happens until loadContacts has created the adapter.
                 if (contactsAdapter != null) {
                     new app.adapter.ContactFilter(contactsAdapter).filter(s);
@@ -307,44 +304,34 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         // and clear-button visibility follow every keypress.
         switch (view.getId()) {
             case R.id.btn0 :
-                EditText editText = binding.edPad;
-                editText.setText(editText.getText().toString() + "0");
+                binding.edPad.setText(binding.edPad.getText().toString() + "0");
                 break;
             case R.id.btn1 :
-                EditText editText2 = binding.edPad;
-                editText2.setText(editText2.getText().toString() + "1");
+                binding.edPad.setText(binding.edPad.getText().toString() + "1");
                 break;
             case R.id.btn2 :
-                EditText editText3 = binding.edPad;
-                editText3.setText(editText3.getText().toString() + "2");
+                binding.edPad.setText(binding.edPad.getText().toString() + "2");
                 break;
             case R.id.btn3 :
-                EditText editText4 = binding.edPad;
-                editText4.setText(editText4.getText().toString() + "3");
+                binding.edPad.setText(binding.edPad.getText().toString() + "3");
                 break;
             case R.id.btn4 :
-                EditText editText5 = binding.edPad;
-                editText5.setText(editText5.getText().toString() + "4");
+                binding.edPad.setText(binding.edPad.getText().toString() + "4");
                 break;
             case R.id.btn5 :
-                EditText editText6 = binding.edPad;
-                editText6.setText(editText6.getText().toString() + "5");
+                binding.edPad.setText(binding.edPad.getText().toString() + "5");
                 break;
             case R.id.btn6 :
-                EditText editText7 = binding.edPad;
-                editText7.setText(editText7.getText().toString() + "6");
+                binding.edPad.setText(binding.edPad.getText().toString() + "6");
                 break;
             case R.id.btn7 :
-                EditText editText8 = binding.edPad;
-                editText8.setText(editText8.getText().toString() + "7");
+                binding.edPad.setText(binding.edPad.getText().toString() + "7");
                 break;
             case R.id.btn8 :
-                EditText editText9 = binding.edPad;
-                editText9.setText(editText9.getText().toString() + "8");
+                binding.edPad.setText(binding.edPad.getText().toString() + "8");
                 break;
             case R.id.btn9 :
-                EditText editText10 = binding.edPad;
-                editText10.setText(editText10.getText().toString() + "9");
+                binding.edPad.setText(binding.edPad.getText().toString() + "9");
                 break;
             case R.id.btnCall :
                 // Without CALL_PHONE this tap only asks for it with request code 103, and no call
@@ -378,18 +365,16 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
                 }
                 break;
             case R.id.btnHash :
-                EditText editTextHash = binding.edPad;
-                editTextHash.setText(editTextHash.getText().toString() + "#");
+                binding.edPad.setText(binding.edPad.getText().toString() + "#");
                 break;
             case R.id.btnStar :
-                EditText editTextStar = binding.edPad;
-                editTextStar.setText(editTextStar.getText().toString() + "*");
+                binding.edPad.setText(binding.edPad.getText().toString() + "*");
                 break;
             case R.id.btnclear :
                 String text = binding.edPad.getText().toString();
                 // On empty text nothing changes. Otherwise exactly the last character is dropped.
                 String trimmed = text.length() > 0 ? text.substring(0, text.length() - 1) : text;
-                binding.edPad.setText(trimmed.toString());
+                binding.edPad.setText(trimmed);
                 break;
         }
     }
@@ -410,7 +395,6 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         Observable.just("").flatMap(new Function() {
             @Override
             public Object apply(Object seed) {
-                String str2 = (String) seed;
                 ArrayList contacts = new ArrayList();
                 // Rows come from the phone-number table sorted by display name ascending, so a
                 // contact with several numbers yields several rows.
@@ -594,8 +578,8 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
         app.dialog.DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvNumber = dialog.findViewById(R.id.tv_number);
-        TextView tvCancel = ((TextView) dialog.findViewById(R.id.tv_cancel));
-        TextView tvSet = ((TextView) dialog.findViewById(R.id.tv_set));
+        TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tvSet = dialog.findViewById(R.id.tv_set);
         new SpeedDialSharedPref(requireContext());
         speedDialNumber = SpeedDialSharedPref.getSpeedDial(speedDialKey);
         if (!speedDialNumber.equals("")) {

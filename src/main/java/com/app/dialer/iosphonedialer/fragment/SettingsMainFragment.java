@@ -203,7 +203,7 @@ public class SettingsMainFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Fetched by ID from the inflated view rather than taken from the binding field.
-        ViewGroup container = (ViewGroup) view.findViewById(R.id.container_native_item);
+        ViewGroup container = view.findViewById(R.id.container_native_item);
 
         // The value passed here is cast to AppCompatActivity. A host of any other type throws
         // ClassCastException.
