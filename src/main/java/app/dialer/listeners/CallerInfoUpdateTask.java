@@ -25,18 +25,18 @@ public class CallerInfoUpdateTask implements Runnable {
     @Override
     public final void run() {
         ParentCallActivity parentCallActivity = activity;
-        parentCallActivity.pendingLabel = callerName;
-        parentCallActivity.pendingNumber = callerNumber;
+        parentCallActivity.callerName = callerName;
+        parentCallActivity.callerNumber = callerNumber;
         SharedPref xSharedPreference = new SharedPref(activity);
         // The number is stored using itself as both key and value.
-        xSharedPreference.putString(activity.pendingNumber, activity.pendingNumber);
-        if (activity.pendingLabel != null) {
-            new SharedPref(activity).putString(activity.pendingLabel, "");
-            activity.incomingCallController.setCallInfo(activity.pendingLabel, activity.pendingNumber, activity.accountLabel);
+        xSharedPreference.putString(activity.callerNumber, activity.callerNumber);
+        if (activity.callerName != null) {
+            new SharedPref(activity).putString(activity.callerName, "");
+            activity.incomingCallController.setCallInfo(activity.callerName, activity.callerNumber, activity.accountLabel);
         } else {
-            new SharedPref(activity).putString(activity.pendingLabel, activity.pendingLabel);
+            new SharedPref(activity).putString(activity.callerName, activity.callerName);
             // With no name, the controller receives an empty string rather than null.
-            activity.incomingCallController.setCallInfo("", activity.pendingNumber, activity.accountLabel);
+            activity.incomingCallController.setCallInfo("", activity.callerNumber, activity.accountLabel);
         }
         if (!activity.cancelled) {
             activity.accountImage.setImageDrawable(activity.accountIcon);

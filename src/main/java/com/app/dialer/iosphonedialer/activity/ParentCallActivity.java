@@ -107,8 +107,8 @@ public class ParentCallActivity extends AppCompatActivity {
 
     public IncomingCallController incomingCallController;
     public OutgoingCallController outgoingCallController;
-    public String pendingLabel = "";
-    public String pendingNumber = "";
+    public String callerName = "";
+    public String callerNumber = "";
     private final Observer<Call> callListObserver = call -> refreshCallList();
 
     @SuppressLint("SourceLockedOrientationActivity")
