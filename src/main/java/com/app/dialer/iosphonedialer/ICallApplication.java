@@ -27,13 +27,13 @@ public class ICallApplication extends Application {
     public CallService callService;
   public static void shutdownServices(Context context){
       // The context must be this Application object itself; any other Context fails the cast.
-      ICallApplication instance = ((ICallApplication)context);
+      ICallApplication application = ((ICallApplication)context);
       // Creates the services if they were never built, so the executor is non-null before it is
       // stopped.
-      if (instance.appServices == null) {
-          instance.appServices = new AppServices(instance, new Preference(instance));
+      if (application.appServices == null) {
+          application.appServices = new AppServices(application, new Preference(application));
       }
-      AppServices services = instance.appServices;
+      AppServices services = application.appServices;
       services.executor.stop();
       services.executor.shutdown();
 

@@ -393,12 +393,12 @@ public class ParentCallActivity extends AppCompatActivity {
                         notification.text = number;
                         notification.title = "";
                     }
-                    String cid = PhoneBookUtils.lookupContactId(ParentCallActivity.this, number);
-                    if (cid != null) {
+                    String contactId = PhoneBookUtils.lookupContactId(ParentCallActivity.this, number);
+                    if (contactId != null) {
                         try {
-                            InputStream iStream = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(),
-                                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(cid)));
-                            notification.avatar = BitmapFactory.decodeStream(iStream);
+                            InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(),
+                                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)));
+                            notification.avatar = BitmapFactory.decodeStream(photoStream);
                             notification.avatar = ImageCache.cache(notification.avatar);
                         } catch (Exception e) {
                             notification.avatar = BitmapFactory.decodeResource(getResources(), R.drawable.contdefault);
@@ -493,14 +493,14 @@ public class ParentCallActivity extends AppCompatActivity {
                         if (!cancelled) {
 
                             String name = PhoneBookUtils.lookupDisplayName(this, number);
-                            PhoneAccountHandle mPhoneAccountHandle = currentCall.getDetails().getAccountHandle();
-                            PhoneAccount mPhoneAccount = null;
+                            PhoneAccountHandle phoneAccountHandle = currentCall.getDetails().getAccountHandle();
+                            PhoneAccount phoneAccount = null;
                             try {
                                 List<PhoneAccountHandle> accountHandles = CallManager.getPhoneAccounts(this);
                                 if (accountHandles != null && !accountHandles.isEmpty()) {
                                     TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                                     if (telecomManager != null)
-                                        mPhoneAccount = telecomManager.getPhoneAccount(mPhoneAccountHandle);
+                                        phoneAccount = telecomManager.getPhoneAccount(phoneAccountHandle);
                                 }
                             } catch (SecurityException exception) {
                                 exception.printStackTrace();
@@ -508,10 +508,10 @@ public class ParentCallActivity extends AppCompatActivity {
                             }
                             // Label and icon are updated together and only when the account has a
                             // label. Otherwise the values from an earlier call stay in place.
-                            if (mPhoneAccount != null) {
-                                if (mPhoneAccount.getLabel() != null) {
-                                    accountLabel = mPhoneAccount.getLabel().toString();
-                                    accountIcon = mPhoneAccount.getIcon() == null ? null : mPhoneAccount.getIcon().loadDrawable(this);
+                            if (phoneAccount != null) {
+                                if (phoneAccount.getLabel() != null) {
+                                    accountLabel = phoneAccount.getLabel().toString();
+                                    accountIcon = phoneAccount.getIcon() == null ? null : phoneAccount.getIcon().loadDrawable(this);
                                 }
                             }
 
