@@ -357,7 +357,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
                             intent.setData(Uri.parse("tel:" + number));
                             startActivity(intent);
                             break;
-                        } catch (Exception unused) {
+                        } catch (Exception e) {
                             Toast.makeText(getContext(), "Error: Call", Toast.LENGTH_LONG).show();
                             break;
                         }
