@@ -6,6 +6,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
@@ -197,11 +198,9 @@ public class CallHistoryDetailActivity extends BaseActivity {
         }
 
         // Status bar takes the colour of the theme's bottom sheet background
-        TypedValue tv3 = new TypedValue();
-        getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, tv3, true);
-        int result = tv3.resourceId;
-
-        int color = ContextCompat.getColor(this, result);
+        TypedValue typedValue = new TypedValue();
+        getTheme().resolveAttribute(R.attr.app_bottom_sheet_bg, typedValue, true);
+        int color = ContextCompat.getColor(this, typedValue.resourceId);
         getWindow().setStatusBarColor(color);
     }
 
@@ -265,7 +264,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         new ContactEmailAsyncObserver(this, resolvedContactId).loadEmails(new ContactEmailListener(this));
     }
 
-    public void onBackClick2(View view) {
+    public void onBackClick(View view) {
         // Routed through onBackPressed so this button takes the same ad path as the system back
         // key.
         onBackPressed();
@@ -305,7 +304,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         // Not cancelable, so only Cancel or Delete closes the dialog.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_delete_contact);
-        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         TextView tvTitle = dialog.findViewById(R.id.tv_delete_title);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvBlock = dialog.findViewById(R.id.tv_block);
@@ -328,19 +327,19 @@ public class CallHistoryDetailActivity extends BaseActivity {
     public void deleteContact(final View view) {
         String contactId = resolvedContactId;
         // resolvedContactId must be a numeric id; parseLong throws on null or any other text.
-        final long contactId2 = Long.parseLong(contactId);
+        final long numericContactId = Long.parseLong(contactId);
         String[] args = {contactId};
-        String lookupKey2;
+        String contactLookupKey;
         try (Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", args, null)) {
             // The lookup key is taken from the contact's first phone row. With no phone rows,
             // "Unknown" is used to build the lookup URI.
             if (cursor.moveToFirst()) {
-                lookupKey2 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY));
+                contactLookupKey = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY));
             } else {
-                lookupKey2 = "Unknown";
+                contactLookupKey = "Unknown";
             }
         }
-        Uri uri = ContactsContract.Contacts.getLookupUri(contactId2, lookupKey2);
+        Uri uri = ContactsContract.Contacts.getLookupUri(numericContactId, contactLookupKey);
         try {
             // The phone rows are deleted first, then the contact itself through its lookup URI
             // (also when the first delete threw).
@@ -362,7 +361,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_block_contact_1);
-            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
             TextView tvTitle = dialog.findViewById(R.id.tv_block_title);
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
@@ -376,7 +375,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_block_contact_1);
-            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
             TextView tvTitle = dialog.findViewById(R.id.tv_block_title);
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
@@ -420,7 +419,7 @@ public class CallHistoryDetailActivity extends BaseActivity {
         PhoneBookUtils.callNumber(this, phoneNumber);
     }
 
-    public void onBackClick(View view) {
+    public void onWhatsappClick(View view) {
         if (phoneNumbers.size() == 0) {
             Toast.makeText(this, "No number for this contact.", Toast.LENGTH_SHORT).show();
 
@@ -430,16 +429,16 @@ public class CallHistoryDetailActivity extends BaseActivity {
             // as stored.
             String phoneNumber = phoneNumbers.get(0);
             PackageManager packageManager = getPackageManager();
-            Intent i = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
 
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + phoneNumber;
                 // Limiting the intent to the WhatsApp package means a missing app leaves
                 // resolveActivity null and shows the toast instead.
-                i.setPackage("com.whatsapp");
-                i.setData(Uri.parse(url));
-                if (i.resolveActivity(packageManager) != null) {
-                    startActivity(i);
+                intent.setPackage("com.whatsapp");
+                intent.setData(Uri.parse(url));
+                if (intent.resolveActivity(packageManager) != null) {
+                    startActivity(intent);
                 } else {
                     Toast.makeText(this, "WhatsApp in not installed", Toast.LENGTH_SHORT).show();
                 }
@@ -451,20 +450,20 @@ public class CallHistoryDetailActivity extends BaseActivity {
         }
     }
 
-    public void onWhatsappClick(View view) {
+    public void onEmailClick(View view) {
 
         // Opens an email draft with all loaded addresses as recipients.
         if (emails.size() == 0)
             Toast.makeText(this, "No email address found for this contact.", Toast.LENGTH_SHORT).show();
         else {
 
-            String[] tos = new String[emails.size()];
-            tos = emails.toArray(tos);
+            String[] recipients = new String[emails.size()];
+            recipients = emails.toArray(recipients);
 
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             // A bare "mailto:" with ACTION_SENDTO limits the chooser to apps that handle email.
             intent.setData(Uri.parse("mailto:"));
-            intent.putExtra(Intent.EXTRA_EMAIL, tos);
+            intent.putExtra(Intent.EXTRA_EMAIL, recipients);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Send Mail");
 
             startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -497,20 +496,6 @@ public class CallHistoryDetailActivity extends BaseActivity {
             }
         }
     }
-
-    // The names the split-out click listeners (app.dialer.listeners) call, by the view each is set on.
-    public void _lambda$setOnClick$1(View view) { onBackClick2(view); }
-    public void _lambda$setOnClick$3(View view) { onEditClick(view); }
-    public void _lambda$setOnClick$6(View view) { onMessageClick(view); }
-    public void _lambda$setOnClick$8(View view) { onCallButtonClick(view); }
-    public void _lambda$setOnClick$10(View view) { onBackClick(view); }
-    public void _lambda$setOnClick$12(View view) { onWhatsappClick(view); }
-    public void _lambda$setOnClick$13(View view) { onAddContactClick(view); }
-    public void _lambda$setOnClick$14(View view) { onAddToExistingClick(view); }
-    public void _lambda$setOnClick$15(View view) { onShareClick(view); }
-    public void _lambda$setOnClick$18(View view) { onDeleteClick(view); }
-    public void _lambda$setOnClick$21(View view) { onBlockClick(view); }
-    public void showDetails(View view) { onDetailsCallClick(view); }
 
     @Override
     public void onBackPressed() {

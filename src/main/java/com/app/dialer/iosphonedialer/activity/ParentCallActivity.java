@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -86,7 +87,7 @@ public class ParentCallActivity extends AppCompatActivity {
     public String wallpaperExtension = "";
     public String callButtonStyle = "";
     public ImageView themeBackground;
-    public ScreenEventReceiver callReceiver;
+    public ScreenEventReceiver screenReceiver;
     public CircleImageView userImage;
     public ImageView accountImage;
     public ImageView conferenceInfoButton;
@@ -106,8 +107,8 @@ public class ParentCallActivity extends AppCompatActivity {
 
     public IncomingCallController incomingCallController;
     public OutgoingCallController outgoingCallController;
-    public String pendingLabel = "";
-    public String pendingNumber = "";
+    public String callerName = "";
+    public String callerNumber = "";
     private final Observer<Call> callListObserver = call -> refreshCallList();
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -181,11 +182,11 @@ public class ParentCallActivity extends AppCompatActivity {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_MEDIA_BUTTON);
 
-        callReceiver = new ScreenEventReceiver(new ScreenEventReceiver.Listener() {
+        screenReceiver = new ScreenEventReceiver(new ScreenEventReceiver.Listener() {
         });
         // Unregistered in onDestroy. The null check there covers a creation that failed before
         // this line.
-        registerReceiver(callReceiver, filter);
+        registerReceiver(screenReceiver, filter);
 
         // Observed once per screen: the call list also while the screen is stopped (removed in
         // onDestroy), the rest while it is started.
@@ -216,8 +217,8 @@ public class ParentCallActivity extends AppCompatActivity {
         super.onDestroy();
         releaseWakeLock();
 
-        if (callReceiver != null) {
-            unregisterReceiver(callReceiver);
+        if (screenReceiver != null) {
+            unregisterReceiver(screenReceiver);
         }
 
         LiveEventBus.get("update_call_list", Call.class).removeObserver(callListObserver);
@@ -257,7 +258,7 @@ public class ParentCallActivity extends AppCompatActivity {
             new Handler().postDelayed(new ParentCallEnableRunnable(this), 100);
 
 
-            playerView.setShutterBackgroundColor(0);
+            playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             playerView.setPlayer(player);
             playerView.hideController();
             playerView.setUseController(false);
@@ -392,12 +393,12 @@ public class ParentCallActivity extends AppCompatActivity {
                         notification.text = number;
                         notification.title = "";
                     }
-                    String cid = PhoneBookUtils.lookupContactId(ParentCallActivity.this, number);
-                    if (cid != null) {
+                    String contactId = PhoneBookUtils.lookupContactId(ParentCallActivity.this, number);
+                    if (contactId != null) {
                         try {
-                            InputStream iStream = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(),
-                                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(cid)));
-                            notification.avatar = BitmapFactory.decodeStream(iStream);
+                            InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(),
+                                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)));
+                            notification.avatar = BitmapFactory.decodeStream(photoStream);
                             notification.avatar = ImageCache.cache(notification.avatar);
                         } catch (Exception e) {
                             notification.avatar = BitmapFactory.decodeResource(getResources(), R.drawable.contdefault);
@@ -492,14 +493,14 @@ public class ParentCallActivity extends AppCompatActivity {
                         if (!cancelled) {
 
                             String name = PhoneBookUtils.lookupDisplayName(this, number);
-                            PhoneAccountHandle mPhoneAccountHandle = currentCall.getDetails().getAccountHandle();
-                            PhoneAccount mPhoneAccount = null;
+                            PhoneAccountHandle phoneAccountHandle = currentCall.getDetails().getAccountHandle();
+                            PhoneAccount phoneAccount = null;
                             try {
                                 List<PhoneAccountHandle> accountHandles = CallManager.getPhoneAccounts(this);
                                 if (accountHandles != null && !accountHandles.isEmpty()) {
                                     TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                                     if (telecomManager != null)
-                                        mPhoneAccount = telecomManager.getPhoneAccount(mPhoneAccountHandle);
+                                        phoneAccount = telecomManager.getPhoneAccount(phoneAccountHandle);
                                 }
                             } catch (SecurityException exception) {
                                 exception.printStackTrace();
@@ -507,10 +508,10 @@ public class ParentCallActivity extends AppCompatActivity {
                             }
                             // Label and icon are updated together and only when the account has a
                             // label. Otherwise the values from an earlier call stay in place.
-                            if (mPhoneAccount != null) {
-                                if (mPhoneAccount.getLabel() != null) {
-                                    accountLabel = mPhoneAccount.getLabel().toString();
-                                    accountIcon = mPhoneAccount.getIcon() == null ? null : mPhoneAccount.getIcon().loadDrawable(this);
+                            if (phoneAccount != null) {
+                                if (phoneAccount.getLabel() != null) {
+                                    accountLabel = phoneAccount.getLabel().toString();
+                                    accountIcon = phoneAccount.getIcon() == null ? null : phoneAccount.getIcon().loadDrawable(this);
                                 }
                             }
 

@@ -11,6 +11,8 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +24,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.icall.callscreen.icalldialer.R;
@@ -78,10 +79,10 @@ public class WallpaperPreviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Window.FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View view = getLayoutInflater().inflate(R.layout.activity_wallpaper_preview, null, false);
         // Each lookup goes through requireView, so a layout without one of these ids fails here
@@ -129,14 +130,14 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 binding.playerView.setVisibility(View.VISIBLE);
                 binding.controlsLayout.setVisibility(View.GONE);
                 sharedPlayer = ExoPlayerFactory.newSimpleInstance(this);
-                String str = Util.getUserAgent(this, "mediaPlayerSample");
-                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(WallpaperPreviewActivity.this, str);
+                String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(WallpaperPreviewActivity.this, userAgent);
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                 // 1048576 is 1024 * 1024.
                 mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(Uri.parse(wallFile.getPath()));
-                LoopingMediaSource mediaSource1 = new LoopingMediaSource(mediaSource);
-                sharedPlayer.prepare(mediaSource1, false, false);
+                LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
+                sharedPlayer.prepare(loopingSource, false, false);
                 // Volume 0 keeps the preview silent.
                 sharedPlayer.setVolume(0.0f);
 
@@ -158,7 +159,7 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0)).into(binding.avatarImage);
+                        Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0).into(binding.avatarImage);
                     }
                 }, 100);
             }
@@ -169,15 +170,14 @@ public class WallpaperPreviewActivity extends BaseActivity {
         // reloads the unblurred file through Glide.
         binding.toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                applyBlur = b;
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                applyBlur = isChecked;
 
                 if (applyBlur) {
-                    File imageFile = wallFile;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // decodeFile returns null when the file cannot be decoded as an image, for
                     // example a video. The shown image then stays as it is.
-                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath(), options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(wallFile.getPath(), options);
                     // 25 is the largest radius ScriptIntrinsicBlur accepts.
                     float blurRadius = 25f;
                     if (bitmap != null) {
@@ -205,7 +205,7 @@ public class WallpaperPreviewActivity extends BaseActivity {
                         binding.avatarImage.setImageBitmap(blurredBitmap);
                     }
                 } else {
-                    ((RequestBuilder) Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0)).into(binding.avatarImage);
+                    Glide.with(WallpaperPreviewActivity.this).asDrawable().load(wallFile).placeholder(R.drawable.wp_0).into(binding.avatarImage);
                 }
             }
         });

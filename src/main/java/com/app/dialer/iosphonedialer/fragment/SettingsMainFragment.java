@@ -48,10 +48,10 @@ public class SettingsMainFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = layoutInflater.inflate(R.layout.fragment_settigns_main, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_settigns_main, container, false);
         // Declared outside the labeled block so that, after a break, it still holds the ID of the
         // lookup that failed. Each assignment has to come before its lookup, or the error would
         // name the previous view.
@@ -203,7 +203,7 @@ public class SettingsMainFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Fetched by ID from the inflated view rather than taken from the binding field.
-        ViewGroup container = (ViewGroup) view.findViewById(R.id.container_native_item);
+        ViewGroup container = view.findViewById(R.id.container_native_item);
 
         // The value passed here is cast to AppCompatActivity. A host of any other type throws
         // ClassCastException.
