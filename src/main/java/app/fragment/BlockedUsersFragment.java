@@ -56,7 +56,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     public List<BlockedContactList> blockedContacts;
     public BlockedContactsAdapter adapter;
     /**
-     * Static handle to the most recently set-up fragment, assigned in c0.
+     * Static handle to the most recently set-up fragment, assigned in onViewCreated.
      */
     public static BlockedUsersFragment instance;
 
@@ -180,7 +180,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     @Override
     public void onViewCreated(View v, Bundle s) {
         AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
-        // Created here, so loadBlockedNumbers must not run before c0; clear() would hit a null
+        // Created here, so loadBlockedNumbers must not run before onViewCreated; clear() would hit a null
         // list. The adapter shares this same list object.
         blockedContacts = new ArrayList<>();
         BlockedUsersFragment.instance = this;
@@ -243,7 +243,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     }
 
     /**
-     * Asks the user to make this app the default dialer. Both request paths use code 100, so O
+     * Asks the user to make this app the default dialer. Both request paths use code 100, so onActivityResult
      * reloads the list on success.
      */
     public void showMakeDefaultDialog() {

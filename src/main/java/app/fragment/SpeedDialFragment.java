@@ -197,7 +197,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Each key 1 to 9 sets Constant.selectedSong before the dialog opens. The dialog and the
-        // later save in Y() both read that key, so it must be set first.
+        // later save in onResume() both read that key, so it must be set first.
         int id = v.getId();
         if (id == R.id.btn0) {
             Toast.makeText(getContext(), "0 can not be set on speed dial", Toast.LENGTH_SHORT).show();

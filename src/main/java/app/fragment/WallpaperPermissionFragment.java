@@ -35,7 +35,7 @@ public class WallpaperPermissionFragment extends Fragment {
 
 
     /**
-     * Static handle to the most recently set-up fragment, assigned in c0.
+     * Static handle to the most recently set-up fragment, assigned in onViewCreated.
      */
     public static WallpaperPermissionFragment instance;
     public PagerScreenHolder binding;
@@ -110,7 +110,7 @@ public class WallpaperPermissionFragment extends Fragment {
 
     @Override
     public void onViewCreated(View v, Bundle s) {
-        // The ad is placed into container_native_item, and f0() must be a c_2 for this cast to
+        // The ad is placed into container_native_item, and requireActivity() must be an AppCompatActivity for this cast to
         // succeed.
         AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
         WallpaperPermissionFragment.instance = this;

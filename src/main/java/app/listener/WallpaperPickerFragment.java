@@ -378,7 +378,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         public void onPostExecute(Object result) {
             super.onPostExecute((Void) result);
 
-            // The adapter exists only from here on, after the list is complete; Y() checks it for
+            // The adapter exists only from here on, after the list is complete; onResume() checks it for
             // null before this point.
             adapter = new WallpaperAdapter2(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
             ((RecyclerView) binding.future).setAdapter(adapter);
