@@ -2,9 +2,11 @@ package app.fragment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import app.dialog.DialogFactory;
@@ -30,7 +32,7 @@ public class AddManualBlockClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         {
             final Dialog dialog = new Dialog(fragment.getContext(), R.style.CustomDialog);
-            DialogFactory.createDialogView(dialog, 1, true, R.layout.dialog_add_manually_block).setBackgroundDrawable(new ColorDrawable(0));
+            DialogFactory.createDialogView(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_add_manually_block).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
             EditText etManualNember = dialog.findViewById(R.id.et_manual_number);

@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +18,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -129,7 +132,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
                 binding.rlAdsLay.setVisibility(View.GONE);
                 return;
             }
-        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             binding.llPermissionLay.setVisibility(View.VISIBLE);
             binding.llDefaultLay.setVisibility(View.GONE);
             binding.rvBlockedContact.setVisibility(View.GONE);
@@ -249,7 +252,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     public void showMakeDefaultDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
 
-        DialogFactory.createDialogView(dialog, 1, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.createDialogView(dialog, Window.FEATURE_NO_TITLE, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSetDefault = dialog.findViewById(R.id.tv_set_default);
 

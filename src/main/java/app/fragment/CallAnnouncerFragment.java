@@ -274,10 +274,10 @@ public class CallAnnouncerFragment extends Fragment {
         // Mode 0 is Context.MODE_PRIVATE. When the key is absent, the default of 1.0 matches the
         // field default and the normal TextToSpeech rate. A stored value outside the slider's
         // range or off its step makes Material Slider throw when it draws.
-        rateSlider.setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_rate", 1.0F));
+        rateSlider.setValue(SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getFloat("speech_rate", 1.0F));
         Slider speechPitchSlider = binding.sliderPitch;
         new SharedPref(getContext());
-        speechPitchSlider.setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_pitch", 1.0F));
+        speechPitchSlider.setValue(SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getFloat("speech_pitch", 1.0F));
         // The engine reports init status later through this callback, so the tts field is already
         // assigned when the callback reads it. Until then, tts may not speak.
         tts = new TextToSpeech(getContext(), status -> {

@@ -220,7 +220,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                 hashMap.put(strArr[i3], iArr[i3]);
             }
             // 0 is PERMISSION_GRANTED.
-            if (((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+            if (((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
                 binding.rvCallBtn.setVisibility(View.VISIBLE);
                 binding.llPermission.setVisibility(View.GONE);
                 binding.rlAdsLay.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public class CallButtonLayoutManager extends LinearLayoutManager {
     public CallButtonLayoutManager(CallButtonFragment callButtonFragment, Context context) {
-        super(context, 1, false);
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class FakeCallSettingFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Both storage permissions granted (sum 0) and overlay allowed: show the settings, else the permission prompt
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             if (Settings.canDrawOverlays(getContext())) {
                 // The three visibilities always change together: llLay and rlAdsLay shown with
                 // llPermission hidden, or the reverse.
@@ -148,7 +148,7 @@ public class FakeCallSettingFragment extends Fragment {
         for (int i2 = 0; i2 < strArr.length; i2++) {
             map.put(strArr[i2], iArr[i2]);
         }
-        if (((Integer) map.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) map.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+        if (((Integer) map.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) map.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
             this.binding.llLay.setVisibility(View.VISIBLE);
             this.binding.llPermission.setVisibility(View.GONE);
             this.binding.rlAdsLay.setVisibility(View.VISIBLE);

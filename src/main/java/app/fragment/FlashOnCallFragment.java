@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +110,7 @@ public class FlashOnCallFragment extends Fragment {
 
         int defaultValue = this.flashOnTime;
         // A stored value wins over the field. On a fresh instance the fallback is 500.
-        this.flashOnTime = SharedPref.context.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", defaultValue);
+        this.flashOnTime = SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getInt("flash_on_time", defaultValue);
         // With the feature on, any test blink still running is stopped and the label reset, so the
         // screen always opens with blinking off.
         if (new SharedPref(getContext()).getBoolean2("is_flash_on")) {

@@ -31,7 +31,7 @@ public class QuickResponseClickListener implements View.OnClickListener {
         // Only empty text is rejected. Whitespace-only text passes this check and is saved.
         if (TextUtils.isEmpty(this.editText.getText().toString())) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.fragment.getContext(), "Please enter message", 0).show();
+            Toast.makeText(this.fragment.getContext(), "Please enter message", Toast.LENGTH_SHORT).show();
             return;
         }
         this.fragment.responseDao.insert(new QuickResponseList(this.editText.getText().toString()));

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -174,7 +176,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     public void onItemSelected(int position) {
         // Dialog offering set and play for the chosen item; both listeners dismiss it.
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-        DialogFactory.setUp(dialog, 1, true, R.layout.dialog_click_ringtone).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.setUp(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_click_ringtone).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_ringtone_name = dialog.findViewById(R.id.tv_ringtone_name);
         TextView tv_ringtoneSet = dialog.findViewById(R.id.tv_ringtone_set);
         TextView tv_ringtoneplay = dialog.findViewById(R.id.tv_ringtone_play);

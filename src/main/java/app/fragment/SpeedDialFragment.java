@@ -1,11 +1,13 @@
 package app.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 
@@ -162,7 +165,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
             String number = Constant.contactsList.get(Constant.selectedLanguageIndex).number;
             // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk in the background, but the
             // new value can be read back at once.
-            SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).edit();
+            SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).edit();
             editor.putString(speedDial, number);
             editor.apply();
             Constant.songEnabled = false;
@@ -241,7 +244,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
      */
     public final void showSpeedDialDialog() {
         Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-        DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.prepare(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvNumber = dialog.findViewById(R.id.tv_number);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSet = dialog.findViewById(R.id.tv_set);

@@ -36,7 +36,7 @@ public final class ConnectionCheckListener implements AdsManager.InternalAdListe
             fragment.openSettingDetails(3);
             return;
         }
-        Toast.makeText(fragment.getContext(), "Oops! No internet connection", 0).show();
+        Toast.makeText(fragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SidebarSectionListener implements EasyRecyclerViewSidebar.OnTouchSe
 
                 Vibrator v = (Vibrator) fragment.getContext().getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 50 milliseconds
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     v.vibrate(50);

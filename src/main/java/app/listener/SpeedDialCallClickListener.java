@@ -2,6 +2,7 @@ package app.listener;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -48,12 +49,12 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
 
             // A nonzero result is treated as not granted. The request code, 103 here and 101 for
             // SMS, is what the permission result callback receives.
-            if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 // No call is placed on a tap that requests a permission, so the user must tap
                 // again after granting.
                 ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
             } else if (((TelecomManager) fragment.requireContext().getSystemService("telecom")).getDefaultDialerPackage().equals(fragment.requireContext().getPackageName())) {
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.SEND_SMS") != 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.SEND_SMS") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.SEND_SMS"}, 101);
                 } else if (!numberToDial.equals("")) {
                     PhoneBookUtils.placeCall(fragment.getActivity(), numberToDial);

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -79,7 +80,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK, so cancelled picks change nothing.
-        if (resultCode == -1 && requestCode == this.requestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
 
             Uri selectedImage = data.getData();
             Bitmap bitmap = null;
