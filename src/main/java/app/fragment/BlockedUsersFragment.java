@@ -182,7 +182,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
 
     @Override
     public void onViewCreated(View v, Bundle s) {
-        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), v.findViewById(R.id.container_native_item));
         // Created here, so loadBlockedNumbers must not run before onViewCreated; clear() would hit a null
         // list. The adapter shares this same list object.
         blockedContacts = new ArrayList<>();

@@ -151,7 +151,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         CallButtonLayoutManager callButtonLayoutManager = new CallButtonLayoutManager(this, getContext());
         binding.rvCallBtn.setLayoutManager(callButtonLayoutManager);
         // start the shimmer animation once its drawable is attached
@@ -367,16 +367,16 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
 
             ZipExtractor decompress = new ZipExtractor( zipFile.getPath(),s);
             try {
-                FileInputStream fileInputStream = new FileInputStream((String) decompress.zipPath);
+                FileInputStream fileInputStream = new FileInputStream(decompress.zipPath);
                 ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
                 // The trailing separator stops a sibling folder that shares the prefix from
                 // passing startsWith. For example, unzip/12/ does not prefix unzip/123/.
-                String targetDir = new File((String) decompress.outputDir).getCanonicalPath() + File.separator;
+                String targetDir = new File(decompress.outputDir).getCanonicalPath() + File.separator;
                 ZipEntry entry;
                 while ((entry = zipInputStream.getNextEntry()) != null) {
                     Log.v("Decompress", "Unzipping " + entry.getName());
                     // skip entries whose path leads outside the target folder
-                    if (!new File((String) decompress.outputDir + entry.getName()).getCanonicalPath().startsWith(targetDir)) {
+                    if (!new File(decompress.outputDir + entry.getName()).getCanonicalPath().startsWith(targetDir)) {
                         continue;
                     }
                     // Directory entries only create folders. File entries are written relative to
@@ -385,7 +385,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                         decompress.createDirectory(entry.getName());
                         continue;
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream((String) decompress.outputDir + entry.getName());
+                    FileOutputStream fileOutputStream = new FileOutputStream(decompress.outputDir + entry.getName());
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                     byte buffer[] = new byte[1024];
                     int read;
@@ -398,7 +398,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                     fileOutputStream.close();
                 }
                 zipInputStream.close();
-                Log.d("Unzip", "Unzipping complete. path :  " + (String) decompress.outputDir);
+                Log.d("Unzip", "Unzipping complete. path :  " + decompress.outputDir);
             } catch (Exception e) {
                 Log.e("Decompress", "unzip", e);
                 Log.d("Unzip", "Unzipping failed");

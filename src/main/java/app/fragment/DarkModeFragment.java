@@ -95,7 +95,7 @@ public class DarkModeFragment extends Fragment{
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         // Only one tick is made visible, the one for the stored mode. The others keep their layout
         // visibility. Values other than 0 and 1 fall through to system default.
         if(new SharedPref(getContext()).getInt2("dark_light_mode")==0){

@@ -160,7 +160,7 @@ public class FakeCallSettingFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         this.binding.tvCallerInfo.setOnClickListener(new SettingsItemClickListener(this, 2));
         this.binding.tvSetRingtone.setOnClickListener(new ActionClickListener(this, 1));
         this.binding.tvScheduleCall.setOnClickListener(new ActionClickListener4(this, 3));

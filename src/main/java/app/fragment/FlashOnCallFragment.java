@@ -100,7 +100,7 @@ public class FlashOnCallFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
 
         currentInstance = this;
         List<ContactsList> list = Constant.contactsList;
@@ -127,13 +127,12 @@ public class FlashOnCallFragment extends Fragment {
 
         this.binding.tvTestTxt.setOnClickListener(new CallInfoSmsFlashClickListener(this, 1));
 
-        // The off-time slider's listener does nothing beyond the cast: the blink uses one period,
+        // The off-time slider's listener does nothing: the blink uses one period,
         // the on time, for both phases
         Slider sliderOffTime = this.binding.sliderOffTime;
         sliderOffTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider obj, float f, boolean bool) {
-                Slider slider = (Slider) obj;
             }
         });
 
@@ -142,7 +141,6 @@ public class FlashOnCallFragment extends Fragment {
         sliderOnTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider obj, float f, boolean bool) {
-                Slider slider = (Slider) obj;
                 // The slider value is truncated, not rounded. For example, 750.9 is stored as 750.
                 FlashOnCallFragment.this.flashOnTime = (int) f;
                 new SharedPref(FlashOnCallFragment.this.getContext()).putInt("flash_on_time", FlashOnCallFragment.this.flashOnTime);

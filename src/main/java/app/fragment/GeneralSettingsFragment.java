@@ -77,7 +77,7 @@ public class GeneralSettingsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
-        ViewGroup container = (ViewGroup) view.findViewById(R.id.container_native_view);
+        ViewGroup container = view.findViewById(R.id.container_native_view);
         AdsManager.MyAdsManager myAdsManager = AdsManager.myAdsManager;
         // With no myAdsManager the ad step is skipped, but the click listener is still attached.
         if (myAdsManager != null) {

@@ -122,7 +122,7 @@ public class HelpFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         // Each row gets a listener class together with an integer code. When rewiring a row, keep
         // the pair together.
         this.binding.llQu1.setOnClickListener(new MultiActionClickListener(this, 2));

@@ -85,7 +85,7 @@ public class QuickResponseFragment extends Fragment implements QuickResponseMana
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         // Points at the fragment whose view was created most recently.
         QuickResponseFragment.instance = this;
         DBDatabase dateBase = DBDatabase.getInstance(getContext());

@@ -317,7 +317,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         ringtones = new ArrayList<>();
         binding.rvRingtoneList.setLayoutManager(new LinearLayoutManager(getContext()));
         Context context = requireActivity().getApplicationContext();

@@ -113,7 +113,7 @@ public class WallpaperPermissionFragment extends Fragment {
     public void onViewCreated(View v, Bundle s) {
         // The ad is placed into container_native_item, and requireActivity() must be an AppCompatActivity for this cast to
         // succeed.
-        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), v.findViewById(R.id.container_native_item));
         WallpaperPermissionFragment.instance = this;
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // fragments and titles are parallel lists: entry n of each describes the same page, so

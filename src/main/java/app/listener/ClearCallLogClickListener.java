@@ -27,7 +27,7 @@ public final class ClearCallLogClickListener implements View.OnClickListener {
         RecentsMainFragment instance = RecentsMainFragment.instance;
         // No selection: every row goes. The delete runs on this thread before the reload starts,
         // and the reload builds new adapters.
-        fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, (String[]) null);
+        fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
         fragment.allAdapter = fragment.missedAdapter = null;
         (new CallLogAsyncObserverRecent(fragment.getContext(), true, false)).load(new RecentsLoadListener(fragment));
         dialog.dismiss();

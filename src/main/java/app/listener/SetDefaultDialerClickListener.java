@@ -35,7 +35,7 @@ public class SetDefaultDialerClickListener implements View.OnClickListener {
             // From API 29 the dialer role is requested through RoleManager; if the role is
             // unavailable, nothing is requested. Older releases use ACTION_CHANGE_DEFAULT_DIALER.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                RoleManager roleManager = (RoleManager) fragment.getContext().getSystemService(RoleManager.class);
+                RoleManager roleManager = fragment.getContext().getSystemService(RoleManager.class);
                 if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER)) {
                     // If the role is already held, this only logs and requests nothing.
                     if (roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {

@@ -43,7 +43,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,7 +132,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 WallpaperList drwList = new WallpaperList();
                 drwList.name = wallpaperFile.getPath();
                 drwList.path = wallpaperFile.getPath();
-                ((ArrayList) Constant.wallpapers).set(1, drwList);
+                Constant.wallpapers.set(1, drwList);
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
@@ -230,8 +229,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         public Object doInBackground(Object[] values) {
             // The list is cleared first so repeated loads do not append duplicates behind the
             // fixed slots.
-            Void[] var2 = (Void[]) values;
-            ((ArrayList) Constant.wallpapers).clear();
+            Constant.wallpapers.clear();
 
             Bitmap bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.getResources(), com.icall.callscreen.icalldialer.R.drawable.ic_default_bg);
 
@@ -256,7 +254,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             WallpaperList drwList = new WallpaperList();
             drwList.name = wallpaperFile.getPath();
             drwList.path = wallpaperFile.getPath();
-            ((ArrayList) Constant.wallpapers).add(drwList);
+            Constant.wallpapers.add(drwList);
 
             // After a gallery pick, the existing static_2.png is reused as it is; otherwise the
             // gallery placeholder icon is written there.
@@ -268,7 +266,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 WallpaperList drwList2 = new WallpaperList();
                 drwList2.name = path2.getPath();
                 drwList2.path = path2.getPath();
-                ((ArrayList) Constant.wallpapers).add(drwList2);
+                Constant.wallpapers.add(drwList2);
             } else {
                 bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.getResources(), com.icall.callscreen.icalldialer.R.drawable.ic_choose_from_glry);
 
@@ -291,7 +289,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 WallpaperList drwList2 = new WallpaperList();
                 drwList2.name = wallpaperFile.getPath();
                 drwList2.path = wallpaperFile.getPath();
-                ((ArrayList) Constant.wallpapers).add(drwList2);
+                Constant.wallpapers.add(drwList2);
             }
 
 
@@ -340,7 +338,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             WallpaperList drwList3 = new WallpaperList();
             drwList3.name = wallpaperFile.getPath();
             drwList3.path = wallpaperFile.getPath();
-            ((ArrayList) Constant.wallpapers).add(drwList3);
+            Constant.wallpapers.add(drwList3);
 
             // Expected shape: "image_wallpaper" is an array of arrays of objects, each with
             // path_thumbnail and path_image. A JSONException stops parsing, but entries added
@@ -365,7 +363,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                         WallpaperList drwList4 = new WallpaperList();
                         drwList4.name = path_image;
                         drwList4.path = path_thumbnail;
-                        ((ArrayList) Constant.wallpapers).add(drwList4);
+                        Constant.wallpapers.add(drwList4);
                     }
                 }
             } catch (JSONException e) {
@@ -377,7 +375,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((Void) result);
+            super.onPostExecute(result);
 
             // The adapter exists only from here on, after the list is complete; onResume() checks it for
             // null before this point.
@@ -444,7 +442,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
-                    total += (long) count;
+                    total += count;
                     // Percent of bytes received, e.g. 512000 of 2048000 gives 25. The math is done
                     // in long, so 100 * total cannot overflow int.
                     int progress = (int) (100L * total / lengthOfFile);
@@ -471,7 +469,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
          */
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             if (wallpaperFile == null) {
                 progressDialog.dismiss();
                 return;
