@@ -81,8 +81,8 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
                 i = R.id.container_native_item;
                 View containerNativeItem = ViewFinder.findChildViewById(view, R.id.container_native_item);
                 if (containerNativeItem != null) {
-                    FrameLayout containerNativeItem1 = (FrameLayout) containerNativeItem;
-                    TaskCallbackWrapper containerNativeItem2 = new TaskCallbackWrapper(containerNativeItem1, containerNativeItem1);
+                    FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+                    TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
                     i = R.id.ll_default_lay;
                     LinearLayout llDefaultLay = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_default_lay);
                     if (llDefaultLay != null) {
@@ -101,7 +101,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
                                         RelativeLayout root = (RelativeLayout) view;
                                         // binding is built only when all eight required views are
                                         // found.
-                                        binding = new BlockedListBinding(root, btnGrantPermission, btnMakeDefault, containerNativeItem2, llDefaultLay, llPermissionLay, rlAdsLay, rvBlockedContact, tvEmptyBlockList);
+                                        binding = new BlockedListBinding(root, btnGrantPermission, btnMakeDefault, containerNativeItemBinding, llDefaultLay, llPermissionLay, rlAdsLay, rvBlockedContact, tvEmptyBlockList);
                                         return root;
                                     }
                                 }
@@ -176,13 +176,13 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onViewCreated(View v, Bundle s) {
-        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), v.findViewById(R.id.container_native_item));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         // Created here, so loadBlockedNumbers must not run before onViewCreated; clear() would hit a null
         // list. The adapter shares this same list object.
         blockedContacts = new ArrayList<>();
@@ -202,7 +202,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
         blockedContacts.clear();
 
         // The getString indices 0, 1 and 2 below follow this projection order.
-        String[] objectToProjection = new String[]{
+        String[] projection = new String[]{
                 "_id",
                 "original_number",
                 "e164_number"
@@ -213,7 +213,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
         // No selection and no sort order, so every row comes back in the provider's own order.
         Cursor cursor = getContext().getContentResolver().query(
                 uri,
-                objectToProjection,
+                projection,
                 null,
                 null,
                 null

@@ -254,7 +254,7 @@ public class CallAnnouncerFragment extends Fragment {
         Slider speechRateSlider = binding.sliderSpeechRate;
         Slider.OnChangeListener speechRateListener = new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Slider o, float value, boolean b) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 speechRate = value;
             }
         };
@@ -262,7 +262,7 @@ public class CallAnnouncerFragment extends Fragment {
         Slider pitchSlider = binding.sliderPitch;
         Slider.OnChangeListener pitchListener = new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Slider o, float value, boolean b) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 speechPitch = value;
             }
         };

@@ -69,42 +69,42 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     public static final int DEFAULT_STYLE = 0;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_change_call_btn, viewGroup, false);
-        int i = R.id.btn_grant_permission;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.btn_grant_permission);
-        if (imageView != null) {
-            i = R.id.container_native_item;
-            View e = ViewFinder.findChildView(inflate, R.id.container_native_item);
-            if (e != null) {
-                TaskCallbackWrapper taskCallbackWrapper = new TaskCallbackWrapper((FrameLayout) e, (FrameLayout) e);
-                i = R.id.iv_default_selected;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildView(inflate, R.id.iv_default_selected);
-                if (imageView2 != null) {
-                    i = R.id.ll_permission;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.ll_permission);
-                    if (linearLayout != null) {
-                        i = R.id.rl_ads_lay;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, R.id.rl_ads_lay);
-                        if (relativeLayout != null) {
-                            i = R.id.rl_slide_to_ans;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(inflate, R.id.rl_slide_to_ans);
-                            if (relativeLayout2 != null) {
-                                i = R.id.rv_call_btn;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rv_call_btn);
-                                if (recyclerView != null) {
-                                    i = R.id.shimmer_view_container;
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildView(inflate, R.id.shimmer_view_container);
-                                    if (shimmerFrameLayout != null) {
-                                        i = R.id.slider;
-                                        SlideToActView slideToActView = (SlideToActView) ViewFinder.findChildView(inflate, R.id.slider);
-                                        if (slideToActView != null) {
-                                            i = R.id.tv_per_title;
-                                            TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.tv_per_title);
-                                            if (textView != null) {
-                                                RelativeLayout relativeLayout3 = (RelativeLayout) inflate;
-                                                binding = new FragmentCallButtonBinding(relativeLayout3, imageView, taskCallbackWrapper, imageView2, linearLayout, relativeLayout, relativeLayout2, recyclerView, shimmerFrameLayout, slideToActView, textView);
-                                                return relativeLayout3;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_change_call_btn, container, false);
+        int id = R.id.btn_grant_permission;
+        ImageView btnGrantPermission = (ImageView) ViewFinder.findChildView(view, R.id.btn_grant_permission);
+        if (btnGrantPermission != null) {
+            id = R.id.container_native_item;
+            View containerNativeItem = ViewFinder.findChildView(view, R.id.container_native_item);
+            if (containerNativeItem != null) {
+                TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper((FrameLayout) containerNativeItem, (FrameLayout) containerNativeItem);
+                id = R.id.iv_default_selected;
+                ImageView ivDefaultSelected = (ImageView) ViewFinder.findChildView(view, R.id.iv_default_selected);
+                if (ivDefaultSelected != null) {
+                    id = R.id.ll_permission;
+                    LinearLayout llPermission = (LinearLayout) ViewFinder.findChildView(view, R.id.ll_permission);
+                    if (llPermission != null) {
+                        id = R.id.rl_ads_lay;
+                        RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildView(view, R.id.rl_ads_lay);
+                        if (rlAdsLay != null) {
+                            id = R.id.rl_slide_to_ans;
+                            RelativeLayout rlSlideToAns = (RelativeLayout) ViewFinder.findChildView(view, R.id.rl_slide_to_ans);
+                            if (rlSlideToAns != null) {
+                                id = R.id.rv_call_btn;
+                                RecyclerView rvCallBtn = (RecyclerView) ViewFinder.findChildView(view, R.id.rv_call_btn);
+                                if (rvCallBtn != null) {
+                                    id = R.id.shimmer_view_container;
+                                    ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewFinder.findChildView(view, R.id.shimmer_view_container);
+                                    if (shimmerViewContainer != null) {
+                                        id = R.id.slider;
+                                        SlideToActView slider = (SlideToActView) ViewFinder.findChildView(view, R.id.slider);
+                                        if (slider != null) {
+                                            id = R.id.tv_per_title;
+                                            TextView tvPerTitle = (TextView) ViewFinder.findChildView(view, R.id.tv_per_title);
+                                            if (tvPerTitle != null) {
+                                                RelativeLayout root = (RelativeLayout) view;
+                                                binding = new FragmentCallButtonBinding(root, btnGrantPermission, containerNativeItemBinding, ivDefaultSelected, llPermission, rlAdsLay, rlSlideToAns, rvCallBtn, shimmerViewContainer, slider, tvPerTitle);
+                                                return root;
                                             }
                                         }
                                     }
@@ -115,8 +115,8 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                 }
             }
         }
-        // Reached only when one of the lookups above returned null. i is that view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached only when one of the lookups above returned null. id is that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         CallButtonLayoutManager callButtonLayoutManager = new CallButtonLayoutManager(this, getContext());
         binding.rvCallBtn.setLayoutManager(callButtonLayoutManager);
@@ -193,7 +193,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
             }
 
             @Override
-            public void onSlideCompleteAnimationStarted(SlideToActView slideToActView, float f) {
+            public void onSlideCompleteAnimationStarted(SlideToActView slideToActView, float position) {
             }
 
             @Override
@@ -207,20 +207,20 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 100 is handled. Other results are ignored.
-        if (i == 100) {
+        if (requestCode == 100) {
             // Both permissions start as denied, so one absent from the result arrays (an
             // interrupted request gives empty ones) counts as denied. Entries in the result
-            // overwrite these defaults. iArr must be at least as long as strArr.
-            HashMap hashMap = new HashMap();
-            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_DENIED));
-            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_DENIED));
-            for (int i3 = 0; i3 < strArr.length; i3++) {
-                hashMap.put(strArr[i3], iArr[i3]);
+            // overwrite these defaults. grantResults must be at least as long as permissions.
+            HashMap perms = new HashMap();
+            perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_DENIED));
+            perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_DENIED));
+            for (int index = 0; index < permissions.length; index++) {
+                perms.put(permissions[index], grantResults[index]);
             }
             // 0 is PERMISSION_GRANTED.
-            if (((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
+            if (((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
                 binding.rvCallBtn.setVisibility(View.VISIBLE);
                 binding.llPermission.setVisibility(View.GONE);
                 binding.rlAdsLay.setVisibility(View.VISIBLE);
@@ -245,17 +245,17 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     public final void loadCallButtons() {
         Constant.callButtons.clear();
         try {
-        JSONObject jSONObject = new JSONObject(UtilsIos.readJsonData(getContext()));
-            JSONArray jSONArray = jSONObject.getJSONArray("call_button");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONArray jSONArray1 = jSONArray.getJSONArray(i);
-                for (int j = 0; j < jSONArray1.length(); j++) {
-                    JSONObject jSONObject1 = jSONArray1.getJSONObject(j);
-                    String id = jSONObject1.getString("id");
-                    String type = jSONObject1.getString("type");
-                    String answer = jSONObject1.getString("answer");
-                    String decline = jSONObject1.getString("decline");
-                    String zip = jSONObject1.getString("zip");
+        JSONObject root = new JSONObject(UtilsIos.readJsonData(getContext()));
+            JSONArray groups = root.getJSONArray("call_button");
+            for (int i = 0; i < groups.length(); i++) {
+                JSONArray group = groups.getJSONArray(i);
+                for (int j = 0; j < group.length(); j++) {
+                    JSONObject entry = group.getJSONObject(j);
+                    String id = entry.getString("id");
+                    String type = entry.getString("type");
+                    String answer = entry.getString("answer");
+                    String decline = entry.getString("decline");
+                    String zip = entry.getString("zip");
                     CallBtnList callBtnList = new CallBtnList();
                     callBtnList.id = id;
                     callBtnList.answer = answer;
@@ -276,8 +276,8 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -294,21 +294,21 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
         public int position;
 
 
-        public DownloadCallButtonTask(int i) {
-            position = i;
+        public DownloadCallButtonTask(int position) {
+            this.position = position;
         }
 
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... urls) {
             int read;
             try {
-                // strArr[0] is the download URL.
-                Log.i("TAG", "doInBackground: "+strArr[0]);
-                URL url = new URL(strArr[0]);
-                URLConnection httpsURLConnection=url.openConnection();
-                httpsURLConnection.connect();
-                int size = httpsURLConnection.getContentLength();
+                // urls[0] is the download URL.
+                Log.i("TAG", "doInBackground: "+urls[0]);
+                URL url = new URL(urls[0]);
+                URLConnection connection=url.openConnection();
+                connection.connect();
+                int size = connection.getContentLength();
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream());
@@ -316,11 +316,11 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                 // The zip is saved as call_btn/<id> with no extension. A second download of the
                 // same id overwrites the file.
                 String id = Constant.callButtons.get(position).id;
-                String s = getContext().getFilesDir() + "/call_btn/";
-                File file = new File(s);
+                String folderPath = getContext().getFilesDir() + "/call_btn/";
+                File file = new File(folderPath);
                 file.mkdirs();
 
-                String newFile = s + id;
+                String newFile = folderPath + id;
                 zipFile = new File(newFile);
                 Log.i("TAG", "doInBackground: "+id);
                 OutputStream output = new FileOutputStream(zipFile.getPath());
@@ -353,8 +353,8 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             if (zipFile == null) {
                 // the download failed
                 progressDialog.dismiss();
@@ -362,10 +362,10 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
             }
             String id = Constant.callButtons.get(position).id;
             // Each style unzips into its own folder named by id, under call_btn/unzip/.
-            String s = getContext().getFilesDir() + "/call_btn/unzip/" + id + "/";
-            new File(s).mkdirs();
+            String folderPath = getContext().getFilesDir() + "/call_btn/unzip/" + id + "/";
+            new File(folderPath).mkdirs();
 
-            ZipExtractor decompress = new ZipExtractor( zipFile.getPath(),s);
+            ZipExtractor decompress = new ZipExtractor( zipFile.getPath(),folderPath);
             try {
                 FileInputStream fileInputStream = new FileInputStream(decompress.zipPath);
                 ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
@@ -404,7 +404,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
                 Log.d("Unzip", "Unzipping failed");
                 // A failed unzip leaves no style folder, which would count as installed, and
                 // selects nothing.
-                deleteTree(new File(s));
+                deleteTree(new File(folderPath));
                 zipFile.delete();
                 progressDialog.dismiss();
                 return;

@@ -17,8 +17,8 @@ import repository.CallerInfoRepository;
 public final class CallerInfoAdListener implements AdsManager.InternalAdListener, CallerInfoRepository.CallerInfoCallback {
     public final Object target;
 
-    public CallerInfoAdListener(Object obj) {
-        this.target = obj;
+    public CallerInfoAdListener(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class CallerInfoAdListener implements AdsManager.InternalAdListener
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         // In this role target must be a CallerInfoRepository.
         CallerInfoRepository callerInfoRepository = (CallerInfoRepository) this.target;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) input;
         LogTag logTag = CallerInfoRepository.LOG_TAG;
         Objects.requireNonNull(callerInfoRepository);
         // Reads from the cursor's current position to its end. Column 0 is an int and column 1 a

@@ -33,45 +33,45 @@ public class DarkModeFragment extends Fragment{
     public static final int DEFAULT_MODE = 0;
     public FragmentDarkModeBinding binding;
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dark_mode, viewGroup, false);
-        int i = R.id.container_native_item;
-        View e = ViewFinder.findChildView(inflate, R.id.container_native_item);
-        if (e != null) {
-            TaskCallbackWrapper taskCallbackWrapper = new TaskCallbackWrapper((FrameLayout) e, (FrameLayout) e);
-            i = R.id.iv_dark;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.iv_dark);
-            if (imageView != null) {
-                i = R.id.iv_light;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildView(inflate, R.id.iv_light);
-                if (imageView2 != null) {
-                    i = R.id.iv_system_default;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildView(inflate, R.id.iv_system_default);
-                    if (imageView3 != null) {
-                        i = R.id.ll_dark;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.ll_dark);
-                        if (linearLayout != null) {
-                            i = R.id.ll_light;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(inflate, R.id.ll_light);
-                            if (linearLayout2 != null) {
-                                i = R.id.ll_system_default;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(inflate, R.id.ll_system_default);
-                                if (linearLayout3 != null) {
-                                    i = R.id.rl_ads_lay;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, R.id.rl_ads_lay);
-                                    if (relativeLayout != null) {
-                                        i = R.id.tv_dark;
-                                        TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.tv_dark);
-                                        if (textView != null) {
-                                            i = R.id.tv_light;
-                                            TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.tv_light);
-                                            if (textView2 != null) {
-                                                i = R.id.tv_system_default;
-                                                TextView textView3 = (TextView) ViewFinder.findChildView(inflate, R.id.tv_system_default);
-                                                if (textView3 != null) {
-                                                    RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
-                                                    binding = new FragmentDarkModeBinding(relativeLayout2, taskCallbackWrapper, imageView, imageView2, imageView3, linearLayout, linearLayout2, linearLayout3, relativeLayout, textView, textView2, textView3);
-                                                    return relativeLayout2;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_dark_mode, container, false);
+        int id = R.id.container_native_item;
+        View containerNativeItem = ViewFinder.findChildView(view, R.id.container_native_item);
+        if (containerNativeItem != null) {
+            TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper((FrameLayout) containerNativeItem, (FrameLayout) containerNativeItem);
+            id = R.id.iv_dark;
+            ImageView ivDark = (ImageView) ViewFinder.findChildView(view, R.id.iv_dark);
+            if (ivDark != null) {
+                id = R.id.iv_light;
+                ImageView ivLight = (ImageView) ViewFinder.findChildView(view, R.id.iv_light);
+                if (ivLight != null) {
+                    id = R.id.iv_system_default;
+                    ImageView ivSystemDefault = (ImageView) ViewFinder.findChildView(view, R.id.iv_system_default);
+                    if (ivSystemDefault != null) {
+                        id = R.id.ll_dark;
+                        LinearLayout llDark = (LinearLayout) ViewFinder.findChildView(view, R.id.ll_dark);
+                        if (llDark != null) {
+                            id = R.id.ll_light;
+                            LinearLayout llLight = (LinearLayout) ViewFinder.findChildView(view, R.id.ll_light);
+                            if (llLight != null) {
+                                id = R.id.ll_system_default;
+                                LinearLayout llSystemDefault = (LinearLayout) ViewFinder.findChildView(view, R.id.ll_system_default);
+                                if (llSystemDefault != null) {
+                                    id = R.id.rl_ads_lay;
+                                    RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildView(view, R.id.rl_ads_lay);
+                                    if (rlAdsLay != null) {
+                                        id = R.id.tv_dark;
+                                        TextView tvDark = (TextView) ViewFinder.findChildView(view, R.id.tv_dark);
+                                        if (tvDark != null) {
+                                            id = R.id.tv_light;
+                                            TextView tvLight = (TextView) ViewFinder.findChildView(view, R.id.tv_light);
+                                            if (tvLight != null) {
+                                                id = R.id.tv_system_default;
+                                                TextView tvSystemDefault = (TextView) ViewFinder.findChildView(view, R.id.tv_system_default);
+                                                if (tvSystemDefault != null) {
+                                                    RelativeLayout root = (RelativeLayout) view;
+                                                    binding = new FragmentDarkModeBinding(root, containerNativeItemBinding, ivDark, ivLight, ivSystemDefault, llDark, llLight, llSystemDefault, rlAdsLay, tvDark, tvLight, tvSystemDefault);
+                                                    return root;
                                                 }
                                             }
                                         }
@@ -83,18 +83,18 @@ public class DarkModeFragment extends Fragment{
                 }
             }
         }
-        // Reached only when a lookup returned null. i names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         // Only one tick is made visible, the one for the stored mode. The others keep their layout
         // visibility. Values other than 0 and 1 fall through to system default.

@@ -43,45 +43,45 @@ public class FakeCallSettingFragment extends Fragment {
     public FakeCallSettingBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the fragment's container attaches the returned root later.
-        View inflate = layoutInflater.inflate(R.layout.fragment_fake_call_setting, viewGroup, false);
-        // i always holds the ID being looked up, so the first failed lookup is the one named in
+        View view = inflater.inflate(R.layout.fragment_fake_call_setting, container, false);
+        // id always holds the ID being looked up, so the first failed lookup is the one named in
         // the exception.
-        int i = R.id.btn_grant_permission;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, i);
-        if (imageView != null) {
-            i = R.id.container_native_item;
-            View findChildView = ViewFinder.findChildView(inflate, i);
-            if (findChildView != null) {
-                FrameLayout frameLayout = (FrameLayout) findChildView;
+        int id = R.id.btn_grant_permission;
+        ImageView btnGrantPermission = (ImageView) ViewFinder.findChildView(view, id);
+        if (btnGrantPermission != null) {
+            id = R.id.container_native_item;
+            View containerNativeItem = ViewFinder.findChildView(view, id);
+            if (containerNativeItem != null) {
+                FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
                 // The same FrameLayout is passed as both arguments of the native-ad wrapper.
-                TaskCallbackWrapper binding = new TaskCallbackWrapper(frameLayout, frameLayout);
-                i = R.id.ll_lay;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, i);
-                if (linearLayout != null) {
-                    i = R.id.ll_permission;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(inflate, i);
-                    if (linearLayout2 != null) {
-                        i = R.id.rl_ads_lay;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, i);
-                        if (relativeLayout != null) {
-                            i = R.id.tv_caller_info;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(inflate, i);
-                            if (linearLayout3 != null) {
-                                i = R.id.tv_per_title;
-                                TextView textView = (TextView) ViewFinder.findChildView(inflate, i);
-                                if (textView != null) {
-                                    i = R.id.tv_schedule_call;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(inflate, i);
-                                    if (linearLayout4 != null) {
-                                        i = R.id.tv_set_ringtone;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(inflate, i);
-                                        if (linearLayout5 != null) {
+                TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
+                id = R.id.ll_lay;
+                LinearLayout llLay = (LinearLayout) ViewFinder.findChildView(view, id);
+                if (llLay != null) {
+                    id = R.id.ll_permission;
+                    LinearLayout llPermission = (LinearLayout) ViewFinder.findChildView(view, id);
+                    if (llPermission != null) {
+                        id = R.id.rl_ads_lay;
+                        RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildView(view, id);
+                        if (rlAdsLay != null) {
+                            id = R.id.tv_caller_info;
+                            LinearLayout tvCallerInfo = (LinearLayout) ViewFinder.findChildView(view, id);
+                            if (tvCallerInfo != null) {
+                                id = R.id.tv_per_title;
+                                TextView tvPerTitle = (TextView) ViewFinder.findChildView(view, id);
+                                if (tvPerTitle != null) {
+                                    id = R.id.tv_schedule_call;
+                                    LinearLayout tvScheduleCall = (LinearLayout) ViewFinder.findChildView(view, id);
+                                    if (tvScheduleCall != null) {
+                                        id = R.id.tv_set_ringtone;
+                                        LinearLayout tvSetRingtone = (LinearLayout) ViewFinder.findChildView(view, id);
+                                        if (tvSetRingtone != null) {
                                             // The layout's root must be a RelativeLayout; any
                                             // other root type fails this cast.
-                                            RelativeLayout root = (RelativeLayout) inflate;
-                                            FakeCallSettingBinding binding2 = new FakeCallSettingBinding(root, imageView, binding, linearLayout, linearLayout2, relativeLayout, linearLayout3, textView, linearLayout4, linearLayout5);
+                                            RelativeLayout root = (RelativeLayout) view;
+                                            FakeCallSettingBinding binding2 = new FakeCallSettingBinding(root, btnGrantPermission, containerNativeItemBinding, llLay, llPermission, rlAdsLay, tvCallerInfo, tvPerTitle, tvScheduleCall, tvSetRingtone);
                                             this.binding = binding2;
                                             return root;
                                         }
@@ -95,7 +95,7 @@ public class FakeCallSettingFragment extends Fragment {
         }
         // Reached only after a lookup returned null. For example, a layout without ll_permission
         // is reported by that resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -123,20 +123,20 @@ public class FakeCallSettingFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 101 shows the settings without looking at the grant results. It then reaches the
         // 100 check below and returns there.
-        if (i == 101) {
+        if (requestCode == 101) {
             this.binding.llLay.setVisibility(View.VISIBLE);
             this.binding.llPermission.setVisibility(View.GONE);
             this.binding.rlAdsLay.setVisibility(View.VISIBLE);
         }
-        if (i != 100) {
+        if (requestCode != 100) {
             return;
         }
         // Both storage keys are seeded as denied first, so one the result arrays leave out (an
@@ -144,9 +144,9 @@ public class FakeCallSettingFragment extends Fragment {
         HashMap map = new HashMap();
         map.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_DENIED);
         map.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_DENIED);
-        // iArr is read at the same index as strArr, so it must be at least as long.
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            map.put(strArr[i2], iArr[i2]);
+        // grantResults is read at the same index as permissions, so it must be at least as long.
+        for (int index = 0; index < permissions.length; index++) {
+            map.put(permissions[index], grantResults[index]);
         }
         if (((Integer) map.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) map.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
             this.binding.llLay.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class FakeCallSettingFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         this.binding.tvCallerInfo.setOnClickListener(new SettingsItemClickListener(this, 2));
         this.binding.tvSetRingtone.setOnClickListener(new ActionClickListener(this, 1));

@@ -50,36 +50,36 @@ public class FlashOnCallFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the container attaches the returned root.
-        View inflate = inflater.inflate(R.layout.fragment_flash_on_call, container, false);
+        View view = inflater.inflate(R.layout.fragment_flash_on_call, container, false);
         // viewId holds the ID being looked up, so the exception names the first view that was not
         // found.
         int viewId = R.id.container_native_item;
-        View findChildView = ViewFinder.findChildView(inflate, viewId);
-        if (findChildView != null) {
-            FrameLayout frameLayout = (FrameLayout) findChildView;
-            TaskCallbackWrapper binding = new TaskCallbackWrapper(frameLayout, frameLayout);
+        View containerNativeItem = ViewFinder.findChildView(view, viewId);
+        if (containerNativeItem != null) {
+            FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+            TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
             viewId = R.id.ll_btm_lay;
-            LinearLayout ll_btm_lay = (LinearLayout) ViewFinder.findChildView(inflate, viewId);
-            if (ll_btm_lay != null) {
+            LinearLayout llBtmLay = (LinearLayout) ViewFinder.findChildView(view, viewId);
+            if (llBtmLay != null) {
                 viewId = R.id.onOffFlashlight;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, viewId);
-                if (imageView != null) {
+                ImageView onOffFlashlight = (ImageView) ViewFinder.findChildView(view, viewId);
+                if (onOffFlashlight != null) {
                     viewId = R.id.rl_ads_lay;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, viewId);
-                    if (relativeLayout != null) {
+                    RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildView(view, viewId);
+                    if (rlAdsLay != null) {
                         viewId = R.id.slider_off_time;
-                        Slider offTimeSlider = (Slider) ViewFinder.findChildView(inflate, viewId);
+                        Slider offTimeSlider = (Slider) ViewFinder.findChildView(view, viewId);
                         if (offTimeSlider != null) {
                             viewId = R.id.slider_on_time;
-                            Slider onTimeSlider = (Slider) ViewFinder.findChildView(inflate, viewId);
+                            Slider onTimeSlider = (Slider) ViewFinder.findChildView(view, viewId);
                             if (onTimeSlider != null) {
                                 viewId = R.id.tv_test_txt;
-                                TextView textView2 = (TextView) ViewFinder.findChildView(inflate, viewId);
-                                if (textView2 != null) {
+                                TextView tvTestTxt = (TextView) ViewFinder.findChildView(view, viewId);
+                                if (tvTestTxt != null) {
                                     // The layout's root must be a RelativeLayout for this cast to
                                     // succeed.
-                                    RelativeLayout root = (RelativeLayout) inflate;
-                                    this.binding = new FlashOnCallBinding(root, binding, ll_btm_lay, imageView, relativeLayout, offTimeSlider, onTimeSlider, textView2);
+                                    RelativeLayout root = (RelativeLayout) view;
+                                    this.binding = new FlashOnCallBinding(root, containerNativeItemBinding, llBtmLay, onOffFlashlight, rlAdsLay, offTimeSlider, onTimeSlider, tvTestTxt);
                                     return root;
                                 }
                             }
@@ -88,7 +88,7 @@ public class FlashOnCallFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FlashOnCallFragment extends Fragment {
         Slider sliderOffTime = this.binding.sliderOffTime;
         sliderOffTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Slider obj, float f, boolean bool) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
             }
         });
 
@@ -140,9 +140,9 @@ public class FlashOnCallFragment extends Fragment {
         Slider sliderOnTime = this.binding.sliderOnTime;
         sliderOnTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Slider obj, float f, boolean bool) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 // The slider value is truncated, not rounded. For example, 750.9 is stored as 750.
-                FlashOnCallFragment.this.flashOnTime = (int) f;
+                FlashOnCallFragment.this.flashOnTime = (int) value;
                 new SharedPref(FlashOnCallFragment.this.getContext()).putInt("flash_on_time", FlashOnCallFragment.this.flashOnTime);
                 FlashOnCallFragment.this.binding.tvTestTxt.setText("Test Off");
                 FlashLight.getInstance(FlashOnCallFragment.this.getContext()).stopBlink();

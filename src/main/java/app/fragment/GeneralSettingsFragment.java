@@ -30,38 +30,38 @@ public class GeneralSettingsFragment extends Fragment {
     public RowViews binding;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_general_settign, viewGroup, false);
-        // i tracks the ID currently being looked up, so the exception below names the first
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_general_settign, container, false);
+        // id tracks the ID currently being looked up, so the exception below names the first
         // missing view.
-        int i = R.id.call_back_screen;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, i);
-        if (relativeLayout != null) {
-            i = R.id.container_native_view;
-            View findChildView = ViewFinder.findChildView(inflate, i);
-            if (findChildView != null) {
-                FrameLayout frameLayout = (FrameLayout) findChildView;
+        int id = R.id.call_back_screen;
+        RelativeLayout callBackScreen = (RelativeLayout) ViewFinder.findChildView(view, id);
+        if (callBackScreen != null) {
+            id = R.id.container_native_view;
+            View containerNativeView = ViewFinder.findChildView(view, id);
+            if (containerNativeView != null) {
+                FrameLayout containerNativeViewLayout = (FrameLayout) containerNativeView;
                 // The same FrameLayout is passed as both arguments of the ad wrapper.
-                TaskChainHandler binding = new TaskChainHandler(frameLayout, frameLayout);
-                i = R.id.iv_view_1;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, i);
-                if (imageView != null) {
-                    i = R.id.iv_view_2;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(inflate, i);
-                    if (imageView2 != null) {
-                        i = R.id.rl_ads_lay;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(inflate, i);
-                        if (relativeLayout2 != null) {
-                            i = R.id.sim_preference;
-                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(inflate, i);
-                            if (relativeLayout3 != null) {
-                                i = R.id.view_lay_1;
-                                View findChildView2 = ViewFinder.findChildView(inflate, i);
-                                if (findChildView2 != null) {
+                TaskChainHandler containerNativeViewBinding = new TaskChainHandler(containerNativeViewLayout, containerNativeViewLayout);
+                id = R.id.iv_view_1;
+                ImageView ivView1 = (ImageView) ViewFinder.findChildView(view, id);
+                if (ivView1 != null) {
+                    id = R.id.iv_view_2;
+                    ImageView ivView2 = (ImageView) ViewFinder.findChildView(view, id);
+                    if (ivView2 != null) {
+                        id = R.id.rl_ads_lay;
+                        RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildView(view, id);
+                        if (rlAdsLay != null) {
+                            id = R.id.sim_preference;
+                            RelativeLayout simPreference = (RelativeLayout) ViewFinder.findChildView(view, id);
+                            if (simPreference != null) {
+                                id = R.id.view_lay_1;
+                                View viewLay1 = ViewFinder.findChildView(view, id);
+                                if (viewLay1 != null) {
                                     // The inflated root must be a RelativeLayout, or this cast
                                     // fails.
-                                    RelativeLayout root = (RelativeLayout) inflate;
-                                    RowViews binding2 = new RowViews(root, relativeLayout, binding, imageView, imageView2, relativeLayout2, relativeLayout3, findChildView2);
+                                    RelativeLayout root = (RelativeLayout) view;
+                                    RowViews binding2 = new RowViews(root, callBackScreen, containerNativeViewBinding, ivView1, ivView2, rlAdsLay, simPreference, viewLay1);
                                     this.binding = binding2;
                                     return root;
                                 }
@@ -71,11 +71,11 @@ public class GeneralSettingsFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         ViewGroup container = view.findViewById(R.id.container_native_view);
         AdsManager.MyAdsManager myAdsManager = AdsManager.myAdsManager;
@@ -87,7 +87,7 @@ public class GeneralSettingsFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -32,63 +32,63 @@ public class HelpFragment extends Fragment {
     public HelpBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Set from i2 in both branches below, so the exception always names the last ID tried.
-        int i;
-        View inflate = layoutInflater.inflate(R.layout.fragment_help, viewGroup, false);
-        // i2 is updated before each lookup. On the first null result it therefore holds that
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Set from id in both branches below, so the exception always names the last ID tried.
+        int missingId;
+        View view = inflater.inflate(R.layout.fragment_help, container, false);
+        // id is updated before each lookup. On the first null result it therefore holds that
         // view's ID.
-        int i2 = R.id.container_native_item;
-        View findChildView = ViewFinder.findChildView(inflate, i2);
-        if (findChildView != null) {
-            FrameLayout frameLayout2 = (FrameLayout) findChildView;
-            TaskCallbackWrapper binding2 = new TaskCallbackWrapper(frameLayout2, frameLayout2);
-            i2 = R.id.iv_qu_1;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildView(inflate, i2);
-            if (imageView2 != null) {
-                i2 = R.id.iv_qu_2;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildView(inflate, i2);
-                if (imageView3 != null) {
-                    i2 = R.id.iv_qu_3;
-                    ImageView imageView4 = (ImageView) ViewFinder.findChildView(inflate, i2);
-                    if (imageView4 != null) {
-                        i2 = R.id.iv_qu_4;
-                        ImageView imageView5 = (ImageView) ViewFinder.findChildView(inflate, i2);
-                        if (imageView5 != null) {
-                            i2 = R.id.ll_ans_1;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, i2);
-                            if (linearLayout != null) {
-                                i2 = R.id.ll_ans_2;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(inflate, i2);
-                                if (linearLayout2 != null) {
-                                    i2 = R.id.ll_ans_3;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(inflate, i2);
-                                    if (linearLayout3 != null) {
-                                        i2 = R.id.ll_ans_4;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(inflate, i2);
-                                        if (linearLayout4 != null) {
-                                            i2 = R.id.ll_qu_1;
-                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, i2);
-                                            if (relativeLayout != null) {
-                                                i2 = R.id.ll_qu_2;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(inflate, i2);
-                                                if (relativeLayout2 != null) {
-                                                    i2 = R.id.ll_qu_3;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(inflate, i2);
-                                                    if (relativeLayout3 != null) {
-                                                        i2 = R.id.ll_qu_4;
-                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildView(inflate, i2);
-                                                        if (relativeLayout4 != null) {
-                                                            i2 = R.id.rl_ads_lay;
-                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findChildView(inflate, i2);
-                                                            if (relativeLayout5 != null) {
-                                                                i2 = R.id.view_lay_1;
-                                                                View findChildView2 = ViewFinder.findChildView(inflate, i2);
-                                                                if (findChildView2 != null) {
+        int id = R.id.container_native_item;
+        View containerNativeItem = ViewFinder.findChildView(view, id);
+        if (containerNativeItem != null) {
+            FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+            TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
+            id = R.id.iv_qu_1;
+            ImageView ivQu1 = (ImageView) ViewFinder.findChildView(view, id);
+            if (ivQu1 != null) {
+                id = R.id.iv_qu_2;
+                ImageView ivQu2 = (ImageView) ViewFinder.findChildView(view, id);
+                if (ivQu2 != null) {
+                    id = R.id.iv_qu_3;
+                    ImageView ivQu3 = (ImageView) ViewFinder.findChildView(view, id);
+                    if (ivQu3 != null) {
+                        id = R.id.iv_qu_4;
+                        ImageView ivQu4 = (ImageView) ViewFinder.findChildView(view, id);
+                        if (ivQu4 != null) {
+                            id = R.id.ll_ans_1;
+                            LinearLayout llAns1 = (LinearLayout) ViewFinder.findChildView(view, id);
+                            if (llAns1 != null) {
+                                id = R.id.ll_ans_2;
+                                LinearLayout llAns2 = (LinearLayout) ViewFinder.findChildView(view, id);
+                                if (llAns2 != null) {
+                                    id = R.id.ll_ans_3;
+                                    LinearLayout llAns3 = (LinearLayout) ViewFinder.findChildView(view, id);
+                                    if (llAns3 != null) {
+                                        id = R.id.ll_ans_4;
+                                        LinearLayout llAns4 = (LinearLayout) ViewFinder.findChildView(view, id);
+                                        if (llAns4 != null) {
+                                            id = R.id.ll_qu_1;
+                                            RelativeLayout llQu1 = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                            if (llQu1 != null) {
+                                                id = R.id.ll_qu_2;
+                                                RelativeLayout llQu2 = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                                if (llQu2 != null) {
+                                                    id = R.id.ll_qu_3;
+                                                    RelativeLayout llQu3 = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                                    if (llQu3 != null) {
+                                                        id = R.id.ll_qu_4;
+                                                        RelativeLayout llQu4 = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                                        if (llQu4 != null) {
+                                                            id = R.id.rl_ads_lay;
+                                                            RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                                            if (rlAdsLay != null) {
+                                                                id = R.id.view_lay_1;
+                                                                View viewLay1 = ViewFinder.findChildView(view, id);
+                                                                if (viewLay1 != null) {
                                                                     // The inflated root must be a RelativeLayout for
                                                                     // this cast to succeed.
-                                                                    RelativeLayout root = (RelativeLayout) inflate;
-                                                                    HelpBinding binding3 = new HelpBinding(root, binding2, imageView2, imageView3, imageView4, imageView5, linearLayout, linearLayout2, linearLayout3, linearLayout4, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, findChildView2);
+                                                                    RelativeLayout root = (RelativeLayout) view;
+                                                                    HelpBinding binding3 = new HelpBinding(root, containerNativeItemBinding, ivQu1, ivQu2, ivQu3, ivQu4, llAns1, llAns2, llAns3, llAns4, llQu1, llQu2, llQu3, llQu4, rlAdsLay, viewLay1);
                                                                     this.binding = binding3;
                                                                     return root;
                                                                 }
@@ -105,23 +105,23 @@ public class HelpFragment extends Fragment {
                     }
                 }
             }
-            // Reached when a lookup after container_native_item fails; i2 holds that later view's
+            // Reached when a lookup after container_native_item fails; id holds that later view's
             // ID.
-            i = i2;
+            missingId = id;
         } else {
             // Reached when container_native_item itself is missing.
-            i = i2;
+            missingId = id;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         // Each row gets a listener class together with an integer code. When rewiring a row, keep
         // the pair together.

@@ -41,27 +41,27 @@ public class QuickResponseFragment extends Fragment implements QuickResponseMana
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_quick_response, container, false);
-        // i always holds the ID being looked up, so the exception below names the first required
+        // id always holds the ID being looked up, so the exception below names the first required
         // view that is missing, e.g. rl_ads_lay when only that one is absent.
-        int i = R.id.container_native_item;
-        View e = ViewFinder.findChildViewById(root, R.id.container_native_item);
-        if (e != null) {
-            FrameLayout frameLayout = (FrameLayout) e;
-            TaskCallbackWrapper _taskCallbackWrapper = new TaskCallbackWrapper(frameLayout, frameLayout);
+        int id = R.id.container_native_item;
+        View containerNativeItem = ViewFinder.findChildViewById(root, R.id.container_native_item);
+        if (containerNativeItem != null) {
+            FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+            TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
 
-            i = R.id.rl_ads_lay;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_ads_lay);
-            if (relativeLayout != null) {
-                i = R.id.rv_quick_response_list;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rv_quick_response_list);
-                if (recyclerView != null) {
+            id = R.id.rl_ads_lay;
+            RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_ads_lay);
+            if (rlAdsLay != null) {
+                id = R.id.rv_quick_response_list;
+                RecyclerView rvQuickResponseList = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rv_quick_response_list);
+                if (rvQuickResponseList != null) {
                     // The layout root must be a RelativeLayout, or this cast fails.
-                    binding = new ListLayoutBinding((RelativeLayout) root, _taskCallbackWrapper, relativeLayout, recyclerView);
+                    binding = new ListLayoutBinding((RelativeLayout) root, containerNativeItemBinding, rlAdsLay, rvQuickResponseList);
                     return root;
                 }
             }
         }
-        String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
+        String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
         throw new NullPointerException(msg);
     }
 
@@ -88,8 +88,8 @@ public class QuickResponseFragment extends Fragment implements QuickResponseMana
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         // Points at the fragment whose view was created most recently.
         QuickResponseFragment.instance = this;
-        DBDatabase dateBase = DBDatabase.getInstance(getContext());
-        responseDao = dateBase.getDao();
+        DBDatabase database = DBDatabase.getInstance(getContext());
+        responseDao = database.getDao();
         SharedPref pref = new SharedPref(getContext());
         // The flag makes the four default replies get inserted only once, and it is set only after
         // all four inserts ran.

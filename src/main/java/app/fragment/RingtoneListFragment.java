@@ -87,38 +87,38 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ringtone_list, container, false);
-        // i tracks the ID being looked up, so the exception names the first missing view.
-        int i = R.id.btn_grant_permission;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_grant_permission);
-        if (imageView != null) {
-            i = R.id.container_native_item;
-            View e = ViewFinder.findChildViewById(root, R.id.container_native_item);
-            if (e != null) {
-                FrameLayout frameLayout = (FrameLayout) e;
-                TaskCallbackWrapper _adContainerBinding = new TaskCallbackWrapper(frameLayout, frameLayout);
+        // id tracks the ID being looked up, so the exception names the first missing view.
+        int id = R.id.btn_grant_permission;
+        ImageView btnGrantPermission = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_grant_permission);
+        if (btnGrantPermission != null) {
+            id = R.id.container_native_item;
+            View containerNativeItem = ViewFinder.findChildViewById(root, R.id.container_native_item);
+            if (containerNativeItem != null) {
+                FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+                TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
 
-                i = R.id.ll_permission;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ll_permission);
-                if (linearLayout != null) {
-                    i = R.id.rl_ads_lay;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_ads_lay);
-                    if (relativeLayout != null) {
-                        i = R.id.rv_ringtone_list;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rv_ringtone_list);
-                        if (recyclerView != null) {
-                            i = R.id.tv_per_title;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_per_title);
-                            if (textView != null) {
-                                RelativeLayout relativeLayout2 = (RelativeLayout) root;
-                                binding = new RingtoneListBinding(relativeLayout2, imageView, _adContainerBinding, linearLayout, relativeLayout, recyclerView, textView);
-                                return relativeLayout2;
+                id = R.id.ll_permission;
+                LinearLayout llPermission = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ll_permission);
+                if (llPermission != null) {
+                    id = R.id.rl_ads_lay;
+                    RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_ads_lay);
+                    if (rlAdsLay != null) {
+                        id = R.id.rv_ringtone_list;
+                        RecyclerView rvRingtoneList = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rv_ringtone_list);
+                        if (rvRingtoneList != null) {
+                            id = R.id.tv_per_title;
+                            TextView tvPerTitle = (TextView) ViewFinder.findChildViewById(root, R.id.tv_per_title);
+                            if (tvPerTitle != null) {
+                                RelativeLayout rootLayout = (RelativeLayout) root;
+                                binding = new RingtoneListBinding(rootLayout, btnGrantPermission, containerNativeItemBinding, llPermission, rlAdsLay, rvRingtoneList, tvPerTitle);
+                                return rootLayout;
                             }
                         }
                     }
                 }
             }
         }
-        String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
+        String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
         throw new NullPointerException(msg);
     }
 
@@ -214,9 +214,9 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 InputStream input = new BufferedInputStream(url.openStream());
                 // Same last-7-characters rule as SetRingtoneClickListener, so a later tap finds
                 // this file and skips the download.
-                String p = urls[0].substring(urls[0].length() - 7);
-                f = new File(getContext().getFilesDir(), p);
-                Log.i("TAG", "doInBackground: " + p);
+                String fileName = urls[0].substring(urls[0].length() - 7);
+                f = new File(getContext().getFilesDir(), fileName);
+                Log.i("TAG", "doInBackground: " + fileName);
                 OutputStream output = new FileOutputStream(f.getPath());
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -321,8 +321,8 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         ringtones = new ArrayList<>();
         binding.rvRingtoneList.setLayoutManager(new LinearLayoutManager(getContext()));
         Context context = requireActivity().getApplicationContext();
-        Uri u = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
-        RingtoneManager.getRingtone(getContext(), u).getTitle(getContext());
+        Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        RingtoneManager.getRingtone(getContext(), ringtoneUri).getTitle(getContext());
         loadRingtones();
         adapter = new RingtoneAdapter(getContext(), ringtones, this);
         binding.rvRingtoneList.setAdapter(adapter);

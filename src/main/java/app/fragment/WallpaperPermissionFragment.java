@@ -57,10 +57,10 @@ public class WallpaperPermissionFragment extends Fragment {
             i = R.id.container_native_item;
             View containerNativeItem = ViewFinder.findChildViewById(view, R.id.container_native_item);
             if (containerNativeItem != null) {
-                FrameLayout containerNativeItem1 = (FrameLayout) containerNativeItem;
+                FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
                 // The ad container is passed twice because the wrapper takes the same FrameLayout
                 // as both of its arguments.
-                TaskCallbackWrapper containerNativeItem2 = new TaskCallbackWrapper(containerNativeItem1, containerNativeItem1);
+                TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
                 i = R.id.ll_permission;
                 LinearLayout llPermission = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_permission);
                 if (llPermission != null) {
@@ -77,7 +77,7 @@ public class WallpaperPermissionFragment extends Fragment {
                                 // throws.
                                 RelativeLayout root = (RelativeLayout) view;
                                 // binding is assigned only when every required view is present.
-                                binding = new PagerScreenHolder(root, btnGrantPermission, containerNativeItem2, llPermission, rlAdsLay, tvPerTitle, pager);
+                                binding = new PagerScreenHolder(root, btnGrantPermission, containerNativeItemBinding, llPermission, rlAdsLay, tvPerTitle, pager);
                                 return root;
                             }
                         }
@@ -110,10 +110,10 @@ public class WallpaperPermissionFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View v, Bundle s) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The ad is placed into container_native_item, and requireActivity() must be an AppCompatActivity for this cast to
         // succeed.
-        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), v.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         WallpaperPermissionFragment.instance = this;
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // fragments and titles are parallel lists: entry n of each describes the same page, so
@@ -134,8 +134,8 @@ public class WallpaperPermissionFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }

@@ -18,9 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ActionClickListener(Fragment object, int i) {
-        this.mode = i;
-        this.target = object;
+    public ActionClickListener(Fragment target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // mismatched target throws ClassCastException on click.
         switch (mode) {
             case 0:
-                SettingsMainFragment SettingsMainFragment = (SettingsMainFragment) this.target;
+                SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
                 int i = SettingsMainFragment.DEFAULT_FLAG;
                 // Settings step 4 opens only once the ad flow calls back into
                 // SettingsStepListener.
-                AdsManager.showAdOrContinue((AppCompatActivity) SettingsMainFragment.requireActivity(), new SettingsStepListener(SettingsMainFragment));
+                AdsManager.showAdOrContinue((AppCompatActivity) settingsMainFragment.requireActivity(), new SettingsStepListener(settingsMainFragment));
                 return;
             default:
                 FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;

@@ -22,8 +22,8 @@ import logging.LogTag;
 public final class ConnectionCheckListener implements AdsManager.InternalAdListener, CallerInfoRepository.CallerInfoCallback {
     public final Object target;
 
-    public ConnectionCheckListener(Object object) {
-        this.target = object;
+    public ConnectionCheckListener(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class ConnectionCheckListener implements AdsManager.InternalAdListe
         // Longs, so Integer lookups miss. The map is filled in place and null returned.
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
-            Set hashSet;
-            hashSet = (Set) map.get(id);
-            if (hashSet == null) {
-                hashSet = new HashSet();
-                map.put(id, hashSet);
+            Set entries;
+            entries = (Set) map.get(id);
+            if (entries == null) {
+                entries = new HashSet();
+                map.put(id, entries);
             }
-            hashSet.add(new CallerInfoRepository.Entry(cursor.getString(1), cursor.getString(2), null));
+            entries.add(new CallerInfoRepository.Entry(cursor.getString(1), cursor.getString(2), null));
         }
         return null;
     }

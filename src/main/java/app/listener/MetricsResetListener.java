@@ -23,8 +23,8 @@ import logging.LogTag;
 public final class MetricsResetListener implements AdsManager.InternalAdListener, CallerInfoRepository.CallerInfoCallback, EventDispatcher.Event {
     public final Object target;
 
-    public MetricsResetListener(Object object) {
-        this.target = object;
+    public MetricsResetListener(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class RecentsLoadListener implements CallLogAsyncObserverRecent.CallLogAs
     public final RecentsMainFragment fragment;
 
     @Override
-    public final void onHistoryLoaded(ArrayList arrayList, ArrayList arrayList2) {
+    public final void onHistoryLoaded(ArrayList histories, ArrayList missedHistories) {
         RecentsMainFragment fragment=this.fragment;
         // The null check keeps a repeated callback from decorating the list again or replacing its
         // adapter.
@@ -32,16 +32,16 @@ public class RecentsLoadListener implements CallLogAsyncObserverRecent.CallLogAs
             ((AutofitRecyclerView) fragment.viewBinding.listA).setEmptyView((LinearLayout) fragment.viewBinding.footerPanel);
             ((AutofitRecyclerView) fragment.viewBinding.listA).setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             ListDecorator.decorate((AutofitRecyclerView) fragment.viewBinding.listA, 0);
-            // The first list gets arrayList and the second gets arrayList2. Swapping them swaps
+            // The first list gets histories and the second gets missedHistories. Swapping them swaps
             // which history each list shows.
-            fragment.allAdapter = new RecentsAdapter(fragment.getActivity(), arrayList, true);
+            fragment.allAdapter = new RecentsAdapter(fragment.getActivity(), histories, true);
             ((AutofitRecyclerView) fragment.viewBinding.listA).setAdapter(fragment.allAdapter);
         }
         if (fragment.missedAdapter == null) {
             ((AutofitRecyclerView) fragment.viewBinding.listB).setEmptyView((LinearLayout) fragment.viewBinding.bottomPanel);
             ((AutofitRecyclerView) fragment.viewBinding.listB).setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             ListDecorator.decorate((AutofitRecyclerView) fragment.viewBinding.listB, 0);
-            fragment.missedAdapter = new RecentsAdapter(fragment.getActivity(), arrayList2, true);
+            fragment.missedAdapter = new RecentsAdapter(fragment.getActivity(), missedHistories, true);
             ((AutofitRecyclerView) fragment.viewBinding.listB).setAdapter(fragment.missedAdapter);
         }
         ((RelativeLayout) fragment.viewBinding.topBar).setVisibility(View.GONE);

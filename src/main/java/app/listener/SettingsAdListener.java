@@ -14,12 +14,12 @@ import state.StateSource;
 public final class SettingsAdListener implements AdsManager.InternalAdListener, EventDispatcher.Event  {
     public final Object target;
 
-    public SettingsAdListener(Object object) {
-        this.target = object;
+    public SettingsAdListener(Object target) {
+        this.target = target;
     }
 
-    public SettingsAdListener(Object object, int kind) {
-        this(object);
+    public SettingsAdListener(Object target, int kind) {
+        this(target);
     }
 
     @Override

@@ -14,16 +14,16 @@ import state.StateSource;
 public final class SettingsStepListener implements AdsManager.InternalAdListener, EventDispatcher.Event {
     public final Object target;
 
-    public SettingsStepListener(Object object) {
-        this.target = object;
+    public SettingsStepListener(Object target) {
+        this.target = target;
     }
 
     @Override
     public void onAdFinished() {
-        SettingsMainFragment SettingsMainFragment = (SettingsMainFragment) this.target;
+        SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
         int i = SettingsMainFragment.DEFAULT_FLAG;
         // Detail 4 is the step reached through ActionClickListener mode 0.
-        SettingsMainFragment.openSettingDetails(4);
+        settingsMainFragment.openSettingDetails(4);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class SidebarSectionListener implements EasyRecyclerViewSidebar.OnTouchSe
             if (fragment.count != sectionInfo.sectionIndex) {
                 fragment.binding.contactList.setSelection(this.adapter.getPositionForSection(sectionInfo.sectionIndex));
 
-                Vibrator v = (Vibrator) fragment.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) fragment.getContext().getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 50 milliseconds
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
+                    vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
-                    v.vibrate(50);
+                    vibrator.vibrate(50);
                 }
             }
             fragment.count = sectionInfo.sectionIndex;

@@ -198,19 +198,19 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_video_wallpaper, container, false);
-        int i=  R.id.progress_bar;
-        ProgressBar primaryValues=(ProgressBar) ViewFinder.find(view,i);
-        if(primaryValues!=null){
-            i=  R.id.rv_video_wallpaper;
-            RecyclerView userNicName=(RecyclerView) ViewFinder.find(view,i);
-            if(userNicName!=null){
-                binding=new SortedEntryList((RelativeLayout) (view), primaryValues, userNicName);
+        int id=  R.id.progress_bar;
+        ProgressBar progressBar=(ProgressBar) ViewFinder.find(view,id);
+        if(progressBar!=null){
+            id=  R.id.rv_video_wallpaper;
+            RecyclerView rvVideoWallpaper=(RecyclerView) ViewFinder.find(view,id);
+            if(rvVideoWallpaper!=null){
+                binding=new SortedEntryList((RelativeLayout) (view), progressBar, rvVideoWallpaper);
                 return (RelativeLayout) (view);
             }
         }
 
-        // i holds the id of the first view that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id holds the id of the first view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -157,19 +157,19 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         View view = inflater.inflate(com.icall.callscreen.icalldialer.R.layout.fragment_photo_wallpaper, container, false);
 
         int missingId = com.icall.callscreen.icalldialer.R.id.progress_bar;
-        View viewProgressBarFuture = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.progress_bar);
+        View progressBarView = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.progress_bar);
 
-        if (viewProgressBarFuture != null) {
+        if (progressBarView != null) {
 
-            ProgressBar progressBarFuture = (ProgressBar) viewProgressBarFuture;
+            ProgressBar progressBar = (ProgressBar) progressBarView;
 
             missingId = com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper;
-            View viewFuture = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper);
+            View recyclerViewView = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper);
 
-            if (viewFuture != null) {
-                RecyclerView future = (RecyclerView) viewFuture;
+            if (recyclerViewView != null) {
+                RecyclerView rvImageWallpaper = (RecyclerView) recyclerViewView;
                 RelativeLayout layout = (RelativeLayout) view;
-                binding = new CallbackTaskAdapter(layout, progressBarFuture, future);
+                binding = new CallbackTaskAdapter(layout, progressBar, rvImageWallpaper);
 
                 return layout;
             }
@@ -295,12 +295,12 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
             WallpaperManager wallpaperManager
                     = WallpaperManager.getInstance(WallpaperPickerFragment.this.getContext());
-            Drawable d = wallpaperManager.getDrawable();
+            Drawable drawable = wallpaperManager.getDrawable();
             Bitmap bitmap2 = null;
             // The wallpaper's own bitmap is used when it has one; any other drawable is drawn onto
             // a new bitmap.
-            if (d instanceof BitmapDrawable) {
-                BitmapDrawable bmpDrawable = (BitmapDrawable) d;
+            if (drawable instanceof BitmapDrawable) {
+                BitmapDrawable bmpDrawable = (BitmapDrawable) drawable;
                 if (bmpDrawable.getBitmap() != null) {
                     bitmap2 = bmpDrawable.getBitmap();
                 }
@@ -309,14 +309,14 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             if (bitmap2 == null) {
                 // A ColorDrawable reports -1 for both sizes, and createBitmap rejects zero or
                 // negative dimensions, hence this check.
-                if (d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+                if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                     bitmap2 = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888); // Single color bitmap will be created of 1x1 pixel
                 } else {
-                    bitmap2 = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap2 = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(bitmap2);
-                d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                d.draw(canvas);
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
             }
 
             String finalPath3 = WallpaperPickerFragment.this.requireContext().getFilesDir() + "/static_wallpaper/";
