@@ -70,32 +70,32 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     ) {
 
         View view = inflater.inflate(R.layout.fragment_blocked_users_list, container, false);
-        // i always holds the ID being looked up, so the exception below names the first view that
+        // id always holds the ID being looked up, so the exception below names the first view that
         // is missing.
-        int i = R.id.btn_grant_permission;
+        int id = R.id.btn_grant_permission;
         ImageView btnGrantPermission = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_grant_permission);
         if (btnGrantPermission != null) {
-            i = R.id.btn_make_default;
+            id = R.id.btn_make_default;
             ImageView btnMakeDefault = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_make_default);
             if (btnMakeDefault != null) {
-                i = R.id.container_native_item;
+                id = R.id.container_native_item;
                 View containerNativeItem = ViewFinder.findChildViewById(view, R.id.container_native_item);
                 if (containerNativeItem != null) {
                     FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
                     TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
-                    i = R.id.ll_default_lay;
+                    id = R.id.ll_default_lay;
                     LinearLayout llDefaultLay = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_default_lay);
                     if (llDefaultLay != null) {
-                        i = R.id.ll_permission_lay;
+                        id = R.id.ll_permission_lay;
                         LinearLayout llPermissionLay = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_permission_lay);
                         if (llPermissionLay != null) {
-                            i = R.id.rl_ads_lay;
+                            id = R.id.rl_ads_lay;
                             RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_ads_lay);
                             if (rlAdsLay != null) {
-                                i = R.id.rv_blocked_contact;
+                                id = R.id.rv_blocked_contact;
                                 RecyclerView rvBlockedContact = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_blocked_contact);
                                 if (rvBlockedContact != null) {
-                                    i = R.id.tv_empty_block_list;
+                                    id = R.id.tv_empty_block_list;
                                     TextView tvEmptyBlockList = (TextView) ViewFinder.findChildViewById(view, R.id.tv_empty_block_list);
                                     if (tvEmptyBlockList != null) {
                                         RelativeLayout root = (RelativeLayout) view;
@@ -112,8 +112,8 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
             }
         }
 
-        // Reached only when a lookup returned null, and i names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, and id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -195,7 +195,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
      */
     public class RingtoneDownloadTask extends AsyncTask<String, Integer, String> {
         public String url;
-        public File f;
+        public File file;
 
         public RingtoneDownloadTask(String url) {
             this.url = url;
@@ -203,7 +203,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
 
         @Override
         public String doInBackground(String... urls) {
-            // Any exception ends the task quietly. A partly written file is deleted and f is left
+            // Any exception ends the task quietly. A partly written file is deleted and file is left
             // null, so setAsRingtone returns false and a later tap downloads again.
             try {
                 Log.i("TAG", "doInBackground: " + urls[0]);
@@ -215,9 +215,9 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 // Same last-7-characters rule as SetRingtoneClickListener, so a later tap finds
                 // this file and skips the download.
                 String fileName = urls[0].substring(urls[0].length() - 7);
-                f = new File(getContext().getFilesDir(), fileName);
+                file = new File(getContext().getFilesDir(), fileName);
                 Log.i("TAG", "doInBackground: " + fileName);
-                OutputStream output = new FileOutputStream(f.getPath());
+                OutputStream output = new FileOutputStream(file.getPath());
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -233,10 +233,10 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 input.close();
                 return null;
             } catch (Exception e) {
-                if (f != null) {
-                    f.delete();
+                if (file != null) {
+                    file.delete();
                 }
-                f = null;
+                file = null;
             }
             return null;
         }
@@ -246,7 +246,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
             super.onPostExecute(unused);
             // Runs on the UI thread after the download; the progress dialog from onPreExecute is
             // closed only after the ringtone is set.
-            setAsRingtone(f, url);
+            setAsRingtone(file, url);
             adapter.notifyDataSetChanged();
             progressDialog.dismiss();
         }

@@ -49,28 +49,28 @@ public class WallpaperPermissionFragment extends Fragment {
     ) {
 
         View view = inflater.inflate(R.layout.fragment_wall_paper, container, false);
-        // i always holds the ID being looked up, so the exception below names the first view that
+        // id always holds the ID being looked up, so the exception below names the first view that
         // is missing.
-        int i = R.id.btn_grant_permission;
+        int id = R.id.btn_grant_permission;
         ImageView btnGrantPermission = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_grant_permission);
         if (btnGrantPermission != null) {
-            i = R.id.container_native_item;
+            id = R.id.container_native_item;
             View containerNativeItem = ViewFinder.findChildViewById(view, R.id.container_native_item);
             if (containerNativeItem != null) {
                 FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
                 // The ad container is passed twice because the wrapper takes the same FrameLayout
                 // as both of its arguments.
                 TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
-                i = R.id.ll_permission;
+                id = R.id.ll_permission;
                 LinearLayout llPermission = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_permission);
                 if (llPermission != null) {
-                    i = R.id.rl_ads_lay;
+                    id = R.id.rl_ads_lay;
                     RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_ads_lay);
                     if (rlAdsLay != null) {
-                        i = R.id.tv_per_title;
+                        id = R.id.tv_per_title;
                         TextView tvPerTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_per_title);
                         if (tvPerTitle != null) {
-                            i = R.id.viewpager;
+                            id = R.id.viewpager;
                             ViewPager pager = (ViewPager) ViewFinder.findChildViewById(view, R.id.viewpager);
                             if (pager != null) {
                                 // The layout root must be a RelativeLayout, otherwise this cast
@@ -86,8 +86,8 @@ public class WallpaperPermissionFragment extends Fragment {
             }
         }
 
-        // Reached only when a lookup returned null, and i names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, and id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
