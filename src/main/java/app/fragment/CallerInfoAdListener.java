@@ -26,7 +26,6 @@ public final class CallerInfoAdListener implements AdsManager.InternalAdListener
         // In this role target must be a FakeCallSettingFragment. Any other type throws
         // ClassCastException.
         FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
-        int i = FakeCallSettingFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fakeCallSettingFragment);
         fakeCallSettingFragment.startActivity(new Intent(fakeCallSettingFragment.getContext(), FakeCallerInfoActivity.class));
     }

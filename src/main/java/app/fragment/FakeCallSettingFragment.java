@@ -81,8 +81,7 @@ public class FakeCallSettingFragment extends Fragment {
                                             // The layout's root must be a RelativeLayout; any
                                             // other root type fails this cast.
                                             RelativeLayout root = (RelativeLayout) view;
-                                            FakeCallSettingBinding binding2 = new FakeCallSettingBinding(root, btnGrantPermission, containerNativeItemBinding, llLay, llPermission, rlAdsLay, tvCallerInfo, tvPerTitle, tvScheduleCall, tvSetRingtone);
-                                            this.binding = binding2;
+                                            this.binding = new FakeCallSettingBinding(root, btnGrantPermission, containerNativeItemBinding, llLay, llPermission, rlAdsLay, tvCallerInfo, tvPerTitle, tvScheduleCall, tvSetRingtone);
                                             return root;
                                         }
                                     }

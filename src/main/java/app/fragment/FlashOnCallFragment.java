@@ -14,15 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.app.dialer.iosphonedialer.model.ContactsList;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
-import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.FlashLight;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.google.android.material.slider.Slider;
 import com.icall.callscreen.icalldialer.R;
-
-import java.util.List;
 
 import views.ViewFinder;
 
@@ -103,7 +99,6 @@ public class FlashOnCallFragment extends Fragment {
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
 
         currentInstance = this;
-        List<ContactsList> list = Constant.contactsList;
         // The read below goes through the static SharedPref.context, not through this object, so
         // keep this construction ahead of it.
         new SharedPref(getContext());

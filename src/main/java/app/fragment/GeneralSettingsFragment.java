@@ -61,8 +61,7 @@ public class GeneralSettingsFragment extends Fragment {
                                     // The inflated root must be a RelativeLayout, or this cast
                                     // fails.
                                     RelativeLayout root = (RelativeLayout) view;
-                                    RowViews binding2 = new RowViews(root, callBackScreen, containerNativeViewBinding, ivView1, ivView2, rlAdsLay, simPreference, viewLay1);
-                                    this.binding = binding2;
+                                    this.binding = new RowViews(root, callBackScreen, containerNativeViewBinding, ivView1, ivView2, rlAdsLay, simPreference, viewLay1);
                                     return root;
                                 }
                             }

@@ -88,8 +88,7 @@ public class HelpFragment extends Fragment {
                                                                     // The inflated root must be a RelativeLayout for
                                                                     // this cast to succeed.
                                                                     RelativeLayout root = (RelativeLayout) view;
-                                                                    HelpBinding binding3 = new HelpBinding(root, containerNativeItemBinding, ivQu1, ivQu2, ivQu3, ivQu4, llAns1, llAns2, llAns3, llAns4, llQu1, llQu2, llQu3, llQu4, rlAdsLay, viewLay1);
-                                                                    this.binding = binding3;
+                                                                    this.binding = new HelpBinding(root, containerNativeItemBinding, ivQu1, ivQu2, ivQu3, ivQu4, llAns1, llAns2, llAns3, llAns4, llQu1, llQu2, llQu3, llQu4, rlAdsLay, viewLay1);
                                                                     return root;
                                                                 }
                                                             }

@@ -16,7 +16,6 @@ public final class RingtoneAdListener implements AdsManager.InternalAdListener {
     @Override
     public final void onAdClosed() {
         FakeCallSettingFragment fakeCallSettingFragment = this.fragment;
-        int i = FakeCallSettingFragment.DEFAULT_VALUE;
         // Throws at this point when the fragment is null, before any intent is built.
         Objects.requireNonNull(fakeCallSettingFragment);
         fakeCallSettingFragment.startActivity(new Intent(fakeCallSettingFragment.getContext(), FakeSetRingtoneActivity.class));

@@ -30,14 +30,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
-                int i = SettingsMainFragment.DEFAULT_FLAG;
                 // Settings step 4 opens only once the ad flow calls back into
                 // SettingsStepListener.
                 AdsManager.showAdOrContinue((AppCompatActivity) settingsMainFragment.requireActivity(), new SettingsStepListener(settingsMainFragment));
                 return;
             default:
                 FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
-                int i2 = FakeCallSettingFragment.DEFAULT_VALUE;
                 AdsManager.showAdOrContinue((AppCompatActivity) fakeCallSettingFragment.requireActivity(), new RingtoneAdListener(fakeCallSettingFragment));
                 return;
         }

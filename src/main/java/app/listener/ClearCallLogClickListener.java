@@ -24,7 +24,6 @@ public final class ClearCallLogClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RecentsMainFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        RecentsMainFragment instance = RecentsMainFragment.instance;
         // No selection: every row goes. The delete runs on this thread before the reload starts,
         // and the reload builds new adapters.
         fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);

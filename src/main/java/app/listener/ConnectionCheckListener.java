@@ -29,7 +29,6 @@ public final class ConnectionCheckListener implements AdsManager.InternalAdListe
     @Override
     public void onAdFinished() {
         SettingsMainFragment fragment = (SettingsMainFragment) this.target;
-        int i = SettingsMainFragment.DEFAULT_FLAG;
         // Detail 3 opens only with a network connection. Otherwise a toast is shown, and 0 is
         // Toast.LENGTH_SHORT.
         if (UtilsIos.isNetworkConnected(fragment.requireActivity())) {

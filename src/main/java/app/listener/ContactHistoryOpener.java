@@ -26,7 +26,6 @@ public final class ContactHistoryOpener implements AdsManager.InternalAdListener
     public final void onAdFinished() {
         androidx.fragment.app.Fragment fragment = this.fragment;
         ContactBean contact = this.contact;
-        ContactsMainFragment instance = ContactsMainFragment.instance;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent(fragment.getContext(), CallHistoryDetailActivity.class);
 

@@ -29,7 +29,6 @@ public final class MetricsResetListener implements AdsManager.InternalAdListener
 
     @Override
     public void onAdFinished() {
-        int i = SettingsMainFragment.DEFAULT_FLAG;
         ((SettingsMainFragment) this.target).openSettingDetails(11);
     }
 

@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import com.app.dialer.iosphonedialer.fragment.KeypadMainFragment;
-
 /**
  * Shared stateless listener whose click does nothing; reuse INSTANCE.
  */
@@ -12,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int firstIndex2 = KeypadMainFragment.FIRST_INDEX;
     }
 }

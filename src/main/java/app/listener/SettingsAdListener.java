@@ -25,7 +25,6 @@ public final class SettingsAdListener implements AdsManager.InternalAdListener, 
     @Override
     public void onAdFinished() {
         SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
-        int i = SettingsMainFragment.DEFAULT_FLAG;
         // Opens settings detail 10 once the ad flow finishes.
         settingsMainFragment.openSettingDetails(10);
     }

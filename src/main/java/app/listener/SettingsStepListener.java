@@ -21,7 +21,6 @@ public final class SettingsStepListener implements AdsManager.InternalAdListener
     @Override
     public void onAdFinished() {
         SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
-        int i = SettingsMainFragment.DEFAULT_FLAG;
         // Detail 4 is the step reached through ActionClickListener mode 0.
         settingsMainFragment.openSettingDetails(4);
     }

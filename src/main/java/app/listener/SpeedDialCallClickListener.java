@@ -40,7 +40,6 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
         KeypadMainFragment fragment = this.fragment;
         TextView label = this.label;
         Dialog dialog = this.dialog;
-        int firstIndex = KeypadMainFragment.FIRST_INDEX;
         Objects.requireNonNull(fragment);
         boolean isEdit = label.getText().toString().equals("Edit");
         dialog.dismiss();

@@ -32,7 +32,6 @@ public final class SpeedDialEditClickListener implements View.OnClickListener {
         androidx.fragment.app.Fragment fragment = this.fragment;
         TextView label = this.label;
         Dialog dialog = this.dialog;
-        int firstIndex = KeypadMainFragment.FIRST_INDEX;
         Objects.requireNonNull(fragment);
         // The comparison is exact and case-sensitive, so any other label text just closes the
         // dialog.

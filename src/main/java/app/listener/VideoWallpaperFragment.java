@@ -147,7 +147,6 @@ public class VideoWallpaperFragment extends Fragment implements WallpaperAdapter
         @SuppressLint("WrongThread")
         @Override
         public Void doInBackground(Void... voids) {
-            int position = VideoWallpaperFragment.defaultPosition;
             // The shared cache is cleared first, so a reload replaces the list instead of
             // appending to it.
             Constant.wallpaperCache.clear();
