@@ -42,10 +42,10 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Inflated with the parent but not attached, so layout params come from viewGroup while
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with the parent but not attached, so layout params come from container while
         // attaching is left to the caller.
-        View view = layoutInflater.inflate(R.layout.fragment_speed_dial, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_speed_dial, container, false);
         // Reassigned before every lookup, so after a break it still holds the id that was not
         // found.
         int id;
@@ -174,12 +174,12 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         binding.btn0.setOnClickListener(this);
         binding.btn1.setOnClickListener(this);
