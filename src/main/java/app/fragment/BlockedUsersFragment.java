@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +18,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,7 +59,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     public List<BlockedContactList> blockedContacts;
     public BlockedContactsAdapter adapter;
     /**
-     * Static handle to the most recently set-up fragment, assigned in c0.
+     * Static handle to the most recently set-up fragment, assigned in onViewCreated.
      */
     public static BlockedUsersFragment instance;
 
@@ -67,38 +70,38 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     ) {
 
         View view = inflater.inflate(R.layout.fragment_blocked_users_list, container, false);
-        // i always holds the ID being looked up, so the exception below names the first view that
+        // id always holds the ID being looked up, so the exception below names the first view that
         // is missing.
-        int i = R.id.btn_grant_permission;
+        int id = R.id.btn_grant_permission;
         ImageView btnGrantPermission = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_grant_permission);
         if (btnGrantPermission != null) {
-            i = R.id.btn_make_default;
+            id = R.id.btn_make_default;
             ImageView btnMakeDefault = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_make_default);
             if (btnMakeDefault != null) {
-                i = R.id.container_native_item;
+                id = R.id.container_native_item;
                 View containerNativeItem = ViewFinder.findChildViewById(view, R.id.container_native_item);
                 if (containerNativeItem != null) {
-                    FrameLayout containerNativeItem1 = (FrameLayout) containerNativeItem;
-                    TaskCallbackWrapper containerNativeItem2 = new TaskCallbackWrapper(containerNativeItem1, containerNativeItem1);
-                    i = R.id.ll_default_lay;
+                    FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+                    TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
+                    id = R.id.ll_default_lay;
                     LinearLayout llDefaultLay = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_default_lay);
                     if (llDefaultLay != null) {
-                        i = R.id.ll_permission_lay;
+                        id = R.id.ll_permission_lay;
                         LinearLayout llPermissionLay = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_permission_lay);
                         if (llPermissionLay != null) {
-                            i = R.id.rl_ads_lay;
+                            id = R.id.rl_ads_lay;
                             RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_ads_lay);
                             if (rlAdsLay != null) {
-                                i = R.id.rv_blocked_contact;
+                                id = R.id.rv_blocked_contact;
                                 RecyclerView rvBlockedContact = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_blocked_contact);
                                 if (rvBlockedContact != null) {
-                                    i = R.id.tv_empty_block_list;
+                                    id = R.id.tv_empty_block_list;
                                     TextView tvEmptyBlockList = (TextView) ViewFinder.findChildViewById(view, R.id.tv_empty_block_list);
                                     if (tvEmptyBlockList != null) {
                                         RelativeLayout root = (RelativeLayout) view;
                                         // binding is built only when all eight required views are
                                         // found.
-                                        binding = new BlockedListBinding(root, btnGrantPermission, btnMakeDefault, containerNativeItem2, llDefaultLay, llPermissionLay, rlAdsLay, rvBlockedContact, tvEmptyBlockList);
+                                        binding = new BlockedListBinding(root, btnGrantPermission, btnMakeDefault, containerNativeItemBinding, llDefaultLay, llPermissionLay, rlAdsLay, rvBlockedContact, tvEmptyBlockList);
                                         return root;
                                     }
                                 }
@@ -109,8 +112,8 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
             }
         }
 
-        // Reached only when a lookup returned null, and i names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, and id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -129,7 +132,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
                 binding.rlAdsLay.setVisibility(View.GONE);
                 return;
             }
-        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             binding.llPermissionLay.setVisibility(View.VISIBLE);
             binding.llDefaultLay.setVisibility(View.GONE);
             binding.rvBlockedContact.setVisibility(View.GONE);
@@ -173,14 +176,14 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onViewCreated(View v, Bundle s) {
-        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
-        // Created here, so loadBlockedNumbers must not run before c0; clear() would hit a null
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
+        // Created here, so loadBlockedNumbers must not run before onViewCreated; clear() would hit a null
         // list. The adapter shares this same list object.
         blockedContacts = new ArrayList<>();
         BlockedUsersFragment.instance = this;
@@ -199,7 +202,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
         blockedContacts.clear();
 
         // The getString indices 0, 1 and 2 below follow this projection order.
-        String[] objectToProjection = new String[]{
+        String[] projection = new String[]{
                 "_id",
                 "original_number",
                 "e164_number"
@@ -210,7 +213,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
         // No selection and no sort order, so every row comes back in the provider's own order.
         Cursor cursor = getContext().getContentResolver().query(
                 uri,
-                objectToProjection,
+                projection,
                 null,
                 null,
                 null
@@ -243,13 +246,13 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     }
 
     /**
-     * Asks the user to make this app the default dialer. Both request paths use code 100, so O
+     * Asks the user to make this app the default dialer. Both request paths use code 100, so onActivityResult
      * reloads the list on success.
      */
     public void showMakeDefaultDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
 
-        DialogFactory.createDialogView(dialog, 1, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.createDialogView(dialog, Window.FEATURE_NO_TITLE, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSetDefault = dialog.findViewById(R.id.tv_set_default);
 

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.app.dialer.iosphonedialer.model.ContactsList;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
-import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.FlashLight;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.google.android.material.slider.Slider;
 import com.icall.callscreen.icalldialer.R;
-
-import java.util.List;
 
 import views.ViewFinder;
 
@@ -49,36 +46,36 @@ public class FlashOnCallFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the container attaches the returned root.
-        View inflate = inflater.inflate(R.layout.fragment_flash_on_call, container, false);
+        View view = inflater.inflate(R.layout.fragment_flash_on_call, container, false);
         // viewId holds the ID being looked up, so the exception names the first view that was not
         // found.
         int viewId = R.id.container_native_item;
-        View findChildView = ViewFinder.findChildView(inflate, viewId);
-        if (findChildView != null) {
-            FrameLayout frameLayout = (FrameLayout) findChildView;
-            TaskCallbackWrapper binding = new TaskCallbackWrapper(frameLayout, frameLayout);
+        View containerNativeItem = ViewFinder.findChildView(view, viewId);
+        if (containerNativeItem != null) {
+            FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+            TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
             viewId = R.id.ll_btm_lay;
-            LinearLayout ll_btm_lay = (LinearLayout) ViewFinder.findChildView(inflate, viewId);
-            if (ll_btm_lay != null) {
+            LinearLayout llBtmLay = (LinearLayout) ViewFinder.findChildView(view, viewId);
+            if (llBtmLay != null) {
                 viewId = R.id.onOffFlashlight;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, viewId);
-                if (imageView != null) {
+                ImageView onOffFlashlight = (ImageView) ViewFinder.findChildView(view, viewId);
+                if (onOffFlashlight != null) {
                     viewId = R.id.rl_ads_lay;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(inflate, viewId);
-                    if (relativeLayout != null) {
+                    RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildView(view, viewId);
+                    if (rlAdsLay != null) {
                         viewId = R.id.slider_off_time;
-                        Slider offTimeSlider = (Slider) ViewFinder.findChildView(inflate, viewId);
+                        Slider offTimeSlider = (Slider) ViewFinder.findChildView(view, viewId);
                         if (offTimeSlider != null) {
                             viewId = R.id.slider_on_time;
-                            Slider onTimeSlider = (Slider) ViewFinder.findChildView(inflate, viewId);
+                            Slider onTimeSlider = (Slider) ViewFinder.findChildView(view, viewId);
                             if (onTimeSlider != null) {
                                 viewId = R.id.tv_test_txt;
-                                TextView textView2 = (TextView) ViewFinder.findChildView(inflate, viewId);
-                                if (textView2 != null) {
+                                TextView tvTestTxt = (TextView) ViewFinder.findChildView(view, viewId);
+                                if (tvTestTxt != null) {
                                     // The layout's root must be a RelativeLayout for this cast to
                                     // succeed.
-                                    RelativeLayout root = (RelativeLayout) inflate;
-                                    this.binding = new FlashOnCallBinding(root, binding, ll_btm_lay, imageView, relativeLayout, offTimeSlider, onTimeSlider, textView2);
+                                    RelativeLayout root = (RelativeLayout) view;
+                                    this.binding = new FlashOnCallBinding(root, containerNativeItemBinding, llBtmLay, onOffFlashlight, rlAdsLay, offTimeSlider, onTimeSlider, tvTestTxt);
                                     return root;
                                 }
                             }
@@ -87,7 +84,7 @@ public class FlashOnCallFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -99,17 +96,16 @@ public class FlashOnCallFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
 
         currentInstance = this;
-        List<ContactsList> list = Constant.contactsList;
         // The read below goes through the static SharedPref.context, not through this object, so
         // keep this construction ahead of it.
         new SharedPref(getContext());
 
         int defaultValue = this.flashOnTime;
         // A stored value wins over the field. On a fresh instance the fallback is 500.
-        this.flashOnTime = SharedPref.context.getSharedPreferences("appname_prefs", 0).getInt("flash_on_time", defaultValue);
+        this.flashOnTime = SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getInt("flash_on_time", defaultValue);
         // With the feature on, any test blink still running is stopped and the label reset, so the
         // screen always opens with blinking off.
         if (new SharedPref(getContext()).getBoolean("is_flash_on")) {
@@ -126,13 +122,12 @@ public class FlashOnCallFragment extends Fragment {
 
         this.binding.tvTestTxt.setOnClickListener(new CallInfoSmsFlashClickListener(this, 1));
 
-        // The off-time slider's listener does nothing beyond the cast: the blink uses one period,
+        // The off-time slider's listener does nothing: the blink uses one period,
         // the on time, for both phases
         Slider sliderOffTime = this.binding.sliderOffTime;
         sliderOffTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Slider obj, float f, boolean bool) {
-                Slider slider = (Slider) obj;
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
             }
         });
 
@@ -140,10 +135,9 @@ public class FlashOnCallFragment extends Fragment {
         Slider sliderOnTime = this.binding.sliderOnTime;
         sliderOnTime.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(Slider obj, float f, boolean bool) {
-                Slider slider = (Slider) obj;
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 // The slider value is truncated, not rounded. For example, 750.9 is stored as 750.
-                FlashOnCallFragment.this.flashOnTime = (int) f;
+                FlashOnCallFragment.this.flashOnTime = (int) value;
                 new SharedPref(FlashOnCallFragment.this.getContext()).putInt("flash_on_time", FlashOnCallFragment.this.flashOnTime);
                 FlashOnCallFragment.this.binding.tvTestTxt.setText("Test Off");
                 FlashLight.getInstance(FlashOnCallFragment.this.getContext()).stopBlink();

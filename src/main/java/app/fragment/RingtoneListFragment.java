@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,38 +87,38 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ringtone_list, container, false);
-        // i tracks the ID being looked up, so the exception names the first missing view.
-        int i = R.id.btn_grant_permission;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_grant_permission);
-        if (imageView != null) {
-            i = R.id.container_native_item;
-            View e = ViewFinder.findChildViewById(root, R.id.container_native_item);
-            if (e != null) {
-                FrameLayout frameLayout = (FrameLayout) e;
-                TaskCallbackWrapper _adContainerBinding = new TaskCallbackWrapper(frameLayout, frameLayout);
+        // id tracks the ID being looked up, so the exception names the first missing view.
+        int id = R.id.btn_grant_permission;
+        ImageView btnGrantPermission = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_grant_permission);
+        if (btnGrantPermission != null) {
+            id = R.id.container_native_item;
+            View containerNativeItem = ViewFinder.findChildViewById(root, R.id.container_native_item);
+            if (containerNativeItem != null) {
+                FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
+                TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
 
-                i = R.id.ll_permission;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ll_permission);
-                if (linearLayout != null) {
-                    i = R.id.rl_ads_lay;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_ads_lay);
-                    if (relativeLayout != null) {
-                        i = R.id.rv_ringtone_list;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rv_ringtone_list);
-                        if (recyclerView != null) {
-                            i = R.id.tv_per_title;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_per_title);
-                            if (textView != null) {
-                                RelativeLayout relativeLayout2 = (RelativeLayout) root;
-                                binding = new RingtoneListBinding(relativeLayout2, imageView, _adContainerBinding, linearLayout, relativeLayout, recyclerView, textView);
-                                return relativeLayout2;
+                id = R.id.ll_permission;
+                LinearLayout llPermission = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ll_permission);
+                if (llPermission != null) {
+                    id = R.id.rl_ads_lay;
+                    RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_ads_lay);
+                    if (rlAdsLay != null) {
+                        id = R.id.rv_ringtone_list;
+                        RecyclerView rvRingtoneList = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rv_ringtone_list);
+                        if (rvRingtoneList != null) {
+                            id = R.id.tv_per_title;
+                            TextView tvPerTitle = (TextView) ViewFinder.findChildViewById(root, R.id.tv_per_title);
+                            if (tvPerTitle != null) {
+                                RelativeLayout rootLayout = (RelativeLayout) root;
+                                binding = new RingtoneListBinding(rootLayout, btnGrantPermission, containerNativeItemBinding, llPermission, rlAdsLay, rvRingtoneList, tvPerTitle);
+                                return rootLayout;
                             }
                         }
                     }
                 }
             }
         }
-        String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
+        String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
         throw new NullPointerException(msg);
     }
 
@@ -174,7 +176,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     public void onItemSelected(int position) {
         // Dialog offering set and play for the chosen item; both listeners dismiss it.
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-        DialogFactory.setUp(dialog, 1, true, R.layout.dialog_click_ringtone).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.setUp(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_click_ringtone).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_ringtone_name = dialog.findViewById(R.id.tv_ringtone_name);
         TextView tv_ringtoneSet = dialog.findViewById(R.id.tv_ringtone_set);
         TextView tv_ringtoneplay = dialog.findViewById(R.id.tv_ringtone_play);
@@ -193,7 +195,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
      */
     public class RingtoneDownloadTask extends AsyncTask<String, Integer, String> {
         public String url;
-        public File f;
+        public File file;
 
         public RingtoneDownloadTask(String url) {
             this.url = url;
@@ -201,7 +203,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
 
         @Override
         public String doInBackground(String... urls) {
-            // Any exception ends the task quietly. A partly written file is deleted and f is left
+            // Any exception ends the task quietly. A partly written file is deleted and file is left
             // null, so setAsRingtone returns false and a later tap downloads again.
             try {
                 Log.i("TAG", "doInBackground: " + urls[0]);
@@ -212,10 +214,10 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 InputStream input = new BufferedInputStream(url.openStream());
                 // Same last-7-characters rule as SetRingtoneClickListener, so a later tap finds
                 // this file and skips the download.
-                String p = urls[0].substring(urls[0].length() - 7);
-                f = new File(getContext().getFilesDir(), p);
-                Log.i("TAG", "doInBackground: " + p);
-                OutputStream output = new FileOutputStream(f.getPath());
+                String fileName = urls[0].substring(urls[0].length() - 7);
+                file = new File(getContext().getFilesDir(), fileName);
+                Log.i("TAG", "doInBackground: " + fileName);
+                OutputStream output = new FileOutputStream(file.getPath());
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -231,10 +233,10 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 input.close();
                 return null;
             } catch (Exception e) {
-                if (f != null) {
-                    f.delete();
+                if (file != null) {
+                    file.delete();
                 }
-                f = null;
+                file = null;
             }
             return null;
         }
@@ -244,7 +246,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
             super.onPostExecute(unused);
             // Runs on the UI thread after the download; the progress dialog from onPreExecute is
             // closed only after the ringtone is set.
-            setAsRingtone(f, url);
+            setAsRingtone(file, url);
             adapter.notifyDataSetChanged();
             progressDialog.dismiss();
         }
@@ -315,12 +317,12 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         ringtones = new ArrayList<>();
         binding.rvRingtoneList.setLayoutManager(new LinearLayoutManager(getContext()));
         Context context = requireActivity().getApplicationContext();
-        Uri u = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
-        RingtoneManager.getRingtone(getContext(), u).getTitle(getContext());
+        Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        RingtoneManager.getRingtone(getContext(), ringtoneUri).getTitle(getContext());
         loadRingtones();
         adapter = new RingtoneAdapter(getContext(), ringtones, this);
         binding.rvRingtoneList.setAdapter(adapter);

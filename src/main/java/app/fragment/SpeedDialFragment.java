@@ -1,11 +1,13 @@
 package app.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import androidx.fragment.app.Fragment;
 
@@ -39,10 +42,10 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Inflated with the parent but not attached, so layout params come from viewGroup while
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with the parent but not attached, so layout params come from container while
         // attaching is left to the caller.
-        View view = layoutInflater.inflate(R.layout.fragment_speed_dial, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_speed_dial, container, false);
         // Reassigned before every lookup, so after a break it still holds the id that was not
         // found.
         int id;
@@ -162,7 +165,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
             String number = Constant.contactsList.get(Constant.selectedLanguageIndex).number;
             // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk in the background, but the
             // new value can be read back at once.
-            SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).edit();
+            SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).edit();
             editor.putString(speedDial, number);
             editor.apply();
             Constant.songEnabled = false;
@@ -171,13 +174,13 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_native_item));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AdsManager.loadNativeAdIn((AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         binding.btn0.setOnClickListener(this);
         binding.btn1.setOnClickListener(this);
         binding.btn2.setOnClickListener(this);
@@ -197,7 +200,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Each key 1 to 9 sets Constant.selectedSong before the dialog opens. The dialog and the
-        // later save in Y() both read that key, so it must be set first.
+        // later save in onResume() both read that key, so it must be set first.
         int id = v.getId();
         if (id == R.id.btn0) {
             Toast.makeText(getContext(), "0 can not be set on speed dial", Toast.LENGTH_SHORT).show();
@@ -241,7 +244,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
      */
     public final void showSpeedDialDialog() {
         Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-        DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.prepare(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvNumber = dialog.findViewById(R.id.tv_number);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSet = dialog.findViewById(R.id.tv_set);

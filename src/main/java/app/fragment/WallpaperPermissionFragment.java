@@ -1,6 +1,7 @@
 package app.fragment;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class WallpaperPermissionFragment extends Fragment {
 
 
     /**
-     * Static handle to the most recently set-up fragment, assigned in c0.
+     * Static handle to the most recently set-up fragment, assigned in onViewCreated.
      */
     public static WallpaperPermissionFragment instance;
     public PagerScreenHolder binding;
@@ -48,35 +49,35 @@ public class WallpaperPermissionFragment extends Fragment {
     ) {
 
         View view = inflater.inflate(R.layout.fragment_wall_paper, container, false);
-        // i always holds the ID being looked up, so the exception below names the first view that
+        // id always holds the ID being looked up, so the exception below names the first view that
         // is missing.
-        int i = R.id.btn_grant_permission;
+        int id = R.id.btn_grant_permission;
         ImageView btnGrantPermission = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_grant_permission);
         if (btnGrantPermission != null) {
-            i = R.id.container_native_item;
+            id = R.id.container_native_item;
             View containerNativeItem = ViewFinder.findChildViewById(view, R.id.container_native_item);
             if (containerNativeItem != null) {
-                FrameLayout containerNativeItem1 = (FrameLayout) containerNativeItem;
+                FrameLayout containerNativeItemLayout = (FrameLayout) containerNativeItem;
                 // The ad container is passed twice because the wrapper takes the same FrameLayout
                 // as both of its arguments.
-                TaskCallbackWrapper containerNativeItem2 = new TaskCallbackWrapper(containerNativeItem1, containerNativeItem1);
-                i = R.id.ll_permission;
+                TaskCallbackWrapper containerNativeItemBinding = new TaskCallbackWrapper(containerNativeItemLayout, containerNativeItemLayout);
+                id = R.id.ll_permission;
                 LinearLayout llPermission = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_permission);
                 if (llPermission != null) {
-                    i = R.id.rl_ads_lay;
+                    id = R.id.rl_ads_lay;
                     RelativeLayout rlAdsLay = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_ads_lay);
                     if (rlAdsLay != null) {
-                        i = R.id.tv_per_title;
+                        id = R.id.tv_per_title;
                         TextView tvPerTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_per_title);
                         if (tvPerTitle != null) {
-                            i = R.id.viewpager;
+                            id = R.id.viewpager;
                             ViewPager pager = (ViewPager) ViewFinder.findChildViewById(view, R.id.viewpager);
                             if (pager != null) {
                                 // The layout root must be a RelativeLayout, otherwise this cast
                                 // throws.
                                 RelativeLayout root = (RelativeLayout) view;
                                 // binding is assigned only when every required view is present.
-                                binding = new PagerScreenHolder(root, btnGrantPermission, containerNativeItem2, llPermission, rlAdsLay, tvPerTitle, pager);
+                                binding = new PagerScreenHolder(root, btnGrantPermission, containerNativeItemBinding, llPermission, rlAdsLay, tvPerTitle, pager);
                                 return root;
                             }
                         }
@@ -85,8 +86,8 @@ public class WallpaperPermissionFragment extends Fragment {
             }
         }
 
-        // Reached only when a lookup returned null, and i names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, and id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -95,7 +96,7 @@ public class WallpaperPermissionFragment extends Fragment {
         // A nonzero sum counts as a missing permission. The prompt then replaces both the pager
         // and the ad area, and the else branch restores them. This runs on every call, so access
         // granted elsewhere shows the pager next time.
-        if ((ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) != 0) {
+        if ((ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) != PackageManager.PERMISSION_GRANTED) {
             ((ViewPager) binding.pager).setVisibility(View.GONE);
             ((LinearLayout) binding.label).setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.webView).setVisibility(View.GONE);
@@ -109,10 +110,10 @@ public class WallpaperPermissionFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View v, Bundle s) {
-        // The ad is placed into container_native_item, and f0() must be a c_2 for this cast to
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The ad is placed into container_native_item, and requireActivity() must be an AppCompatActivity for this cast to
         // succeed.
-        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), (ViewGroup) v.findViewById(R.id.container_native_item));
+        AdsManager.loadNativeAdIn((androidx.appcompat.app.AppCompatActivity) requireActivity(), view.findViewById(R.id.container_native_item));
         WallpaperPermissionFragment.instance = this;
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // fragments and titles are parallel lists: entry n of each describes the same page, so
@@ -133,8 +134,8 @@ public class WallpaperPermissionFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }

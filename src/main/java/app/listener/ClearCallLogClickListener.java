@@ -24,10 +24,9 @@ public final class ClearCallLogClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RecentsMainFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        RecentsMainFragment instance = RecentsMainFragment.instance;
         // No selection: every row goes. The delete runs on this thread before the reload starts,
         // and the reload builds new adapters.
-        fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, (String[]) null);
+        fragment.getContext().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
         fragment.allAdapter = fragment.missedAdapter = null;
         (new CallLogAsyncObserverRecent(fragment.getContext(), true, false)).load(new RecentsLoadListener(fragment));
         dialog.dismiss();

@@ -22,21 +22,20 @@ import logging.LogTag;
 public final class ConnectionCheckListener implements AdsManager.InternalAdListener, CallerInfoRepository.CallerInfoCallback {
     public final Object target;
 
-    public ConnectionCheckListener(Object object) {
-        this.target = object;
+    public ConnectionCheckListener(Object target) {
+        this.target = target;
     }
 
     @Override
     public void onAdFinished() {
         SettingsMainFragment fragment = (SettingsMainFragment) this.target;
-        int i = SettingsMainFragment.DEFAULT_FLAG;
         // Detail 3 opens only with a network connection. Otherwise a toast is shown, and 0 is
         // Toast.LENGTH_SHORT.
         if (UtilsIos.isNetworkConnected(fragment.requireActivity())) {
             fragment.openSettingDetails(3);
             return;
         }
-        Toast.makeText(fragment.getContext(), "Oops! No internet connection", 0).show();
+        Toast.makeText(fragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -48,13 +47,13 @@ public final class ConnectionCheckListener implements AdsManager.InternalAdListe
         // Longs, so Integer lookups miss. The map is filled in place and null returned.
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
-            Set hashSet;
-            hashSet = (Set) map.get(id);
-            if (hashSet == null) {
-                hashSet = new HashSet();
-                map.put(id, hashSet);
+            Set entries;
+            entries = (Set) map.get(id);
+            if (entries == null) {
+                entries = new HashSet();
+                map.put(id, entries);
             }
-            hashSet.add(new CallerInfoRepository.Entry(cursor.getString(1), cursor.getString(2), null));
+            entries.add(new CallerInfoRepository.Entry(cursor.getString(1), cursor.getString(2), null));
         }
         return null;
     }

@@ -14,18 +14,17 @@ import state.StateSource;
 public final class SettingsAdListener implements AdsManager.InternalAdListener, EventDispatcher.Event  {
     public final Object target;
 
-    public SettingsAdListener(Object object) {
-        this.target = object;
+    public SettingsAdListener(Object target) {
+        this.target = target;
     }
 
-    public SettingsAdListener(Object object, int kind) {
-        this(object);
+    public SettingsAdListener(Object target, int kind) {
+        this(target);
     }
 
     @Override
     public void onAdFinished() {
         SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.target;
-        int i = SettingsMainFragment.DEFAULT_FLAG;
         // Opens settings detail 10 once the ad flow finishes.
         settingsMainFragment.openSettingDetails(10);
     }

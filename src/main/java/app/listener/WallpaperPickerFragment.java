@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -42,7 +43,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,7 +79,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK, so cancelled picks change nothing.
-        if (resultCode == -1 && requestCode == this.requestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
 
             Uri selectedImage = data.getData();
             Bitmap bitmap = null;
@@ -132,7 +132,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 WallpaperList drwList = new WallpaperList();
                 drwList.name = wallpaperFile.getPath();
                 drwList.path = wallpaperFile.getPath();
-                ((ArrayList) Constant.wallpapers).set(1, drwList);
+                Constant.wallpapers.set(1, drwList);
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
@@ -157,19 +157,19 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         View view = inflater.inflate(com.icall.callscreen.icalldialer.R.layout.fragment_photo_wallpaper, container, false);
 
         int missingId = com.icall.callscreen.icalldialer.R.id.progress_bar;
-        View viewProgressBarFuture = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.progress_bar);
+        View progressBarView = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.progress_bar);
 
-        if (viewProgressBarFuture != null) {
+        if (progressBarView != null) {
 
-            ProgressBar progressBarFuture = (ProgressBar) viewProgressBarFuture;
+            ProgressBar progressBar = (ProgressBar) progressBarView;
 
             missingId = com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper;
-            View viewFuture = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper);
+            View recyclerViewView = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper);
 
-            if (viewFuture != null) {
-                RecyclerView future = (RecyclerView) viewFuture;
+            if (recyclerViewView != null) {
+                RecyclerView rvImageWallpaper = (RecyclerView) recyclerViewView;
                 RelativeLayout layout = (RelativeLayout) view;
-                binding = new CallbackTaskAdapter(layout, progressBarFuture, future);
+                binding = new CallbackTaskAdapter(layout, progressBar, rvImageWallpaper);
 
                 return layout;
             }
@@ -229,8 +229,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         public Object doInBackground(Object[] values) {
             // The list is cleared first so repeated loads do not append duplicates behind the
             // fixed slots.
-            Void[] var2 = (Void[]) values;
-            ((ArrayList) Constant.wallpapers).clear();
+            Constant.wallpapers.clear();
 
             Bitmap bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.getResources(), com.icall.callscreen.icalldialer.R.drawable.ic_default_bg);
 
@@ -255,7 +254,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             WallpaperList drwList = new WallpaperList();
             drwList.name = wallpaperFile.getPath();
             drwList.path = wallpaperFile.getPath();
-            ((ArrayList) Constant.wallpapers).add(drwList);
+            Constant.wallpapers.add(drwList);
 
             // After a gallery pick, the existing static_2.png is reused as it is; otherwise the
             // gallery placeholder icon is written there.
@@ -267,7 +266,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 WallpaperList drwList2 = new WallpaperList();
                 drwList2.name = path2.getPath();
                 drwList2.path = path2.getPath();
-                ((ArrayList) Constant.wallpapers).add(drwList2);
+                Constant.wallpapers.add(drwList2);
             } else {
                 bitmap = BitmapFactory.decodeResource(WallpaperPickerFragment.this.getResources(), com.icall.callscreen.icalldialer.R.drawable.ic_choose_from_glry);
 
@@ -290,18 +289,18 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 WallpaperList drwList2 = new WallpaperList();
                 drwList2.name = wallpaperFile.getPath();
                 drwList2.path = wallpaperFile.getPath();
-                ((ArrayList) Constant.wallpapers).add(drwList2);
+                Constant.wallpapers.add(drwList2);
             }
 
 
             WallpaperManager wallpaperManager
                     = WallpaperManager.getInstance(WallpaperPickerFragment.this.getContext());
-            Drawable d = wallpaperManager.getDrawable();
+            Drawable drawable = wallpaperManager.getDrawable();
             Bitmap bitmap2 = null;
             // The wallpaper's own bitmap is used when it has one; any other drawable is drawn onto
             // a new bitmap.
-            if (d instanceof BitmapDrawable) {
-                BitmapDrawable bmpDrawable = (BitmapDrawable) d;
+            if (drawable instanceof BitmapDrawable) {
+                BitmapDrawable bmpDrawable = (BitmapDrawable) drawable;
                 if (bmpDrawable.getBitmap() != null) {
                     bitmap2 = bmpDrawable.getBitmap();
                 }
@@ -310,14 +309,14 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             if (bitmap2 == null) {
                 // A ColorDrawable reports -1 for both sizes, and createBitmap rejects zero or
                 // negative dimensions, hence this check.
-                if (d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+                if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                     bitmap2 = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888); // Single color bitmap will be created of 1x1 pixel
                 } else {
-                    bitmap2 = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap2 = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(bitmap2);
-                d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                d.draw(canvas);
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
             }
 
             String finalPath3 = WallpaperPickerFragment.this.requireContext().getFilesDir() + "/static_wallpaper/";
@@ -339,7 +338,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             WallpaperList drwList3 = new WallpaperList();
             drwList3.name = wallpaperFile.getPath();
             drwList3.path = wallpaperFile.getPath();
-            ((ArrayList) Constant.wallpapers).add(drwList3);
+            Constant.wallpapers.add(drwList3);
 
             // Expected shape: "image_wallpaper" is an array of arrays of objects, each with
             // path_thumbnail and path_image. A JSONException stops parsing, but entries added
@@ -364,7 +363,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                         WallpaperList drwList4 = new WallpaperList();
                         drwList4.name = path_image;
                         drwList4.path = path_thumbnail;
-                        ((ArrayList) Constant.wallpapers).add(drwList4);
+                        Constant.wallpapers.add(drwList4);
                     }
                 }
             } catch (JSONException e) {
@@ -376,9 +375,9 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((Void) result);
+            super.onPostExecute(result);
 
-            // The adapter exists only from here on, after the list is complete; Y() checks it for
+            // The adapter exists only from here on, after the list is complete; onResume() checks it for
             // null before this point.
             adapter = new WallpaperAdapter2(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
             ((RecyclerView) binding.future).setAdapter(adapter);
@@ -443,7 +442,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
-                    total += (long) count;
+                    total += count;
                     // Percent of bytes received, e.g. 512000 of 2048000 gives 25. The math is done
                     // in long, so 100 * total cannot overflow int.
                     int progress = (int) (100L * total / lengthOfFile);
@@ -470,7 +469,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
          */
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             if (wallpaperFile == null) {
                 progressDialog.dismiss();
                 return;
