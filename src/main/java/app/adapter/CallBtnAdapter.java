@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,9 +59,9 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
             // so both paths must stay identical.
             File file = new File(this.context.getFilesDir() + "/call_btn/unzip/" + this.callBtns.get(i).title);
             if (file.exists()) {
-                callBtnViewHolder.binding.downloadImage.setVisibility(8);
+                callBtnViewHolder.binding.downloadImage.setVisibility(View.GONE);
             } else {
-                callBtnViewHolder.binding.downloadImage.setVisibility(0);
+                callBtnViewHolder.binding.downloadImage.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,9 +78,9 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
                 : this.callBtnStyle.equals("style4") ? i == 3
                 : this.callBtnStyle.equals("style5") ? i == 4
                 : this.callBtnStyle.equals("style6") && i == 5)) {
-            callBtnViewHolder.binding.selectedImage.setVisibility(0);
+            callBtnViewHolder.binding.selectedImage.setVisibility(View.VISIBLE);
         } else {
-            callBtnViewHolder.binding.selectedImage.setVisibility(8);
+            callBtnViewHolder.binding.selectedImage.setVisibility(View.GONE);
         }
     }
 

@@ -39,7 +39,7 @@ public final class CallBtnClickListener implements View.OnClickListener {
             // The default style is turned off and its marker hidden before anything else. This
             // holds even if the download then fails or there is no network.
             new SharedPref(callButtonFragment.getContext()).putBoolean("default_call_btn_style", false);
-            callButtonFragment.binding.defaultStyleMarker.setVisibility(8);
+            callButtonFragment.binding.defaultStyleMarker.setVisibility(View.GONE);
             final String str = ((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).title;
             // A style counts as installed only when files/call_btn/unzip/<title> exists, and only
             // then is it saved as call_btn_style.
@@ -51,11 +51,11 @@ public final class CallBtnClickListener implements View.OnClickListener {
                 // this path.
                 callButtonFragment.new DownloadCallButtonTask(i).execute(new String[]{((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).tag});
             } else {
-                Toast.makeText(callButtonFragment.getContext(), "Oops! No internet connection", 0).show();
+                Toast.makeText(callButtonFragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(callButtonFragment.getContext(), "Error: UNZIP", 0).show();
+            Toast.makeText(callButtonFragment.getContext(), "Error: UNZIP", Toast.LENGTH_SHORT).show();
         }
         // A fresh adapter is always installed, even after an error, so every row rebinds against
         // the updated preferences.

@@ -55,7 +55,7 @@ public final class FavouriteCallClickListener implements View.OnClickListener {
                 intent.setData(Uri.parse("tel:" + str));
                 favouriteMainFragment.getContext().startActivity(intent);
             } catch (Exception unused) {
-                Toast.makeText(favouriteMainFragment.getContext(), "Error: Call", 1).show();
+                Toast.makeText(favouriteMainFragment.getContext(), "Error: Call", Toast.LENGTH_LONG).show();
             }
         }
 

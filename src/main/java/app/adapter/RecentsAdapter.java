@@ -146,7 +146,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         }
         // Whatever the visibility block above set for outgoingIcon, it is hidden here and shown
         // again only for call type 2.
-        recentsViewHolder.outgoingIcon.setVisibility(4);
+        recentsViewHolder.outgoingIcon.setVisibility(View.INVISIBLE);
         TypedValue typedValue = new TypedValue();
         // The name color comes from the theme attribute app_txt_color, resolved first to a
         // resource id and then to a color.
@@ -159,7 +159,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         // Only the first history entry decides the icon and color. Type 2 shows the outgoing icon
         // and type 3 turns the name red. An empty history throws here.
         if (arrayList.get(0).callType == 2) {
-            recentsViewHolder.outgoingIcon.setVisibility(0);
+            recentsViewHolder.outgoingIcon.setVisibility(View.VISIBLE);
         } else if (arrayList.get(0).callType == 3) {
             recentsViewHolder.nameText.setTextColor(Utils.getResourceInt(this.activity, R.color.simple_red));
         }

@@ -47,7 +47,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // The download task receives the full name, not the shortened file name.
                 videoWallpaperFragment.new VideoDownloadTask().execute(wallpaperPath);
             } else {
-                Toast.makeText(videoWallpaperFragment.getContext(), "Oops! No internet connection", 0).show();
+                Toast.makeText(videoWallpaperFragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent intent = new Intent(videoWallpaperFragment.getContext(), WallpaperPreviewActivity.class);

@@ -28,8 +28,8 @@ public class SetDefaultDialerListener implements View.OnClickListener {
         TelecomManager telecomManager = (TelecomManager) fragment.getContext().getSystemService("telecom");
         // If this app is already the default dialer, it only shows a toast and requests nothing.
         if (telecomManager.getDefaultDialerPackage().equals(fragment.getContext().getPackageName())) {
-            Toast.makeText(fragment.getContext(), "Your App Is Already Default", 0).show();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+            Toast.makeText(fragment.getContext(), "Your App Is Already Default", Toast.LENGTH_SHORT).show();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = fragment.getContext().getSystemService(RoleManager.class);
             // If the role is unavailable or already held, nothing is launched.
             if (roleManager.isRoleAvailable("android.app.role.DIALER")) {
