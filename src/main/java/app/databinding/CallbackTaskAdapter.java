@@ -29,47 +29,47 @@ public final class CallbackTaskAdapter implements OnCompleteListener {
      * The names WallpaperPickerFragment reads for second (its ProgressBar) and third (its
      * RecyclerView).
      */
-    public final Object key;
+    public final Object progressBar;
 
-    public final Object future;
+    public final Object rvImageWallpaper;
 
     public CallbackTaskAdapter(Object first, Object second, Object third) {
       this.first = first;
       this.second = second;
       this.third = third;
-      this.key = second;
-      this.future = third;
+      this.progressBar = second;
+      this.rvImageWallpaper = third;
     }
 
     @Override
-    public void onComplete(Task iVar) {
+    public void onComplete(Task task) {
       Map owner = (Map) this.first;
-      String str = (String) this.second;
+      String key = (String) this.second;
       ScheduledFuture scheduledFuture = (ScheduledFuture) this.third;
       // The key is removed under the owner map's own lock. cancel(false) lets a run already in
       // progress finish.
       synchronized (owner) {
-          owner.remove(str);
+          owner.remove(key);
       }
       scheduledFuture.cancel(false);
     }
 
-	public Object d_4(Object obj) {
-		Executor store = (Executor) this.first;
+	public Object executeCallback(Object database) {
+		Executor executor = (Executor) this.first;
 		Runnable callback = (Runnable) this.second;
 		String str = (String) this.third;
-		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-		// The work goes to store.v rather than running on the calling thread. The method returns
+		SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
+		// The work goes to the executor rather than running on the calling thread. The method returns
 		// null at once.
-		store.execute(callback);
+		executor.execute(callback);
 		return null;
 	}
 
-	public void d(Object obj) {
+	public void sendToBinder(Object binder) {
 		IInterface listener = (IInterface) this.first;
 		String str = (String) this.second;
 		String str2 = (String) this.third;
-		IBinder proxy = (IBinder) obj;
+		IBinder proxy = (IBinder) binder;
 		Parcel parcel = Parcel.obtain();
 		// The write order of listener, str and str2 must match the reading side. 2 is the
 		// transaction code.

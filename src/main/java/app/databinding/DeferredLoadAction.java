@@ -50,7 +50,7 @@ public final class DeferredLoadAction {
    * Casts every field to the types of the second constructor. Calling this on an instance built
    * from views throws ClassCastException.
    */
-  public void e(View view0) {
+  public void submitRequest(View view) {
     Consumer<Object> callback = (Consumer<Object>) this.callback;
     ExecutorService service = (ExecutorService) holder;
     Object scope = this.scope;
@@ -60,12 +60,11 @@ public final class DeferredLoadAction {
     Objects.requireNonNull(service);
     Object[] options = {scope, request};
     Future<Object[]> future = service.submit(() -> options);
-    Future<Object[]> pending = future;
     // the result object is shared, so the pending work is published under its lock
     synchronized (result) {
-      result.set(pending);
+      result.set(future);
     }
-    // The callback runs only after pending has been published on result.
+    // The callback runs only after the future has been published on result.
     callback.accept(future);
   }
 }

@@ -205,7 +205,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((RecyclerView) binding.future).setLayoutManager(new GridLayoutManager(getContext(), 3));
+        ((RecyclerView) binding.rvImageWallpaper).setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         // File writes and JSON parsing run in doInBackground; the adapter is only created in
         // onPostExecute.
@@ -222,7 +222,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            ((ProgressBar) binding.key).setVisibility(View.VISIBLE);
+            ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -381,8 +381,8 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
             // The adapter exists only from here on, after the list is complete; Y() checks it for
             // null before this point.
             adapter = new WallpaperAdapter2(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
-            ((RecyclerView) binding.future).setAdapter(adapter);
-            ((ProgressBar) binding.key).setVisibility(View.GONE);
+            ((RecyclerView) binding.rvImageWallpaper).setAdapter(adapter);
+            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
     }
 
