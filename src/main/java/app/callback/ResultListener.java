@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.imagetarget.Target;
+import com.bumptech.glide.request.target.Target;
 
 public interface ResultListener {
     /**

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
 

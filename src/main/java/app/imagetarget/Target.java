@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.lifecycle.LifecycleListener;
 
-import app.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Contract between a load request and where its result is shown. Size is delivered through the
