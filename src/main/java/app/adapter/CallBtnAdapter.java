@@ -11,7 +11,6 @@ import app.databinding.CallActionBaseBinding;
 import com.app.dialer.iosphonedialer.model.CallBtnList;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.icall.callscreen.icalldialer.R;
 
 import java.io.File;
@@ -51,8 +50,8 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         CallBtnViewHolder callBtnViewHolder = (CallBtnViewHolder) viewHolder;
         CallBtnList callBtnItem = this.callBtns.get(i);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.action).centerCrop()).placeholder(R.drawable.ic_ans_call_notification)).into(callBtnViewHolder.binding.answerImage);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.iconName).centerCrop()).placeholder(R.drawable.ic_decline_call_notification)).into(callBtnViewHolder.binding.declineImage);
+        Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.action).centerCrop().placeholder(R.drawable.ic_ans_call_notification).into(callBtnViewHolder.binding.answerImage);
+        Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.iconName).centerCrop().placeholder(R.drawable.ic_decline_call_notification).into(callBtnViewHolder.binding.declineImage);
         callBtnViewHolder.itemView.setOnClickListener(new CallBtnClickListener(this, i));
         try {
             // Uses the same installed check as CallBtnClickListener, files/call_btn/unzip/<title>,

@@ -52,7 +52,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter{
         // default picture, not what the recycled row showed.
         if ((contacts.get(position) != null) && (contacts.get(position).photoUri != null)) {
 
-            BaseRequestOptions requestBuilder1 = (RequestBuilder) Glide.with(context).load(contacts.get(position).photoUri).placeholder(R.drawable.avtar);
+            BaseRequestOptions requestBuilder1 = Glide.with(context).load(contacts.get(position).photoUri).placeholder(R.drawable.avtar);
             Objects.requireNonNull((requestBuilder1));
             BaseRequestOptions request1 = requestBuilder1.circleCrop();
             request1.autoClone();

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dialer.iosphonedialer.model.SongList;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.icall.callscreen.icalldialer.R;
 
 import app.databinding.SongItemBindingBase;
@@ -54,7 +53,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         // The position is captured at bind time. The listener reads the same index from the
         // activity's songs list.
         viewHolder.itemView.setOnClickListener(new RingtoneSelectListener(this, position));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(songs.get(position).uri).centerCrop()).placeholder(R.drawable.ic_music)).into(viewHolder.binding.artImage);
+        Glide.with(this.context).load(songs.get(position).uri).centerCrop().placeholder(R.drawable.ic_music).into(viewHolder.binding.artImage);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.app.dialer.iosphonedialer.model.WallpaperList;
 import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.icall.callscreen.icalldialer.R;
 
 import app.databinding.ThreeImageBindingBase;
@@ -52,7 +51,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
         WallpaperList list = ((WallpaperList) Constant.wallpaperCache.get(position));
 
-        ((RequestBuilder)((RequestBuilder)Glide.with(context).load(list.path).centerCrop()).placeholder(R.drawable.ic_launcher_background)).into(viewHolder.binding.downloadImg);
+        Glide.with(context).load(list.path).centerCrop().placeholder(R.drawable.ic_launcher_background).into(viewHolder.binding.downloadImg);
         viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this,position));
         // The selected mark is decided only when a wallpaper_url is saved. Otherwise selectedImg
         // keeps its previous visibility.
