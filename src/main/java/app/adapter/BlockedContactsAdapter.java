@@ -28,8 +28,8 @@ public class BlockedContactsAdapter extends RecyclerView.Adapter {
     public interface UnblockListener {
     }
 
-    public BlockedContactsAdapter(Context context2, List<BlockedContactList> list, UnblockListener unblockListener) {
-        this.context = context2;
+    public BlockedContactsAdapter(Context context, List<BlockedContactList> list, UnblockListener unblockListener) {
+        this.context = context;
         this.contacts = list;
         this.listener = unblockListener;
     }
@@ -46,9 +46,9 @@ public class BlockedContactsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BlockedContactViewHolder blockedContactViewHolder = (BlockedContactViewHolder) viewHolder;
-        BlockedContactList blockedContactItem = this.contacts.get(i);
+        BlockedContactList blockedContactItem = this.contacts.get(position);
         blockedContactViewHolder.binding.setBlockedContact(blockedContactItem);
         // The lookup uses the name field, which holds a phone number. An empty result means no
         // contact matched.
@@ -63,11 +63,11 @@ public class BlockedContactsAdapter extends RecyclerView.Adapter {
             blockedContactViewHolder.binding.numberView.setText("");
         }
         // Captures the bind-time position and item for the unblock dialog.
-        blockedContactViewHolder.binding.unblockIcon.setOnClickListener(new UnblockContactClickListener(blockedContactViewHolder, i, blockedContactItem));
+        blockedContactViewHolder.binding.unblockIcon.setOnClickListener(new UnblockContactClickListener(blockedContactViewHolder, position, blockedContactItem));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BlockedContactViewHolder((BlockedContactBaseBinding) ViewUtils.inflate(viewGroup, R.layout.row_blocked_contact_list, viewGroup, false));
     }
 

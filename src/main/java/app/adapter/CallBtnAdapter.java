@@ -29,8 +29,8 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
     public interface CallBtnListener {
     }
 
-    public CallBtnAdapter(Context context2, List<CallBtnList> list, CallBtnListener callBtnListener) {
-        this.context = context2;
+    public CallBtnAdapter(Context context, List<CallBtnList> list, CallBtnListener callBtnListener) {
+        this.context = context;
         this.callBtns = list;
         this.listener = callBtnListener;
     }
@@ -47,16 +47,16 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         CallBtnViewHolder callBtnViewHolder = (CallBtnViewHolder) viewHolder;
-        CallBtnList callBtnItem = this.callBtns.get(i);
+        CallBtnList callBtnItem = this.callBtns.get(position);
         Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.action).centerCrop().placeholder(R.drawable.ic_ans_call_notification).into(callBtnViewHolder.binding.answerImage);
         Glide.with(callBtnViewHolder.adapter.context).load(callBtnItem.iconName).centerCrop().placeholder(R.drawable.ic_decline_call_notification).into(callBtnViewHolder.binding.declineImage);
-        callBtnViewHolder.itemView.setOnClickListener(new CallBtnClickListener(this, i));
+        callBtnViewHolder.itemView.setOnClickListener(new CallBtnClickListener(this, position));
         try {
             // Uses the same installed check as CallBtnClickListener, files/call_btn/unzip/<title>,
             // so both paths must stay identical.
-            File file = new File(this.context.getFilesDir() + "/call_btn/unzip/" + this.callBtns.get(i).title);
+            File file = new File(this.context.getFilesDir() + "/call_btn/unzip/" + this.callBtns.get(position).title);
             if (file.exists()) {
                 callBtnViewHolder.binding.downloadImage.setVisibility(View.GONE);
             } else {
@@ -71,12 +71,12 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
         // Style names map to fixed rows: "style1" is row 0 through "style6" row 5, so the
         // callButtons order must match them. When default_call_btn_style is true, no row is
         // marked; any other row hides the mark a reused holder may still show.
-        if (!new SharedPref(this.context).getBoolean2("default_call_btn_style") && (this.callBtnStyle.equals("style1") ? i == 0
-                : this.callBtnStyle.equals("style2") ? i == 1
-                : this.callBtnStyle.equals("style3") ? i == 2
-                : this.callBtnStyle.equals("style4") ? i == 3
-                : this.callBtnStyle.equals("style5") ? i == 4
-                : this.callBtnStyle.equals("style6") && i == 5)) {
+        if (!new SharedPref(this.context).getBoolean2("default_call_btn_style") && (this.callBtnStyle.equals("style1") ? position == 0
+                : this.callBtnStyle.equals("style2") ? position == 1
+                : this.callBtnStyle.equals("style3") ? position == 2
+                : this.callBtnStyle.equals("style4") ? position == 3
+                : this.callBtnStyle.equals("style5") ? position == 4
+                : this.callBtnStyle.equals("style6") && position == 5)) {
             callBtnViewHolder.binding.selectedImage.setVisibility(View.VISIBLE);
         } else {
             callBtnViewHolder.binding.selectedImage.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class CallBtnAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         CallActionBaseBinding callActionBaseBinding = (CallActionBaseBinding) ViewUtils.inflate(viewGroup, R.layout.row_call_btn, viewGroup, false);
         return new CallBtnViewHolder(callActionBaseBinding);
     }

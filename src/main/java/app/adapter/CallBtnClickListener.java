@@ -18,9 +18,9 @@ public final class CallBtnClickListener implements View.OnClickListener {
     public final CallBtnAdapter adapter;
     public final int position;
 
-    public CallBtnClickListener(CallBtnAdapter callBtnAdapter, int i) {
+    public CallBtnClickListener(CallBtnAdapter callBtnAdapter, int position) {
         this.adapter = callBtnAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CallBtnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         CallBtnAdapter callBtnAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         CallBtnAdapter.CallBtnListener callBtnListener = callBtnAdapter.listener;
         // The adapter's listener must be a CallButtonFragment; any other CallBtnListener throws
         // here.
@@ -40,16 +40,16 @@ public final class CallBtnClickListener implements View.OnClickListener {
             // holds even if the download then fails or there is no network.
             new SharedPref(callButtonFragment.getContext()).putBoolean("default_call_btn_style", false);
             callButtonFragment.binding.defaultStyleMarker.setVisibility(View.GONE);
-            final String str = ((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).title;
+            final String title = ((CallBtnList) ((ArrayList) Constant.callButtons).get(position)).title;
             // A style counts as installed only when files/call_btn/unzip/<title> exists, and only
             // then is it saved as call_btn_style.
-            File file = new File(callButtonFragment.getContext().getFilesDir() + "/call_btn/unzip/" + str);
+            File file = new File(callButtonFragment.getContext().getFilesDir() + "/call_btn/unzip/" + title);
             if (file.exists()) {
-                new SharedPref(callButtonFragment.getContext()).putString("call_btn_style", str);
+                new SharedPref(callButtonFragment.getContext()).putString("call_btn_style", title);
             } else if (UtilsIos.isNetworkConnected(callButtonFragment.getContext())) {
                 // The download is keyed by the item's tag, not its title, and no style is saved on
                 // this path.
-                callButtonFragment.new DownloadCallButtonTask(i).execute(new String[]{((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).tag});
+                callButtonFragment.new DownloadCallButtonTask(position).execute(new String[]{((CallBtnList) ((ArrayList) Constant.callButtons).get(position)).tag});
             } else {
                 Toast.makeText(callButtonFragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
             }

@@ -15,16 +15,16 @@ public final class CallLogDeleteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RecentsAdapter recentsAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
 
         Context context = recentsAdapter.activity;
-        String number = recentsAdapter.contacts.get(i).number;
+        String number = recentsAdapter.contacts.get(position).number;
         try {
             // All rows with this exact number are removed, not only the tapped entry.
             context.getContentResolver().delete(Uri.parse("content://call_log/calls"), "number=?", new String[]{number});
             // The row is removed only once the delete succeeded. A full notify rebinds every row,
             // so the captured positions match the shortened list.
-            recentsAdapter.contacts.remove(i);
+            recentsAdapter.contacts.remove(position);
             recentsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             System.out.print("Exception here ");

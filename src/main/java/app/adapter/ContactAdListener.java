@@ -15,20 +15,20 @@ public final class ContactAdListener implements AdsManager.InternalAdListener {
     public final View view;
     public final int position;
 
-    public ContactAdListener(ContactIndexAdapter contactItemListener, ContactBean contactInfo, View view2, int i) {
-        this.listener = contactItemListener;
-        this.contact = contactInfo;
-        this.view = view2;
-        this.position = i;
+    public ContactAdListener(ContactIndexAdapter adapter, ContactBean contact, View view, int position) {
+        this.listener = adapter;
+        this.contact = contact;
+        this.view = view;
+        this.position = position;
     }
 
     @Override
     public final void onAdComplete() {
-        ContactIndexAdapter contactItemListener = this.listener;
+        ContactIndexAdapter adapter = this.listener;
         ContactBean contactBean = this.contact;
-        int i = this.position;
+        int position = this.position;
         // position is the value captured when the ad was requested, not re-read from a view
         // holder.
-        contactItemListener.listener.onContactClick(contactBean, i);
+        adapter.listener.onContactClick(contactBean, position);
     }
 }

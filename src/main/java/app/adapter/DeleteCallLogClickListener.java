@@ -30,11 +30,11 @@ public class DeleteCallLogClickListener implements View.OnClickListener {
         RecentsAdapter.RecentsViewHolder historyViewHolder = this.holder;
         Objects.requireNonNull(historyAdapter);
         // The index is read at click time, and -1 is skipped before any delete or list access.
-        int h = historyViewHolder.getAdapterPosition();
-        if (h != -1) {
+        int position = historyViewHolder.getAdapterPosition();
+        if (position != -1) {
             // Drops this row's swipe layout from openLayouts before the row goes away.
             historyAdapter.itemManager.openLayouts.remove(historyViewHolder.swipeLayout);
-            ArrayList<HistoryDetailBean> arrayList = historyAdapter.contacts.get(h).history;
+            ArrayList<HistoryDetailBean> arrayList = historyAdapter.contacts.get(position).history;
             for (int i = 0; i < arrayList.size(); i++) {
                 // Each history entry's note is used as the call-log _id, with one delete per
                 // entry.
@@ -42,10 +42,10 @@ public class DeleteCallLogClickListener implements View.OnClickListener {
             }
             // contacts shrinks before the removal is notified, so getItemCount already reflects the
             // removal.
-            historyAdapter.contacts.remove(h);
-            historyAdapter.notifyItemRangeRemoved(h, 1);
+            historyAdapter.contacts.remove(position);
+            historyAdapter.notifyItemRangeRemoved(position, 1);
             SwipeItemManager swipeItemManager = historyAdapter.itemManager;
-            // Clears the remembered open position, because rows after h have moved up.
+            // Clears the remembered open position, because rows after position have moved up.
             swipeItemManager.openPosition = -1;
             for (SwipeLayout swipeLayout : swipeItemManager.openLayouts) {
                 swipeLayout.close(true, true);

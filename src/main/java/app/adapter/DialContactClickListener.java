@@ -23,10 +23,10 @@ public class DialContactClickListener implements View.OnClickListener {
         Objects.requireNonNull(historyAdapter);
         // The index is read at click time rather than at bind time. -1 must be screened out before
         // indexing contacts.
-        int h = historyViewHolder.getAdapterPosition();
-        if (h != -1) {
+        int position = historyViewHolder.getAdapterPosition();
+        if (position != -1) {
             // The number is trimmed so surrounding whitespace never reaches callNumber.
-            PhoneBookUtils.callNumber(historyAdapter.activity, historyAdapter.contacts.get(h).number.trim());
+            PhoneBookUtils.callNumber(historyAdapter.activity, historyAdapter.contacts.get(position).number.trim());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class FavouriteCallClickListener implements View.OnClickListener {
         int position = this.position;
         // The number is read at click time from the adapter's contacts, using the position from
         // bind.
-        String str = viewHolder.adapter.contacts.get(position).number;
+        String number = viewHolder.adapter.contacts.get(position).number;
 
         // The adapter's listener must be a FavouriteMainFragment.
         FavouriteMainFragment favouriteMainFragment = (FavouriteMainFragment) viewHolder.adapter.listener;
@@ -44,15 +44,15 @@ public final class FavouriteCallClickListener implements View.OnClickListener {
         } else if (ContextCompat.checkSelfPermission(favouriteMainFragment.getContext(), Manifest.permission.CALL_PHONE) != 0) {
             ActivityCompat.requestPermissions(favouriteMainFragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 103);
         } else if (((TelecomManager) favouriteMainFragment.getContext().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(favouriteMainFragment.getContext().getPackageName())) {
-            if (!str.equals("")) {
-                PhoneBookUtils.callNumber(favouriteMainFragment.getActivity(), str);
+            if (!number.equals("")) {
+                PhoneBookUtils.callNumber(favouriteMainFragment.getActivity(), number);
             }
         } else {
             // Otherwise it fires an ACTION_CALL "tel:" intent. If starting it fails, a toast is
             // shown instead.
             try {
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + str));
+                intent.setData(Uri.parse("tel:" + number));
                 favouriteMainFragment.getContext().startActivity(intent);
             } catch (Exception unused) {
                 Toast.makeText(favouriteMainFragment.getContext(), "Error: Call", Toast.LENGTH_LONG).show();

@@ -19,10 +19,10 @@ public final class HistoryAdListener implements AdsManager.InternalAdListener {
     public final RecentsAdapter.RecentsViewHolder holder;
     public final View view;
 
-    public HistoryAdListener(HistoryAdClickListener historyAdClickListener, RecentsAdapter.RecentsViewHolder historyViewHolder, View view2) {
+    public HistoryAdListener(HistoryAdClickListener historyAdClickListener, RecentsAdapter.RecentsViewHolder historyViewHolder, View view) {
         this.listener = historyAdClickListener;
         this.holder = historyViewHolder;
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class HistoryAdListener implements AdsManager.InternalAdListener {
         Objects.requireNonNull(historyAdapter);
         // The position is read when the ad completes, not at click. The row may have moved or gone
         // meanwhile, and -1 skips the launch.
-        int h = viewHolder.getAdapterPosition();
-        if (h != -1) {
+        int position = viewHolder.getAdapterPosition();
+        if (position != -1) {
             try {
                 Intent intent = new Intent(historyAdapter.activity, CallHistoryDetailActivity.class);
                 // Passes the whole contact plus its number, show_logs true and the title
                 // "Recents".
-                intent.putExtra("contact", historyAdapter.contacts.get(h));
-                intent.putExtra("phone_number", historyAdapter.contacts.get(h).number);
+                intent.putExtra("contact", historyAdapter.contacts.get(position));
+                intent.putExtra("phone_number", historyAdapter.contacts.get(position).number);
                 intent.putExtra("show_logs", true);
                 intent.putExtra("title", "Recents");
                 historyAdapter.activity.startActivity(intent);

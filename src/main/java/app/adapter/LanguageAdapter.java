@@ -41,21 +41,21 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new LanguageViewHolder((LanguageBaseBinding) ViewUtils.inflate(viewGroup, R.layout.row_language_announcer, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-        LanguageList languageList = this.languages.get(i);
+        LanguageList languageList = this.languages.get(position);
         languageViewHolder.binding.setLanguage(languageList);
         // The position is captured when the row is bound. A later insert or removal needs a
         // rebind, or taps will act on the old index.
-        languageViewHolder.itemView.setOnClickListener(new LanguageClickListener(this, i));
+        languageViewHolder.itemView.setOnClickListener(new LanguageClickListener(this, position));
         // Matching is by display name, not by code. Two entries with the same name would both show
         // as selected.
-        if (this.languages.get(i).name.equals(new SharedPref(this.context).getString2("selected_language_name"))) {
+        if (this.languages.get(position).name.equals(new SharedPref(this.context).getString2("selected_language_name"))) {
             languageViewHolder.binding.selectedImage.setVisibility(View.VISIBLE);
         } else {
             languageViewHolder.binding.selectedImage.setVisibility(View.GONE);

@@ -13,8 +13,8 @@ public final class QuickResponseDeleteClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
-        int i = this.position;
-        quickResponseManageAdapter.listener.onDeleteClick(i);
+        int position = this.position;
+        quickResponseManageAdapter.listener.onDeleteClick(position);
     }
 
     public QuickResponseDeleteClickListener(QuickResponseManageAdapter quickResponseManageAdapter, int position) {

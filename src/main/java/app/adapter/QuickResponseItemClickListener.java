@@ -12,9 +12,9 @@ public final class QuickResponseItemClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         if (quickResponseManageAdapter.editMode) {
-            quickResponseManageAdapter.listener.onItemClick(i);
+            quickResponseManageAdapter.listener.onItemClick(position);
         }
     }
 

@@ -48,19 +48,19 @@ public class QuickResponseManageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new QuickResponseManageViewHolder((QuickResponseDeleteBaseBinding) ViewUtils.inflate(viewGroup, R.layout.row_quick_response, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        QuickResponseList quickResponse = this.responses.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        QuickResponseList quickResponse = this.responses.get(position);
         QuickResponseManageViewHolder quickResponseManageViewHolder = (QuickResponseManageViewHolder) viewHolder;
         quickResponseManageViewHolder.binding.setQuickResponse(quickResponse);
-        quickResponseManageViewHolder.itemView.setOnClickListener(new QuickResponseItemClickListener(this, i));
+        quickResponseManageViewHolder.itemView.setOnClickListener(new QuickResponseItemClickListener(this, position));
         // Rows 0 to 3 show deleteAltImage in the light text colour. deleteImage is set INVISIBLE,
         // which keeps its space and receives no touches, so those rows cannot be deleted.
-        if (i <= 3) {
+        if (position <= 3) {
             TypedValue typedValue = new TypedValue();
             // Only typedValue.resourceId is used. The attribute must therefore reference a
             // resource, because an inline value leaves resourceId at 0.
@@ -77,7 +77,7 @@ public class QuickResponseManageAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         // Attached on every row, but it can fire only where deleteImage is visible. After a
         // deletion the list needs a full rebind, since the indexes shift.
-        quickResponseManageViewHolder.binding.deleteImage.setOnClickListener(new QuickResponseDeleteClickListener(this, i));
+        quickResponseManageViewHolder.binding.deleteImage.setOnClickListener(new QuickResponseDeleteClickListener(this, position));
     }
 
     @Override

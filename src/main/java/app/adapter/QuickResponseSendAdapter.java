@@ -46,17 +46,17 @@ public class QuickResponseSendAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new QuickResponseViewHolder((QuickResponseBaseBinding) ViewUtils.inflate(viewGroup, R.layout.row_quick_response1, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        QuickResponseList quickResponse = this.responses.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        QuickResponseList quickResponse = this.responses.get(position);
         QuickResponseViewHolder quickResponseViewHolder = (QuickResponseViewHolder) viewHolder;
         quickResponseViewHolder.binding.setQuickResponse(quickResponse);
         // The position is captured at bind time, so the list must be rebound after it changes.
-        quickResponseViewHolder.itemView.setOnClickListener(new SmsSendClickListener(this, i));
+        quickResponseViewHolder.itemView.setOnClickListener(new SmsSendClickListener(this, position));
     }
 
     @Override

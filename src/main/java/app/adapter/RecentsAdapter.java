@@ -45,15 +45,15 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
     /**
      * inflater is set only for a non-null activity, and onCreateViewHolder needs it.
      */
-    public RecentsAdapter(Activity activity2, ArrayList<ContactHistoryBean> arrayList, boolean z) {
-        this.activity = activity2;
-        if (activity2 != null) {
-            this.inflater = LayoutInflater.from(activity2);
+    public RecentsAdapter(Activity activity, ArrayList<ContactHistoryBean> contacts, boolean showExpandButton) {
+        this.activity = activity;
+        if (activity != null) {
+            this.inflater = LayoutInflater.from(activity);
         }
         // The rows work on a copy, so later changes to the caller's list do not affect them, while
         // deletions here do not reach it.
-        this.contacts = new ArrayList<>(arrayList);
-        this.showExpandButton = z;
+        this.contacts = new ArrayList<>(contacts);
+        this.showExpandButton = showExpandButton;
     }
 
     public static class RecentsViewHolder extends RecyclerView.ViewHolder {
@@ -84,7 +84,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RecentsViewHolder(this.inflater.inflate(R.layout.row_recent_list, viewGroup, false));
     }
 
@@ -94,13 +94,13 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
     }
 
     @Override
-    public int getSwipeLayoutId(int i) {
+    public int getSwipeLayoutId(int position) {
         return R.id.swipe;
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecentsViewHolder recentsViewHolder = (RecentsViewHolder) viewHolder;
         if (Constant.vibrationEnabled) {
             recentsViewHolder.deleteIcon.setVisibility(View.VISIBLE);
@@ -114,35 +114,35 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         recentsViewHolder.swipeLayout.addSwipeListener(new CallLogSwipeListener(this));
         // "Show all" appears only on the last row, and only when the adapter was built with
         // showExpandButton true.
-        if (!this.showExpandButton || i != this.contacts.size() - 1) {
+        if (!this.showExpandButton || position != this.contacts.size() - 1) {
             recentsViewHolder.showAllButton.setVisibility(View.GONE);
         } else {
             recentsViewHolder.showAllButton.setVisibility(View.VISIBLE);
         }
         recentsViewHolder.showAllButton.setOnClickListener(new AdClickListener(this));
-        ContactHistoryBean contactHistoryBean = this.contacts.get(i);
-        String str = contactHistoryBean.name;
-        String str2 = "Unknown";
+        ContactHistoryBean contactHistoryBean = this.contacts.get(position);
+        String name = contactHistoryBean.name;
+        String unknownName = "Unknown";
         // A null or empty name becomes "Unknown". That value then selects the number branch, so a
         // contact really named "Unknown" also shows its number.
-        if (str == null || str.equals("")) {
-            str = str2;
+        if (name == null || name.equals("")) {
+            name = unknownName;
         } else {
-            str = contactHistoryBean.name;
+            name = contactHistoryBean.name;
         }
-        if (str.equals(str2)) {
+        if (name.equals(unknownName)) {
             StringBuilder builder = new StringBuilder("");
-            String str3 = contactHistoryBean.number;
+            String number = contactHistoryBean.number;
             // Formats for the device's country. When formatNumber returns null, the raw number is
             // kept.
-            String formatNumber = PhoneNumberUtils.formatNumber(str3, Locale.getDefault().getCountry());
+            String formatNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
             if (formatNumber != null) {
-                str3 = formatNumber;
+                number = formatNumber;
             }
-            builder.append(str3);
-            str = builder.toString();
+            builder.append(number);
+            name = builder.toString();
         } else {
-            str = "" + str;
+            name = "" + name;
         }
         // Whatever the visibility block above set for outgoingIcon, it is hidden here and shown
         // again only for call type 2.
@@ -151,10 +151,7 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         // The name color comes from the theme attribute app_txt_color, resolved first to a
         // resource id and then to a color.
         this.activity.getTheme().resolveAttribute(R.attr.app_txt_color, typedValue, true);
-        Activity activity2 = this.activity;
-        int i2 = typedValue.resourceId;
-        int resolveColor = ContextCompat.getColor(activity2, i2);
-        recentsViewHolder.nameText.setTextColor(resolveColor);
+        recentsViewHolder.nameText.setTextColor(ContextCompat.getColor(this.activity, typedValue.resourceId));
         ArrayList<HistoryDetailBean> arrayList = contactHistoryBean.history;
         // Only the first history entry decides the icon and color. Type 2 shows the outgoing icon
         // and type 3 turns the name red. An empty history throws here.
@@ -166,9 +163,9 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         if (arrayList.size() >= 2) {
             // A group of 3 calls shows as "Name (3) ", with a trailing space; a single call shows
             // no count.
-            str = new StringBuilder(str).append(" (").append(arrayList.size()).append(") ").toString();
+            name = new StringBuilder(name).append(" (").append(arrayList.size()).append(") ").toString();
         }
-        recentsViewHolder.nameText.setText(str);
+        recentsViewHolder.nameText.setText(name);
         // A null or empty displayName shows as lowercase "unknown".
         if (TextUtils.isEmpty(contactHistoryBean.displayName)) {
             recentsViewHolder.infoText.setText("unknown");
@@ -188,36 +185,36 @@ public class RecentsAdapter extends SwipeRecyclerAdapter {
         // With no adapter attached the id is -1, findViewById returns null and the exception below
         // is thrown.
         if (swipeAdapter != null) {
-            swipeLayoutId = ((SwipeAdapterPositions) swipeAdapter).getSwipeLayoutId(i);
+            swipeLayoutId = ((SwipeAdapterPositions) swipeAdapter).getSwipeLayoutId(position);
         } else {
             swipeLayoutId = -1;
         }
         // Built on every bind but attached only on the first bind of a layout, and otherwise
         // discarded.
-        SwipeItemManager.PositionLayoutListener layoutListener = swipeItemManager.new PositionLayoutListener(i);
+        SwipeItemManager.PositionLayoutListener layoutListener = swipeItemManager.new PositionLayoutListener(position);
         SwipeLayout swipeLayout = (SwipeLayout) itemView.findViewById(swipeLayoutId);
         if (swipeLayout == null) {
             throw new IllegalStateException("can not find SwipeLayout in target view");
         }
         // A tag stored under swipeLayoutId marks a layout already wired. The first bind adds
-        // listeners and records the layout. A reused view only moves both listeners to position i,
+        // listeners and records the layout. A reused view only moves both listeners to this position,
         // so listeners are never added twice.
         if (swipeLayout.getTag(swipeLayoutId) == null) {
-            SwipeItemManager.PositionSwipeListener swipeListener = swipeItemManager.new PositionSwipeListener(i);
+            SwipeItemManager.PositionSwipeListener swipeListener = swipeItemManager.new PositionSwipeListener(position);
             swipeLayout.addSwipeListener(swipeListener);
             swipeLayout.addOnLayoutListener(layoutListener);
-            swipeLayout.setTag(swipeLayoutId, swipeItemManager.new TagHolder(i, swipeListener, layoutListener));
+            swipeLayout.setTag(swipeLayoutId, swipeItemManager.new TagHolder(position, swipeListener, layoutListener));
             // Every wired layout joins openLayouts once, and DeleteCallLogClickListener iterates
             // that set.
             swipeItemManager.openLayouts.add(swipeLayout);
         } else {
             SwipeItemManager.TagHolder tag = (SwipeItemManager.TagHolder) swipeLayout.getTag(swipeLayoutId);
-            tag.swipeListener.position = i;
-            tag.layoutListener.position = i;
+            tag.swipeListener.position = position;
+            tag.layoutListener.position = position;
         }
         recentsViewHolder.viewButton.setOnClickListener(new HistoryAdClickListener(this, recentsViewHolder));
-        // The delete icon gets the bind-time position i, while the other row listeners read the
+        // The delete icon gets the bind-time position, while the other row listeners read the
         // holder's position at click time.
-        recentsViewHolder.deleteIcon.setOnClickListener(new CallLogDeleteClickListener(this, i));
+        recentsViewHolder.deleteIcon.setOnClickListener(new CallLogDeleteClickListener(this, position));
     }
 }

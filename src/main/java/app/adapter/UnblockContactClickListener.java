@@ -26,9 +26,9 @@ public final class UnblockContactClickListener implements View.OnClickListener {
     public final int position;
     public final BlockedContactList contact;
 
-    public UnblockContactClickListener(BlockedContactsAdapter.BlockedContactViewHolder blockedContactViewHolder, int i, BlockedContactList blockedContactItem) {
+    public UnblockContactClickListener(BlockedContactsAdapter.BlockedContactViewHolder blockedContactViewHolder, int position, BlockedContactList blockedContactItem) {
         this.holder = blockedContactViewHolder;
-        this.position = i;
+        this.position = position;
         this.contact = blockedContactItem;
     }
 
@@ -37,7 +37,7 @@ public final class UnblockContactClickListener implements View.OnClickListener {
         BlockedContactsAdapter.BlockedContactViewHolder blockedContactViewHolder = this.holder;
         // This is the position captured at bind time, and it is passed on unchanged to the removal
         // listener.
-        final int i = this.position;
+        final int position = this.position;
         BlockedContactList blockedContactItem = this.contact;
         BlockedContactsAdapter.UnblockListener unblockListener = blockedContactViewHolder.adapter.listener;
         // The item's name field holds the phone number. It is used for the title and as the key
@@ -54,7 +54,7 @@ public final class UnblockContactClickListener implements View.OnClickListener {
         TextView tvUnblock = (TextView) dialog.findViewById(R.id.tv_unblock);
         tvTitle.setText("Unblock " + phoneNumber + "?");
         tvCancel.setOnClickListener(new CancelDialogClickListener(blockedUsersFragment, dialog));
-        tvUnblock.setOnClickListener(new RemoveBlockedNumberClickListener(blockedUsersFragment, phoneNumber, i, dialog));
+        tvUnblock.setOnClickListener(new RemoveBlockedNumberClickListener(blockedUsersFragment, phoneNumber, position, dialog));
         dialog.show();
     }
 }

@@ -50,17 +50,17 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new WallpaperViewHolder((ThreeImageBindingBase) ViewUtils.inflate(viewGroup, R.layout.row_wallpaper, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        WallpaperList wallpaper = Constant.wallpapers.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        WallpaperList wallpaper = Constant.wallpapers.get(position);
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
         // Row 1 is decoded directly from a local path and scaled to 150×150. decodeFile returns
         // null for a missing or unreadable file, which leaves the row without an image.
-        if (i == 1) {
+        if (position == 1) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(wallpaper.path, options);
             wallpaperViewHolder.binding.downloadImg.setImageBitmap(bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, 150, 150, true));
@@ -68,13 +68,13 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The Handler belongs to the binding thread, and the load starts 100 ms later.
             new Handler().postDelayed(new WallpaperImageLoader(wallpaperViewHolder, wallpaper), 100L);
         }
-        wallpaperViewHolder.itemView.setOnClickListener(new WallpaperClickListener2(this, i));
+        wallpaperViewHolder.itemView.setOnClickListener(new WallpaperClickListener2(this, position));
         // Marks the selected row by the last 8 characters of the saved "wallpaper_url". When
         // nothing is saved, selectedImg keeps its previous visibility.
         if (new SharedPref(this.context).getString2("wallpaper_url").length() != 0) {
-            String string2 = new SharedPref(this.context).getString2("wallpaper_url");
-            String substring = string2.substring(string2.length() - 8);
-            if (Constant.wallpapers.get(i).name.contains(substring)) {
+            String wallpaperUrl = new SharedPref(this.context).getString2("wallpaper_url");
+            String substring = wallpaperUrl.substring(wallpaperUrl.length() - 8);
+            if (Constant.wallpapers.get(position).name.contains(substring)) {
                 wallpaperViewHolder.binding.selectedImg.setVisibility(View.VISIBLE);
             } else {
                 wallpaperViewHolder.binding.selectedImg.setVisibility(View.GONE);
@@ -82,16 +82,16 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Uses the same 8-character key as WallpaperClickListener2, so a row counts as downloaded
         // once that file exists.
-        String substring2 = Constant.wallpapers.get(i).name.substring(Constant.wallpapers.get(i).name.length() - 8);
+        String substring2 = Constant.wallpapers.get(position).name.substring(Constant.wallpapers.get(position).name.length() - 8);
         if (!new File(this.context.getFilesDir(), "/photo_wallpaper/" + substring2).exists()) {
             wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.VISIBLE);
         } else {
-            if (i == 0) {
+            if (position == 0) {
                 wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.VISIBLE);
             }
             wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.GONE);
         }
-        if (i == 0 || i == 1 || i == 2) {
+        if (position == 0 || position == 1 || position == 2) {
             wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.GONE);
         }
     }

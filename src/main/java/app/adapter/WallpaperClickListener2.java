@@ -36,25 +36,25 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
             wallpaperPickerFragment.startActivity(intent);
 
         } else if (adapterPosition == 1) {
-            Intent intent2 = new Intent();
-            intent2.setType("image/*");
-            intent2.setAction("android.intent.action.GET_CONTENT");
+            Intent pickerIntent = new Intent();
+            pickerIntent.setType("image/*");
+            pickerIntent.setAction("android.intent.action.GET_CONTENT");
             // The picked image comes back to the fragment under its requestCode.
-            wallpaperPickerFragment.startActivityForResult(Intent.createChooser(intent2, "Select Picture"), wallpaperPickerFragment.requestCode);
+            wallpaperPickerFragment.startActivityForResult(Intent.createChooser(pickerIntent, "Select Picture"), wallpaperPickerFragment.requestCode);
         } else if (adapterPosition == 2) {
-            File file2 = new File(wallpaperPickerFragment.requireContext().getFilesDir(), "/static_wallpaper/static_3.png");
+            File file = new File(wallpaperPickerFragment.requireContext().getFilesDir(), "/static_wallpaper/static_3.png");
 
-            Intent intent3 = new Intent(wallpaperPickerFragment.getContext(), WallpaperPreviewActivity.class);
-            intent3.putExtra("wallPath", file2.getPath());
-            wallpaperPickerFragment.startActivity(intent3);
+            Intent intent = new Intent(wallpaperPickerFragment.getContext(), WallpaperPreviewActivity.class);
+            intent.putExtra("wallPath", file.getPath());
+            wallpaperPickerFragment.startActivity(intent);
 
         } else {
             // Downloads are keyed by the last 8 characters of the name, for example "wall_012.jpg"
             // gives "_012.jpg". Names shorter than 8 characters throw here.
             String substring = Constant.wallpapers.get(adapterPosition).name.substring(Constant.wallpapers.get(adapterPosition).name.length() - 8);
-            File file3 = new File(wallpaperPickerFragment.requireContext().getFilesDir(), "/photo_wallpaper/" + substring);
+            File file = new File(wallpaperPickerFragment.requireContext().getFilesDir(), "/photo_wallpaper/" + substring);
 
-            if (!file3.exists()) {
+            if (!file.exists()) {
                 // With no network there is no download, only a toast.
                 if (UtilsIos.isNetworkConnected(wallpaperPickerFragment.requireContext())) {
                     wallpaperPickerFragment.new DownloadWallpaperTask(null).execute(new String[]{Constant.wallpapers.get(adapterPosition).name});
@@ -62,9 +62,9 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                     Toast.makeText(wallpaperPickerFragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Intent intent4 = new Intent(wallpaperPickerFragment.getContext(), WallpaperPreviewActivity.class);
-                intent4.putExtra("wallPath", file3.getPath());
-                wallpaperPickerFragment.startActivity(intent4);
+                Intent intent = new Intent(wallpaperPickerFragment.getContext(), WallpaperPreviewActivity.class);
+                intent.putExtra("wallPath", file.getPath());
+                wallpaperPickerFragment.startActivity(intent);
 
             }
 
