@@ -33,7 +33,7 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor replaces it with 2 before calling t().
+     * Starts with every bit set. The constructor replaces it with 2 before calling requestRebind().
      */
     public long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
         this.nsvMain.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // This is written under the same lock that m() and o() take.
+            // This is written under the same lock that executeBindings() and hasPendingBindings() take.
             mDirtyFlags = 2;
         }
         requestRebind();

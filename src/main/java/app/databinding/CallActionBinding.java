@@ -41,7 +41,7 @@ public class CallActionBinding extends CallActionBaseBinding {
         this.nsvMain.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // This is written under the same lock that m() and o() take.
+            // This is written under the same lock that executeBindings() and hasPendingBindings() take.
             mDirtyFlags = 2;
         }
         requestRebind();

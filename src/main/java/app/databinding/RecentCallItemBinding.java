@@ -51,7 +51,7 @@ public class RecentCallItemBinding extends RecentCallItemBindingBase {
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Field initializers run after super() returns, so this 0x2 overwrites the all-ones initial
-    // value. o() then reports true until m() clears it.
+    // value. hasPendingBindings() then reports true until executeBindings() clears it.
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }

@@ -98,7 +98,7 @@ public class RingtoneItemBinding extends RingtoneItemBindingBase {
   public void setRingtoneItem(@Nullable RingtoneItemItem RingtoneItem) {
     this.mRingtoneItem = RingtoneItem;
     synchronized(this) {
-      // The flag is set before g(7) and t() so any pass they trigger sees it.
+      // The flag is set before notifyPropertyChanged(7) and requestRebind() so any pass they trigger sees it.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(7);

@@ -91,7 +91,7 @@ public class SongItemBinding extends SongItemBindingBase {
   public void setSongList(@Nullable SongList SongList) {
     this.mSongList = SongList;
     synchronized(this) {
-      // The flag is set before g(8) and t() so any pass they trigger sees it.
+      // The flag is set before notifyPropertyChanged(8) and requestRebind() so any pass they trigger sees it.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(8);

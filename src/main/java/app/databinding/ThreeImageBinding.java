@@ -52,8 +52,8 @@ public class ThreeImageBinding extends ThreeImageBindingBase {
   }
 
   /**
-   * With no variables, m() only clears the flags. o() is true once after construction and false
-   * after the first m().
+   * With no variables, executeBindings() only clears the flags. hasPendingBindings() is true once after construction and false
+   * after the first executeBindings().
    */
   @Override
   public void executeBindings() {

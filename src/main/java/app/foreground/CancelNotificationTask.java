@@ -4,7 +4,7 @@ import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
  * Counterpart of NotifyTask: captures only the id and later cancels that notification through the
- * service's x object.
+ * service's notification manager.
  */
 public class CancelNotificationTask implements Runnable {
 

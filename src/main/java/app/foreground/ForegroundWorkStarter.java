@@ -25,7 +25,7 @@ public class ForegroundWorkStarter implements Runnable {
     public void run() {
         WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(this.workSpecId);
         if (workSpec != null && workSpec.hasConstraints()) {
-            // The put, the add and the d() call all run under tracker.w, so other code holding
+            // The put, the add and the replace() call all run under tracker.mLock, so other code holding
             // that lock sees them as one step.
             synchronized (this.tracker.mLock) {
                 this.tracker.mWorkSpecById.put(this.workSpecId, workSpec);

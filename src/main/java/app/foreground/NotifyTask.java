@@ -5,7 +5,7 @@ import android.app.Notification;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
- * Captures the id and notification when constructed, so posting through the service's x object can
+ * Captures the id and notification when constructed, so posting through the service's notification manager can
  * happen later on another thread.
  */
 public class NotifyTask implements Runnable {

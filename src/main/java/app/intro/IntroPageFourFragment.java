@@ -37,7 +37,7 @@ public class IntroPageFourFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Whenever this runs while the app is the default dialer, the intro is recorded as done.
-        // StartActivity is then started and the activity from w() is finished.
+        // StartActivity is then started and the activity from getActivity() is finished.
         if (UtilsIos.isDefaultDialer(getContext())) {
             // The flag is written before StartActivity is started, so it is already set when this
             // screen is left.

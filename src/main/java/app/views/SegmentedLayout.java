@@ -26,7 +26,7 @@ public class SegmentedLayout extends View {
         if (mButton != null) {
             int inset = 0;
 
-            // Inset is subtracted in full when neither d() nor e() holds, halved when exactly one
+            // Inset is subtracted in full when neither isLeftButton() nor isRightButton() holds, halved when exactly one
             // holds, and not subtracted when both hold. With mInset 10 that gives 10, 5 or 0.
             if (!(mButton.isLeftButton() && mButton.isRightButton())) {
                 inset = mButton.isLeftButton() || mButton.isRightButton() ? mInset / 2 : mInset;
