@@ -11,9 +11,9 @@ public class CancelNotificationTask implements Runnable {
     public final SystemForegroundService service;
     public final int notificationId;
 
-    public CancelNotificationTask(SystemForegroundService systemForegroundService, int i) {
-        this.service = systemForegroundService;
-        this.notificationId = i;
+    public CancelNotificationTask(SystemForegroundService service, int notificationId) {
+        this.service = service;
+        this.notificationId = notificationId;
     }
 
     @Override

@@ -14,10 +14,10 @@ public class NotifyTask implements Runnable {
     public final int notificationId;
     public final Notification notification;
 
-    public NotifyTask(SystemForegroundService systemForegroundService, int i, Notification notification2) {
-        this.service = systemForegroundService;
-        this.notificationId = i;
-        this.notification = notification2;
+    public NotifyTask(SystemForegroundService service, int notificationId, Notification notification) {
+        this.service = service;
+        this.notificationId = notificationId;
+        this.notification = notification;
     }
 
     @Override

@@ -92,8 +92,8 @@ public class JsBridge implements ScriptInterface, ScriptExposable, ScriptProvide
      * ScriptSession, or the cast throws ClassCastException.
      */
     @Override
-    public void closeSession(Object sessionv) {
-        ScriptContext context = (ScriptContext)sessionv;
+    public void closeSession(Object sessionObject) {
+        ScriptContext context = (ScriptContext)sessionObject;
 
         DebugLogger.log("Ending javascript session.");
 
@@ -104,11 +104,11 @@ public class JsBridge implements ScriptInterface, ScriptExposable, ScriptProvide
         // ConcurrentModificationException.
         for (AbstractMap.SimpleEntry entry :
                 (HashSet<AbstractMap.SimpleEntry>) session.handlers) {
-            EventHandler h = (EventHandler) entry.getValue();
+            EventHandler handler = (EventHandler) entry.getValue();
 
-            DebugLogger.log("Unregistering eventhandler: " + (h.toString()));
+            DebugLogger.log("Unregistering eventhandler: " + (handler.toString()));
 
-            session.registry.unregister((String) entry.getKey(), h);
+            session.registry.unregister((String) entry.getKey(), handler);
         }
 
         // Emptying the set means a second close on the same session unregisters nothing.
