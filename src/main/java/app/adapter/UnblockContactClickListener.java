@@ -48,7 +48,7 @@ public final class UnblockContactClickListener implements View.OnClickListener {
         BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) unblockListener;
         Objects.requireNonNull(blockedUsersFragment);
         Dialog dialog = new Dialog(blockedUsersFragment.getContext(), R.style.CustomDialog);
-        DialogFactory.create(dialog, 1, true, R.layout.dialog_unblock_contact).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.prepare(dialog, 1, true, R.layout.dialog_unblock_contact).setBackgroundDrawable(new ColorDrawable(0));
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
         TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
         TextView tvUnblock = (TextView) dialog.findViewById(R.id.tv_unblock);

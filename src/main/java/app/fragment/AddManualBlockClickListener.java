@@ -30,7 +30,7 @@ public class AddManualBlockClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         {
             final Dialog dialog = new Dialog(fragment.getContext(), R.style.CustomDialog);
-            DialogFactory.createDialogView(dialog, 1, true, R.layout.dialog_add_manually_block).setBackgroundDrawable(new ColorDrawable(0));
+            DialogFactory.prepare(dialog, 1, true, R.layout.dialog_add_manually_block).setBackgroundDrawable(new ColorDrawable(0));
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
             EditText etManualNember = dialog.findViewById(R.id.et_manual_number);

@@ -249,7 +249,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     public void showMakeDefaultDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
 
-        DialogFactory.createDialogView(dialog, 1, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.prepare(dialog, 1, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(0));
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSetDefault = dialog.findViewById(R.id.tv_set_default);
 

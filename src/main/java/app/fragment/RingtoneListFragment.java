@@ -174,7 +174,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
     public void onItemSelected(int position) {
         // Dialog offering set and play for the chosen item; both listeners dismiss it.
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-        DialogFactory.setUp(dialog, 1, true, R.layout.dialog_click_ringtone).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.prepare(dialog, 1, true, R.layout.dialog_click_ringtone).setBackgroundDrawable(new ColorDrawable(0));
         TextView tv_ringtone_name = dialog.findViewById(R.id.tv_ringtone_name);
         TextView tv_ringtoneSet = dialog.findViewById(R.id.tv_ringtone_set);
         TextView tv_ringtoneplay = dialog.findViewById(R.id.tv_ringtone_play);

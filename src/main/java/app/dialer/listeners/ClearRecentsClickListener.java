@@ -26,7 +26,7 @@ public final class ClearRecentsClickListener implements View.OnClickListener {
             Dialog callDialog = new Dialog(currentnstance.getContext(), R.style.CustomDialog);
             // The layout goes to DialogSetup.setUp inside the tv_no lookup, so tv_yes below is
             // looked up only after that call.
-            DialogFactory.setUp(callDialog, 1, true, R.layout.dialog_clear_all_recents).setBackgroundDrawable(new ColorDrawable(0));
+            DialogFactory.prepare(callDialog, 1, true, R.layout.dialog_clear_all_recents).setBackgroundDrawable(new ColorDrawable(0));
             TextView btnNo = (TextView) callDialog.findViewById(R.id.tv_no);
             TextView btnYes = ((TextView) callDialog.findViewById(R.id.tv_yes));
             btnNo.setOnClickListener(new ModeToggleClickListener(callDialog, 2));
