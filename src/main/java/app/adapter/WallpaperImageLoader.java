@@ -8,7 +8,7 @@ import com.icall.callscreen.icalldialer.R;
  * later.
  */
 public class WallpaperImageLoader implements Runnable {
-    public final WallpaperAdapter2.WallpaperViewHolder holder;
+    public final PhotoWallpaperAdapter.WallpaperViewHolder holder;
     public final WallpaperList wallpaper;
 
     @Override // java.lang.Runnable
@@ -16,7 +16,7 @@ public class WallpaperImageLoader implements Runnable {
         com.bumptech.glide.Glide.with(this.holder.getContext()).load(this.wallpaper.path).centerCrop().placeholder(R.drawable.ic_launcher_background).into(this.holder.binding.downloadImg);
     }
 
-    public WallpaperImageLoader(WallpaperAdapter2.WallpaperViewHolder wallpaperViewHolder, WallpaperList wallpaper) {
+    public WallpaperImageLoader(PhotoWallpaperAdapter.WallpaperViewHolder wallpaperViewHolder, WallpaperList wallpaper) {
         this.holder = wallpaperViewHolder;
         this.wallpaper = wallpaper;
     }

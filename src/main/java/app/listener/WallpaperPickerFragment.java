@@ -30,7 +30,7 @@ import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
 
-import app.adapter.WallpaperAdapter2;
+import app.adapter.PhotoWallpaperAdapter;
 import app.databinding.CallbackTaskAdapter;
 import views.ViewFinder;
 
@@ -53,11 +53,11 @@ import org.json.JSONObject;
  * Index 1 is static_2.png, the gallery pick or its placeholder. Index 2 is static_3.png, the
  * current system wallpaper. Entries from the call screen config follow.
  */
-public class WallpaperPickerFragment extends Fragment implements WallpaperAdapter2.WallpaperAdapterListener {
+public class WallpaperPickerFragment extends Fragment implements PhotoWallpaperAdapter.WallpaperAdapterListener {
 
     public static final int REQUEST_NONE;
     public Dialog progressDialog;
-    public WallpaperAdapter2 adapter;
+    public PhotoWallpaperAdapter adapter;
     public LoadWallpapersTask loadTask;
     public DownloadWallpaperTask downloadTask;
     /**
@@ -380,7 +380,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
             // The adapter exists only from here on, after the list is complete; Y() checks it for
             // null before this point.
-            adapter = new WallpaperAdapter2(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
+            adapter = new PhotoWallpaperAdapter(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
             ((RecyclerView) binding.rvImageWallpaper).setAdapter(adapter);
             ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }

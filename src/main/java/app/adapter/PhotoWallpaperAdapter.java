@@ -22,7 +22,7 @@ import java.io.File;
  * Wallpaper grid backed by the shared Constant.wallpapers list. Rows 0 to 2 are fixed entries that
  * never show the wallpaperImg indicator.
  */
-public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PhotoWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public WallpaperAdapterListener listener;
 
@@ -40,11 +40,11 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Context of the adapter this holder belongs to
         Context getContext() {
-            return WallpaperAdapter2.this.context;
+            return PhotoWallpaperAdapter.this.context;
         }
     }
 
-    public WallpaperAdapter2(Context context, WallpaperAdapterListener wallpaperAdapterListener) {
+    public PhotoWallpaperAdapter(Context context, WallpaperAdapterListener wallpaperAdapterListener) {
         this.context = context;
         this.listener = wallpaperAdapterListener;
     }
@@ -68,7 +68,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The Handler belongs to the binding thread, and the load starts 100 ms later.
             new Handler().postDelayed(new WallpaperImageLoader(wallpaperViewHolder, wallpaper), 100L);
         }
-        wallpaperViewHolder.itemView.setOnClickListener(new WallpaperClickListener2(this, position));
+        wallpaperViewHolder.itemView.setOnClickListener(new PhotoWallpaperClickListener(this, position));
         // Marks the selected row by the last 8 characters of the saved "wallpaper_url". When
         // nothing is saved, selectedImg keeps its previous visibility.
         if (new SharedPref(this.context).getString2("wallpaper_url").length() != 0) {
@@ -80,7 +80,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 wallpaperViewHolder.binding.selectedImg.setVisibility(View.GONE);
             }
         }
-        // Uses the same 8-character key as WallpaperClickListener2, so a row counts as downloaded
+        // Uses the same 8-character key as PhotoWallpaperClickListener, so a row counts as downloaded
         // once that file exists.
         String substring2 = Constant.wallpapers.get(position).name.substring(Constant.wallpapers.get(position).name.length() - 8);
         if (!new File(this.context.getFilesDir(), "/photo_wallpaper/" + substring2).exists()) {

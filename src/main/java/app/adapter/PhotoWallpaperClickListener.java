@@ -16,16 +16,16 @@ import java.io.File;
  * The first three positions are fixed. Rows 0 and 2 open bundled images, and row 1 opens the
  * system image picker. Any other row shows a downloaded wallpaper or fetches it.
  */
-public final class WallpaperClickListener2 implements View.OnClickListener {
-    public final WallpaperAdapter2 adapter;
+public final class PhotoWallpaperClickListener implements View.OnClickListener {
+    public final PhotoWallpaperAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        WallpaperAdapter2 wallpaperAdapter2 = this.adapter;
+        PhotoWallpaperAdapter photoWallpaperAdapter = this.adapter;
         int adapterPosition = this.position;
 
-        WallpaperPickerFragment wallpaperPickerFragment = (WallpaperPickerFragment) wallpaperAdapter2.listener;
+        WallpaperPickerFragment wallpaperPickerFragment = (WallpaperPickerFragment) photoWallpaperAdapter.listener;
         if (adapterPosition == 0) {
             // java.io.File resolves a child path that starts with a slash against the parent, so
             // this stays inside getFilesDir().
@@ -74,8 +74,8 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
 
     }
 
-    public WallpaperClickListener2(WallpaperAdapter2 wallpaperAdapter2, int position) {
-        this.adapter = wallpaperAdapter2;
+    public PhotoWallpaperClickListener(PhotoWallpaperAdapter photoWallpaperAdapter, int position) {
+        this.adapter = photoWallpaperAdapter;
         this.position = position;
     }
 }
