@@ -3,6 +3,8 @@ package app.adapter;
 import android.provider.CallLog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.dialer.iosphonedialer.model.call.HistoryDetailBean;
 import com.daimajia.swipe.SwipeLayout;
 
@@ -31,7 +33,7 @@ public class DeleteCallLogClickListener implements View.OnClickListener {
         Objects.requireNonNull(historyAdapter);
         // The index is read at click time, and -1 is skipped before any delete or list access.
         int position = historyViewHolder.getAdapterPosition();
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // Drops this row's swipe layout from openLayouts before the row goes away.
             historyAdapter.itemManager.openLayouts.remove(historyViewHolder.swipeLayout);
             ArrayList<HistoryDetailBean> arrayList = historyAdapter.contacts.get(position).history;

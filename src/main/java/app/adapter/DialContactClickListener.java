@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 
 import java.util.Objects;
@@ -24,7 +26,7 @@ public class DialContactClickListener implements View.OnClickListener {
         // The index is read at click time rather than at bind time. -1 must be screened out before
         // indexing contacts.
         int position = historyViewHolder.getAdapterPosition();
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // The number is trimmed so surrounding whitespace never reaches callNumber.
             PhoneBookUtils.callNumber(historyAdapter.activity, historyAdapter.contacts.get(position).number.trim());
         }

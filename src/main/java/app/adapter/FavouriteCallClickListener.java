@@ -3,6 +3,7 @@ package app.adapter;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -39,9 +40,9 @@ public final class FavouriteCallClickListener implements View.OnClickListener {
 
 
         // Without CALL_PHONE it only requests it, with code 102. No call is placed on this tap.
-        if (ContextCompat.checkSelfPermission(favouriteMainFragment.getContext(), Manifest.permission.CALL_PHONE) != 0) {
+        if (ContextCompat.checkSelfPermission(favouriteMainFragment.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(favouriteMainFragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 102);
-        } else if (ContextCompat.checkSelfPermission(favouriteMainFragment.getContext(), Manifest.permission.CALL_PHONE) != 0) {
+        } else if (ContextCompat.checkSelfPermission(favouriteMainFragment.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(favouriteMainFragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 103);
         } else if (((TelecomManager) favouriteMainFragment.getContext().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(favouriteMainFragment.getContext().getPackageName())) {
             if (!number.equals("")) {

@@ -34,7 +34,7 @@ public final class HistoryAdListener implements AdsManager.InternalAdListener {
         // The position is read when the ad completes, not at click. The row may have moved or gone
         // meanwhile, and -1 skips the launch.
         int position = viewHolder.getAdapterPosition();
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             try {
                 Intent intent = new Intent(historyAdapter.activity, CallHistoryDetailActivity.class);
                 // Passes the whole contact plus its number, show_logs true and the title

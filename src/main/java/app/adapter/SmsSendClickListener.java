@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.pm.PackageManager;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ public final class SmsSendClickListener implements View.OnClickListener {
             // A nonzero result requests SEND_SMS with code 101 instead of sending. Nothing is sent
             // on this tap.
             if (ContextCompat.checkSelfPermission(controller.activity,
-                    "android.permission.SEND_SMS") != 0) {
+                    "android.permission.SEND_SMS") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(controller.activity,
                         new String[]{"android.permission.SEND_SMS"}, 101);
             } else {

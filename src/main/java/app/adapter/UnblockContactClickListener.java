@@ -1,8 +1,10 @@
 package app.adapter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 
@@ -48,7 +50,7 @@ public final class UnblockContactClickListener implements View.OnClickListener {
         BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) unblockListener;
         Objects.requireNonNull(blockedUsersFragment);
         Dialog dialog = new Dialog(blockedUsersFragment.getContext(), R.style.CustomDialog);
-        DialogFactory.prepare(dialog, 1, true, R.layout.dialog_unblock_contact).setBackgroundDrawable(new ColorDrawable(0));
+        DialogFactory.prepare(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_unblock_contact).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
         TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
         TextView tvUnblock = (TextView) dialog.findViewById(R.id.tv_unblock);
