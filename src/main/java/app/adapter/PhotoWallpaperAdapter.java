@@ -82,8 +82,8 @@ public class PhotoWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Uses the same 8-character key as PhotoWallpaperClickListener, so a row counts as downloaded
         // once that file exists.
-        String substring2 = Constant.wallpapers.get(position).name.substring(Constant.wallpapers.get(position).name.length() - 8);
-        if (!new File(this.context.getFilesDir(), "/photo_wallpaper/" + substring2).exists()) {
+        String fileName = Constant.wallpapers.get(position).name.substring(Constant.wallpapers.get(position).name.length() - 8);
+        if (!new File(this.context.getFilesDir(), "/photo_wallpaper/" + fileName).exists()) {
             wallpaperViewHolder.binding.wallpaperImg.setVisibility(View.VISIBLE);
         } else {
             if (position == 0) {

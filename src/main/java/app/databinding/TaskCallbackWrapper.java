@@ -48,7 +48,7 @@ public final class TaskCallbackWrapper implements FailureCallback, StateCallback
   }
 
   @Override
-  public void onStateChanged(boolean z) {
+  public void onStateChanged(boolean on) {
     // Needs worker as a Trigger and session as a Session. The SessionRecord and WorkerRecord
     // constructors each leave one of them null.
     Trigger trigger = (Trigger) this.worker;

@@ -34,10 +34,10 @@ public class TaskChainHandler implements ResultCallback {
         this.delegate = delegate;
     }
 
-    public TaskChainHandler(FrameLayout layout, FrameLayout taskCompletionSource) {
+    public TaskChainHandler(FrameLayout layout, FrameLayout secondLayout) {
         this.kind = 0;
         this.delegate = layout;
-        this.scheduler = taskCompletionSource;
+        this.scheduler = secondLayout;
     }
 
     @Override
@@ -46,35 +46,35 @@ public class TaskChainHandler implements ResultCallback {
         TaskBatch batch = (TaskBatch) result;
         TaskRunner runner = (TaskRunner) this.scheduler;
         List<PendingTask> list = (List<PendingTask>) batch.tasks;
-        ResultCallback taskCompletionSource = (ResultCallback) this.delegate;
+        ResultCallback callback = (ResultCallback) this.delegate;
         if (list != null && !list.isEmpty()) {
             // The chain starts from an already completed future, so the first task has a
             // predecessor.
-            PendingTask taskPlus = FutureChains.immediate(null);
+            PendingTask chain = FutureChains.immediate(null);
 
             // Each task starts after the previous one, whose failure is caught first.
             for (final PendingTask task : list) {
                 // Each task gets its own fallback, and all of them report to the same completion
                 // callback.
-                final ErrorFallback fallback = new ErrorFallback(taskCompletionSource);
+                final ErrorFallback fallback = new ErrorFallback(callback);
                 Executor executor = runner.executor;
-                taskPlus = FutureChains.transform(FutureChains.catching(taskPlus, Throwable.class, fallback, executor), new ChainStep(runner, taskCompletionSource, task), executor);
+                chain = FutureChains.transform(FutureChains.catching(chain, Throwable.class, fallback, executor), new ChainStep(runner, callback, task), executor);
             }
 
             // After the last task, the completion listener runs on the runner's executor.
-            ChainCompletion taskFactory = new ChainCompletion(runner, taskCompletionSource, null);
-            taskPlus.addListener(new CallbackDispatch(taskPlus, taskFactory), runner.executor);
+            ChainCompletion completion = new ChainCompletion(runner, callback, null);
+            chain.addListener(new CallbackDispatch(chain, completion), runner.executor);
 
             return;
         }
         // A null or empty list builds no chain. The callback runnable is posted straight to the
         // executor.
-        runner.executor.execute(new CallbackRunnable(taskCompletionSource, 3));
+        runner.executor.execute(new CallbackRunnable(callback, 3));
     }
 
     @Override
-    public void onFailure(Throwable th) {
-        ((ResultCallback) this.delegate).onFailure(th);
+    public void onFailure(Throwable throwable) {
+        ((ResultCallback) this.delegate).onFailure(throwable);
         TaskRunner.release((TaskRunner) this.scheduler);
     }
 
