@@ -46,7 +46,7 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
         // Each cast depends on the slot numbers in sViewsWithIds. Moving an id to another slot
         // means changing its cast here.
         super(bindingComponent, root, 0, (CircleImageView) bindings[1], (ImageView) bindings[4], (RelativeLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
-        this.nsvMain.setTag((Object) null);
+        this.nsvMain.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // This is written under the same lock that executeBindings() and hasPendingBindings() take.

@@ -38,7 +38,7 @@ public class CallActionBinding extends CallActionBaseBinding {
         // Slot 2 comes first because the base constructor takes the answer image before the
         // decline image.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[3], (RelativeLayout) bindings[0]);
-        this.nsvMain.setTag((Object) null);
+        this.nsvMain.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // This is written under the same lock that executeBindings() and hasPendingBindings() take.

@@ -39,10 +39,10 @@ public class ContactDetailBinding extends ContactDetailBaseBinding {
 
     private ContactDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[3], (ImageView) bindings[4], (RelativeLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
-        this.nsvMain.setTag((Object) null);
+        this.nsvMain.setTag(null);
         // Tags are cleared on the root and on the two text views that executeBindings() writes.
-        this.tvName.setTag((Object) null);
-        this.tvNumber.setTag((Object) null);
+        this.tvName.setTag(null);
+        this.tvNumber.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2;

@@ -41,10 +41,10 @@ public class LanguageBinding extends LanguageBaseBinding {
 
     private LanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (LinearLayout) bindings[2]);
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         // The text view in slot 1 is held here because the base class has no field for it.
         this.mboundView1 = (TextView) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2;

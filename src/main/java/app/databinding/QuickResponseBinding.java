@@ -25,8 +25,8 @@ public class QuickResponseBinding extends QuickResponseBaseBinding {
 
     private QuickResponseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (TextView) bindings[1]);
-        this.nsvMain.setTag((Object) null);
-        this.tvResponse.setTag((Object) null);
+        this.nsvMain.setTag(null);
+        this.tvResponse.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2;

@@ -38,8 +38,8 @@ public class QuickResponseDeleteBinding extends QuickResponseDeleteBaseBinding {
     private QuickResponseDeleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3, iv_delete_response, becomes ivDelete, and slot 2 becomes ivDeleteResponse1.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[1]);
-        this.nsvMain.setTag((Object) null);
-        this.tvResponse.setTag((Object) null);
+        this.nsvMain.setTag(null);
+        this.tvResponse.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2;
