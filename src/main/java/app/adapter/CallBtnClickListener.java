@@ -29,7 +29,6 @@ public final class CallBtnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         CallBtnAdapter callBtnAdapter = this.adapter;
-        int position = this.position;
         CallBtnAdapter.CallBtnListener callBtnListener = callBtnAdapter.listener;
         // The adapter's listener must be a CallButtonFragment; any other CallBtnListener throws
         // here.

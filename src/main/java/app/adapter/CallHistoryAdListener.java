@@ -23,7 +23,6 @@ public final class CallHistoryAdListener implements AdsManager.InternalAdListene
     @Override
     public final void onAdClosed() {
         FavouriteAdapter.FavouriteViewHolder viewHolder = holder;
-        int position = this.position;
         Objects.requireNonNull(viewHolder);
         Intent intent = new Intent(viewHolder.adapter.context, CallHistoryDetailActivity.class);
         // The position is read when the ad closes, so a

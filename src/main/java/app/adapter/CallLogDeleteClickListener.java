@@ -15,7 +15,6 @@ public final class CallLogDeleteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RecentsAdapter recentsAdapter = this.adapter;
-        int position = this.position;
 
         Context context = recentsAdapter.activity;
         String number = recentsAdapter.contacts.get(position).number;

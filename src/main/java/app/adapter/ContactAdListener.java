@@ -26,7 +26,6 @@ public final class ContactAdListener implements AdsManager.InternalAdListener {
     public final void onAdComplete() {
         ContactIndexAdapter adapter = this.listener;
         ContactBean contactBean = this.contact;
-        int position = this.position;
         // position is the value captured when the ad was requested, not re-read from a view
         // holder.
         adapter.listener.onContactClick(contactBean, position);

@@ -30,7 +30,6 @@ public final class FavouriteCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavouriteAdapter.FavouriteViewHolder viewHolder = this.holder;
-        int position = this.position;
         // The number is read at click time from the adapter's contacts, using the position from
         // bind.
         String number = viewHolder.adapter.contacts.get(position).number;

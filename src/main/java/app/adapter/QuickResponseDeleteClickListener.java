@@ -13,7 +13,6 @@ public final class QuickResponseDeleteClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
-        int position = this.position;
         quickResponseManageAdapter.listener.onDeleteClick(position);
     }
 

@@ -12,7 +12,6 @@ public final class QuickResponseItemClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
-        int position = this.position;
         if (quickResponseManageAdapter.editMode) {
             quickResponseManageAdapter.listener.onItemClick(position);
         }

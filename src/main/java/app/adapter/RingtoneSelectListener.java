@@ -24,7 +24,6 @@ public final class RingtoneSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SongAdapter songAdapter = this.adapter;
-        int position = this.position;
         // The adapter's listener must be a SelectRingtoneActivity, or the cast throws.
         SelectRingtoneActivity selectRingtoneActivity = (SelectRingtoneActivity) songAdapter.listener;
         Objects.requireNonNull(selectRingtoneActivity);

@@ -31,7 +31,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WallpaperAdapter wallpaperAdapter = this.adapter;
-        int position = this.position;
         // The adapter's listener must be a VideoWallpaperFragment.
         VideoWallpaperFragment videoWallpaperFragment = (VideoWallpaperFragment) wallpaperAdapter.listener;
         Objects.requireNonNull(videoWallpaperFragment);

@@ -53,8 +53,6 @@ public final class DeferredLoadAction {
   public void submitRequest(View view) {
     Consumer<Object> callback = (Consumer<Object>) this.callback;
     ExecutorService service = (ExecutorService) holder;
-    Object scope = this.scope;
-    Object request = this.request;
     AtomicReference<Object> result = (AtomicReference<Object>) this.result;
     // Throws before any work is queued if the holder has no service.
     Objects.requireNonNull(service);

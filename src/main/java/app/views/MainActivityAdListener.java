@@ -15,8 +15,6 @@ public final class MainActivityAdListener implements AdsManager.InternalAdListen
     @Override
     public void a() {
         MainActivity activity = (MainActivity) this.activity;
-
-        int state = MainActivity.state;
         // Whichever callback fires, the result is the same proceed() call.
         activity.proceed();
     }

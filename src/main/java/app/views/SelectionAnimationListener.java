@@ -18,10 +18,6 @@ public final class SelectionAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        SegmentedButtonGroup group = this.group;
-        List positions = this.positions;
-        boolean forward = this.forward;
-
         // A null group fails here, before the animator value is read.
         Objects.requireNonNull(group);
 
