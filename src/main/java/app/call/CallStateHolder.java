@@ -9,7 +9,7 @@ import com.app.dialer.iosphonedialer.utils.Preference;
 
 /**
  * What the call notifications show: the current call (ongoing-call notification, id 4243) and the
- * last missed call. Kept by CallService; notifier.CallStateHolder is the same class.
+ * last missed call. Kept by CallService.
  */
 public class CallStateHolder {
     public final Context context;
