@@ -52,11 +52,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter{
         // default picture, not what the recycled row showed.
         if ((contacts.get(position) != null) && (contacts.get(position).photoUri != null)) {
 
-            BaseRequestOptions requestBuilder1 = Glide.with(context).load(contacts.get(position).photoUri).placeholder(R.drawable.avtar);
-            Objects.requireNonNull((requestBuilder1));
-            BaseRequestOptions request1 = requestBuilder1.circleCrop();
-            request1.autoClone();
-            ((RequestBuilder) request1).into(viewHolder.binding.thumbImage);
+            BaseRequestOptions requestOptions = Glide.with(context).load(contacts.get(position).photoUri).placeholder(R.drawable.avtar);
+            Objects.requireNonNull((requestOptions));
+            BaseRequestOptions circleCropOptions = requestOptions.circleCrop();
+            circleCropOptions.autoClone();
+            ((RequestBuilder) circleCropOptions).into(viewHolder.binding.thumbImage);
 
         } else {
             viewHolder.binding.thumbImage.setImageResource(R.drawable.contdefault);
