@@ -19,9 +19,8 @@ public class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecentsAdapter historyAdapter = this.adapter;
         // The adapter's activity must be an AppCompatActivity; any other Activity throws
         // ClassCastException here.
-        AdsManager.showAd((AppCompatActivity) historyAdapter.activity, new CallLogAdListener(this, view));
+        AdsManager.showAd((AppCompatActivity) this.adapter.activity, new CallLogAdListener(this, view));
     }
 }

@@ -28,8 +28,7 @@ public final class CallBtnClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        CallBtnAdapter callBtnAdapter = this.adapter;
-        CallBtnAdapter.CallBtnListener callBtnListener = callBtnAdapter.listener;
+        CallBtnAdapter.CallBtnListener callBtnListener = this.adapter.listener;
         // The adapter's listener must be a CallButtonFragment; any other CallBtnListener throws
         // here.
         CallButtonFragment callButtonFragment = (CallButtonFragment) callBtnListener;

@@ -24,10 +24,8 @@ public final class ContactAdListener implements AdsManager.InternalAdListener {
 
     @Override
     public final void onAdComplete() {
-        ContactIndexAdapter adapter = this.listener;
-        ContactBean contactBean = this.contact;
         // position is the value captured when the ad was requested, not re-read from a view
         // holder.
-        adapter.listener.onContactClick(contactBean, position);
+        this.listener.listener.onContactClick(this.contact, position);
     }
 }

@@ -21,11 +21,10 @@ public class DialContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecentsAdapter historyAdapter = this.adapter;
-        RecentsAdapter.RecentsViewHolder historyViewHolder = this.holder;
         Objects.requireNonNull(historyAdapter);
         // The index is read at click time rather than at bind time. -1 must be screened out before
         // indexing contacts.
-        int position = historyViewHolder.getAdapterPosition();
+        int position = this.holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             // The number is trimmed so surrounding whitespace never reaches callNumber.
             PhoneBookUtils.callNumber(historyAdapter.activity, historyAdapter.contacts.get(position).number.trim());

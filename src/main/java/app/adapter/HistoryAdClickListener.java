@@ -22,7 +22,6 @@ public class HistoryAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecentsAdapter historyAdapter = this.adapter;
-        AdsManager.showAd((AppCompatActivity) historyAdapter.activity, new HistoryAdListener(this, this.holder, view));
+        AdsManager.showAd((AppCompatActivity) this.adapter.activity, new HistoryAdListener(this, this.holder, view));
     }
 }

@@ -27,13 +27,11 @@ public final class HistoryAdListener implements AdsManager.InternalAdListener {
 
     @Override
     public final void onAdComplete() {
-        HistoryAdClickListener historyAdClickListener = this.listener;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        RecentsAdapter historyAdapter = historyAdClickListener.adapter;
+        RecentsAdapter historyAdapter = this.listener.adapter;
         Objects.requireNonNull(historyAdapter);
         // The position is read when the ad completes, not at click. The row may have moved or gone
         // meanwhile, and -1 skips the launch.
-        int position = viewHolder.getAdapterPosition();
+        int position = this.holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             try {
                 Intent intent = new Intent(historyAdapter.activity, CallHistoryDetailActivity.class);

@@ -17,10 +17,9 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageAdapter languageAdapter = this.adapter;
         int adapterPosition = this.position;
 
-        final LanguageListActivity languageListActivity = (LanguageListActivity) languageAdapter.listener;
+        final LanguageListActivity languageListActivity = (LanguageListActivity) this.adapter.listener;
         // Both code and name are saved. LanguageAdapter marks the selected row by comparing names,
         // so the name key must match what it reads.
         new SharedPref(languageListActivity).putString("selected_language_code", ((LanguageList) Constant.languages.get(adapterPosition)).code);

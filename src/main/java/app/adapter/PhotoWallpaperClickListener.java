@@ -22,10 +22,9 @@ public final class PhotoWallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoWallpaperAdapter photoWallpaperAdapter = this.adapter;
         int adapterPosition = this.position;
 
-        WallpaperPickerFragment wallpaperPickerFragment = (WallpaperPickerFragment) photoWallpaperAdapter.listener;
+        WallpaperPickerFragment wallpaperPickerFragment = (WallpaperPickerFragment) this.adapter.listener;
         if (adapterPosition == 0) {
             // java.io.File resolves a child path that starts with a slash against the parent, so
             // this stays inside getFilesDir().

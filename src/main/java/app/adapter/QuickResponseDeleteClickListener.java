@@ -12,8 +12,7 @@ public final class QuickResponseDeleteClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
-        quickResponseManageAdapter.listener.onDeleteClick(position);
+        this.adapter.listener.onDeleteClick(position);
     }
 
     public QuickResponseDeleteClickListener(QuickResponseManageAdapter quickResponseManageAdapter, int position) {

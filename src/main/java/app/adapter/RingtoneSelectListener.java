@@ -23,9 +23,8 @@ public final class RingtoneSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongAdapter songAdapter = this.adapter;
         // The adapter's listener must be a SelectRingtoneActivity, or the cast throws.
-        SelectRingtoneActivity selectRingtoneActivity = (SelectRingtoneActivity) songAdapter.listener;
+        SelectRingtoneActivity selectRingtoneActivity = (SelectRingtoneActivity) this.adapter.listener;
         Objects.requireNonNull(selectRingtoneActivity);
         new SharedPref(selectRingtoneActivity).putBoolean("is_default_ring", true);
         // The position indexes the activity's songs list, so it must line up with the adapter's

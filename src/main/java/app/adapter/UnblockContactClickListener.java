@@ -36,15 +36,13 @@ public final class UnblockContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BlockedContactsAdapter.BlockedContactViewHolder blockedContactViewHolder = this.holder;
         // This is the position captured at bind time, and it is passed on unchanged to the removal
         // listener.
         final int position = this.position;
-        BlockedContactList blockedContactItem = this.contact;
-        BlockedContactsAdapter.UnblockListener unblockListener = blockedContactViewHolder.adapter.listener;
+        BlockedContactsAdapter.UnblockListener unblockListener = this.holder.adapter.listener;
         // The item's name field holds the phone number. It is used for the title and as the key
         // for removal.
-        final String phoneNumber = blockedContactItem.name;
+        final String phoneNumber = this.contact.name;
         // The adapter's listener must be a BlockedUsersFragment; any other UnblockListener fails
         // this cast.
         BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) unblockListener;

@@ -30,9 +30,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperAdapter wallpaperAdapter = this.adapter;
         // The adapter's listener must be a VideoWallpaperFragment.
-        VideoWallpaperFragment videoWallpaperFragment = (VideoWallpaperFragment) wallpaperAdapter.listener;
+        VideoWallpaperFragment videoWallpaperFragment = (VideoWallpaperFragment) this.adapter.listener;
         Objects.requireNonNull(videoWallpaperFragment);
 
         String path = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
