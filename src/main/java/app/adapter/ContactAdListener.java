@@ -10,13 +10,13 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
  * adapter's listener.
  */
 public final class ContactAdListener implements AdsManager.InternalAdListener {
-    public final ContactIndexAdapter listener;
+    public final ContactIndexAdapter adapter;
     public final ContactBean contact;
     public final View view;
     public final int position;
 
     public ContactAdListener(ContactIndexAdapter adapter, ContactBean contact, View view, int position) {
-        this.listener = adapter;
+        this.adapter = adapter;
         this.contact = contact;
         this.view = view;
         this.position = position;
@@ -26,6 +26,6 @@ public final class ContactAdListener implements AdsManager.InternalAdListener {
     public final void onAdComplete() {
         // position is the value captured when the ad was requested, not re-read from a view
         // holder.
-        this.listener.listener.onContactClick(this.contact, position);
+        this.adapter.listener.onContactClick(this.contact, position);
     }
 }
