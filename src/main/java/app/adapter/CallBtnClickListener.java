@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import com.app.dialer.iosphonedialer.model.CallBtnList;
 import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
@@ -11,7 +10,6 @@ import com.app.dialer.iosphonedialer.utils.UtilsIos;
 import app.fragment.CallButtonFragment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class CallBtnClickListener implements View.OnClickListener {
@@ -38,7 +36,7 @@ public final class CallBtnClickListener implements View.OnClickListener {
             // holds even if the download then fails or there is no network.
             new SharedPref(callButtonFragment.getContext()).putBoolean("default_call_btn_style", false);
             callButtonFragment.binding.defaultStyleMarker.setVisibility(View.GONE);
-            final String title = ((CallBtnList) ((ArrayList) Constant.callButtons).get(position)).title;
+            final String title = Constant.callButtons.get(position).title;
             // A style counts as installed only when files/call_btn/unzip/<title> exists, and only
             // then is it saved as call_btn_style.
             File file = new File(callButtonFragment.getContext().getFilesDir() + "/call_btn/unzip/" + title);
@@ -47,7 +45,7 @@ public final class CallBtnClickListener implements View.OnClickListener {
             } else if (UtilsIos.isNetworkConnected(callButtonFragment.getContext())) {
                 // The download is keyed by the item's tag, not its title, and no style is saved on
                 // this path.
-                callButtonFragment.new DownloadCallButtonTask(position).execute(new String[]{((CallBtnList) ((ArrayList) Constant.callButtons).get(position)).tag});
+                callButtonFragment.new DownloadCallButtonTask(position).execute(new String[]{Constant.callButtons.get(position).tag});
             } else {
                 Toast.makeText(callButtonFragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
             }

@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 
 import com.app.dialer.iosphonedialer.activity.LanguageListActivity;
-import com.app.dialer.iosphonedialer.model.LanguageList;
 import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 
@@ -22,8 +21,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         final LanguageListActivity languageListActivity = (LanguageListActivity) this.adapter.listener;
         // Both code and name are saved. LanguageAdapter marks the selected row by comparing names,
         // so the name key must match what it reads.
-        new SharedPref(languageListActivity).putString("selected_language_code", ((LanguageList) Constant.languages.get(adapterPosition)).code);
-        new SharedPref(languageListActivity).putString("selected_language_name", ((LanguageList) Constant.languages.get(adapterPosition)).name);
+        new SharedPref(languageListActivity).putString("selected_language_code", Constant.languages.get(adapterPosition).code);
+        new SharedPref(languageListActivity).putString("selected_language_name", Constant.languages.get(adapterPosition).name);
 
         languageListActivity.finish();
 

@@ -49,7 +49,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
-        WallpaperList list = ((WallpaperList) Constant.wallpaperCache.get(position));
+        WallpaperList list = Constant.wallpaperCache.get(position);
 
         Glide.with(context).load(list.path).centerCrop().placeholder(R.drawable.ic_launcher_background).into(viewHolder.binding.downloadImg);
         viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this,position));
@@ -60,13 +60,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             // The last 8 characters of the saved url must appear in the item name, e.g.
             // ".../abcd.mp4" gives "abcd.mp4". A url shorter than 8 characters throws.
             String substring = new SharedPref(context).getString2("wallpaper_url").substring(new SharedPref(context).getString2("wallpaper_url").length() - 8);
-            if (((WallpaperList) Constant.wallpaperCache.get(position)).name.contains(substring)) {
+            if (Constant.wallpaperCache.get(position).name.contains(substring)) {
                 viewHolder.binding.selectedImg.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.binding.selectedImg.setVisibility(View.GONE);
             }
         }
-        String imagePath = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
+        String imagePath = Constant.wallpaperCache.get(position).name;
         // The last 11 characters of the name are looked up under video_wallpaper. wallpaperImg
         // stays visible while that file is missing.
         imagePath = imagePath.substring(imagePath.length() - 11);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
-import com.app.dialer.iosphonedialer.model.WallpaperList;
 import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
 
@@ -34,14 +33,14 @@ public final class WallpaperClickListener implements View.OnClickListener {
         VideoWallpaperFragment videoWallpaperFragment = (VideoWallpaperFragment) this.adapter.listener;
         Objects.requireNonNull(videoWallpaperFragment);
 
-        String path = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
+        String path = Constant.wallpaperCache.get(position).name;
         // The last 11 characters of the name are the file name under video_wallpaper, as in
         // WallpaperAdapter's own check. Names shorter than 11 characters throw.
         path = path.substring(path.length() - 11);
         File file = new File(videoWallpaperFragment.getContext().getFilesDir(), "/video_wallpaper/" + path);
         if (!file.exists()) {
             if (UtilsIos.isNetworkConnected(videoWallpaperFragment.getContext())) {
-                String wallpaperPath = ((WallpaperList) Constant.wallpaperCache.get(position)).name;
+                String wallpaperPath = Constant.wallpaperCache.get(position).name;
                 // The download task receives the full name, not the shortened file name.
                 videoWallpaperFragment.new VideoDownloadTask().execute(wallpaperPath);
             } else {
