@@ -9,8 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 public class SetDefaultDialerListener implements View.OnClickListener {
 
     public final Dialog dialog;
@@ -24,7 +22,6 @@ public class SetDefaultDialerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Fragment fragment = this.fragment;
         TelecomManager telecomManager = (TelecomManager) fragment.getContext().getSystemService("telecom");
         // If this app is already the default dialer, it only shows a toast and requests nothing.
         if (telecomManager.getDefaultDialerPackage().equals(fragment.getContext().getPackageName())) {
