@@ -60,22 +60,22 @@ public class ContactIndexAdapter extends SectionedAdapter<ContactBean> {
     @SuppressLint("SetTextI18n")
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View inflate;
+        View rowView;
         ContactViewHolder viewHolder;
 
         // The holder is created once per inflated row and kept in the view tag, so recycled rows
         // skip the findViewById lookups.
         if (view == null) {
             viewHolder = new ContactViewHolder();
-            inflate = this.inflater.inflate(R.layout.listview_item, viewGroup, false);
-            viewHolder.nameText = (TextView) inflate.findViewById(R.id.listview_item__friendNameTextView);
-            viewHolder.rootLayout = (LinearLayout) inflate.findViewById(R.id.root_click);
-            viewHolder.headerText = (TextView) inflate.findViewById(R.id.header_text);
-            viewHolder.dividerView = inflate.findViewById(R.id.dividerView);
-            inflate.setTag(viewHolder);
+            rowView = this.inflater.inflate(R.layout.listview_item, viewGroup, false);
+            viewHolder.nameText = (TextView) rowView.findViewById(R.id.listview_item__friendNameTextView);
+            viewHolder.rootLayout = (LinearLayout) rowView.findViewById(R.id.root_click);
+            viewHolder.headerText = (TextView) rowView.findViewById(R.id.header_text);
+            viewHolder.dividerView = rowView.findViewById(R.id.dividerView);
+            rowView.setTag(viewHolder);
         } else {
             viewHolder = (ContactViewHolder) view.getTag();
-            inflate = view;
+            rowView = view;
         }
         final ContactBean contact = getItem(position);
         viewHolder.nameText.setText(contact.name);
@@ -92,29 +92,29 @@ public class ContactIndexAdapter extends SectionedAdapter<ContactBean> {
         TextView textView = viewHolder.headerText;
         View divider = viewHolder.dividerView;
         SectionIndexer indexer = this.sectionIndexer;
-        int positionForSection;
+        int section;
         // With no indexer, -1 is passed on as the section.
         if (indexer == null) {
-            positionForSection = -1;
+            section = -1;
         } else {
-            positionForSection = indexer.getSectionForPosition(position);
+            section = indexer.getSectionForPosition(position);
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-        Log.i("TAG", "agetPositionForSection:getPositionForSection " + getPositionForSection(positionForSection));
+        Log.i("TAG", "agetPositionForSection:getPositionForSection " + getPositionForSection(section));
         // The divider is hidden first so a recycled row does not keep it from an earlier header
         // row.
         if (divider != null) {
             divider.setVisibility(View.GONE);
         }
         // The header is shown only when this position is the first one in its section.
-        if (getPositionForSection(positionForSection) == position) {
+        if (getPositionForSection(section) == position) {
 
-            Log.i("TAG", "agetPositionForSection:getSectionTitle " + getSectionTitle(positionForSection));
+            Log.i("TAG", "agetPositionForSection:getSectionTitle " + getSectionTitle(section));
             if (divider != null) {
                 divider.setVisibility(View.VISIBLE);
 
             }
-            textView.setText(getSectionTitle(positionForSection));
+            textView.setText(getSectionTitle(section));
             textView.setVisibility(View.VISIBLE);
 
 
@@ -134,7 +134,7 @@ public class ContactIndexAdapter extends SectionedAdapter<ContactBean> {
         if (!showHeaders) {
             textView.setVisibility(View.GONE);
         }
-        return inflate;
+        return rowView;
     }
 
 
