@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import com.app.dialer.iosphonedialer.model.CallBtnList;
 import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
@@ -11,16 +10,15 @@ import com.app.dialer.iosphonedialer.utils.UtilsIos;
 import app.fragment.CallButtonFragment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class CallBtnClickListener implements View.OnClickListener {
     public final CallBtnAdapter adapter;
     public final int position;
 
-    public CallBtnClickListener(CallBtnAdapter callBtnAdapter, int i) {
+    public CallBtnClickListener(CallBtnAdapter callBtnAdapter, int position) {
         this.adapter = callBtnAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**
@@ -28,9 +26,7 @@ public final class CallBtnClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        CallBtnAdapter callBtnAdapter = this.adapter;
-        int i = this.position;
-        CallBtnAdapter.CallBtnListener callBtnListener = callBtnAdapter.listener;
+        CallBtnAdapter.CallBtnListener callBtnListener = this.adapter.listener;
         // The adapter's listener must be a CallButtonFragment; any other CallBtnListener throws
         // here.
         CallButtonFragment callButtonFragment = (CallButtonFragment) callBtnListener;
@@ -39,23 +35,23 @@ public final class CallBtnClickListener implements View.OnClickListener {
             // The default style is turned off and its marker hidden before anything else. This
             // holds even if the download then fails or there is no network.
             new SharedPref(callButtonFragment.getContext()).putBoolean("default_call_btn_style", false);
-            callButtonFragment.binding.defaultStyleMarker.setVisibility(8);
-            final String str = ((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).title;
+            callButtonFragment.binding.defaultStyleMarker.setVisibility(View.GONE);
+            final String title = Constant.callButtons.get(position).title;
             // A style counts as installed only when files/call_btn/unzip/<title> exists, and only
             // then is it saved as call_btn_style.
-            File file = new File(callButtonFragment.getContext().getFilesDir() + "/call_btn/unzip/" + str);
+            File file = new File(callButtonFragment.getContext().getFilesDir() + "/call_btn/unzip/" + title);
             if (file.exists()) {
-                new SharedPref(callButtonFragment.getContext()).putString("call_btn_style", str);
+                new SharedPref(callButtonFragment.getContext()).putString("call_btn_style", title);
             } else if (UtilsIos.isNetworkConnected(callButtonFragment.getContext())) {
                 // The download is keyed by the item's tag, not its title, and no style is saved on
                 // this path.
-                callButtonFragment.new DownloadCallButtonTask(i).execute(new String[]{((CallBtnList) ((ArrayList) Constant.callButtons).get(i)).tag});
+                callButtonFragment.new DownloadCallButtonTask(position).execute(new String[]{Constant.callButtons.get(position).tag});
             } else {
-                Toast.makeText(callButtonFragment.getContext(), "Oops! No internet connection", 0).show();
+                Toast.makeText(callButtonFragment.getContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(callButtonFragment.getContext(), "Error: UNZIP", 0).show();
+            Toast.makeText(callButtonFragment.getContext(), "Error: UNZIP", Toast.LENGTH_SHORT).show();
         }
         // A fresh adapter is always installed, even after an error, so every row rebinds against
         // the updated preferences.

@@ -10,25 +10,22 @@ import com.app.dialer.iosphonedialer.utils.AdsManager;
  * adapter's listener.
  */
 public final class ContactAdListener implements AdsManager.InternalAdListener {
-    public final ContactIndexAdapter listener;
+    public final ContactIndexAdapter adapter;
     public final ContactBean contact;
     public final View view;
     public final int position;
 
-    public ContactAdListener(ContactIndexAdapter contactItemListener, ContactBean contactInfo, View view2, int i) {
-        this.listener = contactItemListener;
-        this.contact = contactInfo;
-        this.view = view2;
-        this.position = i;
+    public ContactAdListener(ContactIndexAdapter adapter, ContactBean contact, View view, int position) {
+        this.adapter = adapter;
+        this.contact = contact;
+        this.view = view;
+        this.position = position;
     }
 
     @Override
     public final void onAdComplete() {
-        ContactIndexAdapter contactItemListener = this.listener;
-        ContactBean contactBean = this.contact;
-        int i = this.position;
         // position is the value captured when the ad was requested, not re-read from a view
         // holder.
-        contactItemListener.listener.onContactClick(contactBean, i);
+        this.adapter.listener.onContactClick(this.contact, position);
     }
 }

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.dialer.iosphonedialer.utils.PhoneBookUtils;
 
 import java.util.Objects;
@@ -19,14 +21,13 @@ public class DialContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecentsAdapter historyAdapter = this.adapter;
-        RecentsAdapter.RecentsViewHolder historyViewHolder = this.holder;
         Objects.requireNonNull(historyAdapter);
         // The index is read at click time rather than at bind time. -1 must be screened out before
         // indexing contacts.
-        int h = historyViewHolder.getAdapterPosition();
-        if (h != -1) {
+        int position = this.holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
             // The number is trimmed so surrounding whitespace never reaches callNumber.
-            PhoneBookUtils.callNumber(historyAdapter.activity, historyAdapter.contacts.get(h).number.trim());
+            PhoneBookUtils.callNumber(historyAdapter.activity, historyAdapter.contacts.get(position).number.trim());
         }
     }
 }

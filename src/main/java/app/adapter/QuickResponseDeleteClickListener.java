@@ -12,9 +12,7 @@ public final class QuickResponseDeleteClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
-        int i = this.position;
-        quickResponseManageAdapter.listener.onDeleteClick(i);
+        this.adapter.listener.onDeleteClick(position);
     }
 
     public QuickResponseDeleteClickListener(QuickResponseManageAdapter quickResponseManageAdapter, int position) {

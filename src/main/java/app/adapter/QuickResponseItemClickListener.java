@@ -12,9 +12,8 @@ public final class QuickResponseItemClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         QuickResponseManageAdapter quickResponseManageAdapter = this.adapter;
-        int i = this.position;
         if (quickResponseManageAdapter.editMode) {
-            quickResponseManageAdapter.listener.onItemClick(i);
+            quickResponseManageAdapter.listener.onItemClick(position);
         }
     }
 

@@ -33,7 +33,7 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor replaces it with 2 before calling t().
+     * Starts with every bit set. The constructor replaces it with 2 before calling requestRebind().
      */
     public long mDirtyFlags = -1L;
 
@@ -46,10 +46,10 @@ public class BlockedContactBinding extends BlockedContactBaseBinding {
         // Each cast depends on the slot numbers in sViewsWithIds. Moving an id to another slot
         // means changing its cast here.
         super(bindingComponent, root, 0, (CircleImageView) bindings[1], (ImageView) bindings[4], (RelativeLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
-        this.nsvMain.setTag((Object) null);
+        this.nsvMain.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // This is written under the same lock that m() and o() take.
+            // This is written under the same lock that executeBindings() and hasPendingBindings() take.
             mDirtyFlags = 2;
         }
         requestRebind();

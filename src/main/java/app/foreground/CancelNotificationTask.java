@@ -4,16 +4,16 @@ import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
  * Counterpart of NotifyTask: captures only the id and later cancels that notification through the
- * service's x object.
+ * service's notification manager.
  */
 public class CancelNotificationTask implements Runnable {
 
     public final SystemForegroundService service;
     public final int notificationId;
 
-    public CancelNotificationTask(SystemForegroundService systemForegroundService, int i) {
-        this.service = systemForegroundService;
-        this.notificationId = i;
+    public CancelNotificationTask(SystemForegroundService service, int notificationId) {
+        this.service = service;
+        this.notificationId = notificationId;
     }
 
     @Override

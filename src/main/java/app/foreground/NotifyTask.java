@@ -5,7 +5,7 @@ import android.app.Notification;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
- * Captures the id and notification when constructed, so posting through the service's x object can
+ * Captures the id and notification when constructed, so posting through the service's notification manager can
  * happen later on another thread.
  */
 public class NotifyTask implements Runnable {
@@ -14,10 +14,10 @@ public class NotifyTask implements Runnable {
     public final int notificationId;
     public final Notification notification;
 
-    public NotifyTask(SystemForegroundService systemForegroundService, int i, Notification notification2) {
-        this.service = systemForegroundService;
-        this.notificationId = i;
-        this.notification = notification2;
+    public NotifyTask(SystemForegroundService service, int notificationId, Notification notification) {
+        this.service = service;
+        this.notificationId = notificationId;
+        this.notification = notification;
     }
 
     @Override

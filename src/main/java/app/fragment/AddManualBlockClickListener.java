@@ -32,7 +32,7 @@ public class AddManualBlockClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         {
             final Dialog dialog = new Dialog(fragment.getContext(), R.style.CustomDialog);
-            DialogFactory.createDialogView(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_add_manually_block).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            DialogFactory.prepare(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_add_manually_block).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
             TextView tvBlock = dialog.findViewById(R.id.tv_block);
             EditText etManualNember = dialog.findViewById(R.id.et_manual_number);

@@ -252,7 +252,7 @@ public class BlockedUsersFragment extends Fragment implements BlockedContactsAda
     public void showMakeDefaultDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
 
-        DialogFactory.createDialogView(dialog, Window.FEATURE_NO_TITLE, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        DialogFactory.prepare(dialog, Window.FEATURE_NO_TITLE, false, R.layout.dialog_make_default).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSetDefault = dialog.findViewById(R.id.tv_set_default);
 

@@ -31,7 +31,7 @@ import com.app.dialer.iosphonedialer.utils.Constant;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
 import com.app.dialer.iosphonedialer.utils.UtilsIos;
 
-import app.adapter.WallpaperAdapter2;
+import app.adapter.PhotoWallpaperAdapter;
 import app.databinding.CallbackTaskAdapter;
 import views.ViewFinder;
 
@@ -53,11 +53,11 @@ import org.json.JSONObject;
  * Index 1 is static_2.png, the gallery pick or its placeholder. Index 2 is static_3.png, the
  * current system wallpaper. Entries from the call screen config follow.
  */
-public class WallpaperPickerFragment extends Fragment implements WallpaperAdapter2.WallpaperAdapterListener {
+public class WallpaperPickerFragment extends Fragment implements PhotoWallpaperAdapter.WallpaperAdapterListener {
 
     public static final int REQUEST_NONE;
     public Dialog progressDialog;
-    public WallpaperAdapter2 adapter;
+    public PhotoWallpaperAdapter adapter;
     public LoadWallpapersTask loadTask;
     public DownloadWallpaperTask downloadTask;
     /**
@@ -205,7 +205,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((RecyclerView) binding.future).setLayoutManager(new GridLayoutManager(getContext(), 3));
+        ((RecyclerView) binding.rvImageWallpaper).setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         // File writes and JSON parsing run in doInBackground; the adapter is only created in
         // onPostExecute.
@@ -222,7 +222,7 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            ((ProgressBar) binding.key).setVisibility(View.VISIBLE);
+            ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -379,9 +379,9 @@ public class WallpaperPickerFragment extends Fragment implements WallpaperAdapte
 
             // The adapter exists only from here on, after the list is complete; onResume() checks it for
             // null before this point.
-            adapter = new WallpaperAdapter2(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
-            ((RecyclerView) binding.future).setAdapter(adapter);
-            ((ProgressBar) binding.key).setVisibility(View.GONE);
+            adapter = new PhotoWallpaperAdapter(WallpaperPickerFragment.this.getContext(), WallpaperPickerFragment.this);
+            ((RecyclerView) binding.rvImageWallpaper).setAdapter(adapter);
+            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
     }
 
