@@ -35,8 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ContentValues values = new ContentValues();
                     values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, activityCallInfoDialog.phoneNumber);
                     activityCallInfoDialog.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activityCallInfoDialog, "Blocked", 0).show();
+                    Toast.makeText(activityCallInfoDialog, "Blocked", Toast.LENGTH_SHORT).show();
                 }
                 // Posts a task that re-enables v 150 ms after the click.
                 v.postDelayed(new ReEnableViewTaskC(activityCallInfoDialog, v), 150L);
@@ -51,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.startActivity(new Intent("android.telecom.action.CHANGE_PHONE_ACCOUNTS"));
                 } catch (Exception e) {
                     Log.i("TAG", "onCreate: " + e.getMessage());
-                    Toast.makeText(fragment.getContext(), "Error: SIM Preference", 0).show();
+                    Toast.makeText(fragment.getContext(), "Error: SIM Preference", Toast.LENGTH_SHORT).show();
                 }
 
         }

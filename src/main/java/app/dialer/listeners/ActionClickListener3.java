@@ -1,5 +1,7 @@
 package app.dialer.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -40,12 +42,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 FakeInComingCallActivity activity = (FakeInComingCallActivity) target;
                 // A new dialog replaces the one on the activity field on every click.
                 activity.reminderDialog = new Dialog(activity, R.style.CustomDialog);
-                // Feature 1 is Window.FEATURE_NO_TITLE, so the layout supplies the whole dialog.
-                activity.reminderDialog.requestWindowFeature(1);
+                // No title, so the layout supplies the whole dialog.
+                activity.reminderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 activity.reminderDialog.setCancelable(true);
                 activity.reminderDialog.setContentView(R.layout.dialog_reminder_notify);
                 // Transparent window background, so the layout's own shape is what shows.
-                activity.reminderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                activity.reminderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView fiveMin = activity.reminderDialog.findViewById(R.id.tv_5_min);
                 TextView tenMin = activity.reminderDialog.findViewById(R.id.tv_10_min);
                 TextView thirtyMin = activity.reminderDialog.findViewById(R.id.tv_30_min);
@@ -68,10 +70,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     // Tries the store app first. If no app handles market: links, the web page is
                     // opened instead.
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=YOUR_APP_ID")));
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=YOUR_APP_ID")));
                 }
                 return;

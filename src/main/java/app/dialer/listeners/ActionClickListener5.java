@@ -52,12 +52,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 DarkModeFragment fragment2 = (DarkModeFragment) target;
                 int mode = DarkModeFragment.DEFAULT_MODE;
                 // Mode 1 is saved before the ad is requested, so the choice does not depend on the
-                // ad flow. Only the dark check stays visible: 8 is View.GONE and 0 is
-                // View.VISIBLE.
+                // ad flow. Only the dark check stays visible.
                 new SharedPref(fragment2.getContext()).putInt("dark_light_mode", 1);
-                fragment2.binding.darkCheck.setVisibility(0);
-                fragment2.binding.lightCheck.setVisibility(8);
-                fragment2.binding.systemCheck.setVisibility(8);
+                fragment2.binding.darkCheck.setVisibility(View.VISIBLE);
+                fragment2.binding.lightCheck.setVisibility(View.GONE);
+                fragment2.binding.systemCheck.setVisibility(View.GONE);
                 AdsManager.showInterstitialAd((androidx.appcompat.app.AppCompatActivity) fragment2.requireActivity(), new AdCloseListener(fragment2, 1));
                 return;
         }

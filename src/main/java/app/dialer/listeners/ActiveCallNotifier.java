@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.content.Context;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -54,9 +55,9 @@ public class ActiveCallNotifier implements Runnable {
             callStateHolder.release();
             callStateHolder.callModel = callModel;
             Call call1 = callModel.call;
-            // States 10 and 7 are Call.STATE_DISCONNECTING and Call.STATE_DISCONNECTED. These, and
-            // a null call, skip the notification and go to release().
-            if (call1 != null && call1.getState() != 10 && callModel.call.getState() != 7) {
+            // A disconnecting or disconnected call, and a null call, skip the notification and go
+            // to release().
+            if (call1 != null && call1.getState() != Call.STATE_DISCONNECTING && callModel.call.getState() != Call.STATE_DISCONNECTED) {
                 callStateHolder.prepare();
                 CallModel callModel1 = callModel;
                 callStateHolder.callModel = callModel1;
@@ -78,19 +79,18 @@ public class ActiveCallNotifier implements Runnable {
                     }
                 }
 
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000).
                 // With request code 0, each call overwrites the extras of the pending intent.
-                PendingIntent pendingIntent = PendingIntent.getActivity(ICallApplication.instance, 0, intent, 201326592);
+                PendingIntent pendingIntent = PendingIntent.getActivity(ICallApplication.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 String string = callStateHolder.context.getString(R.string.default_outgoing_notification_channel_id);
                 String str = string;
-                NotificationManager notificationManager = (NotificationManager) callStateHolder.context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) callStateHolder.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder notificationBuilder;
                 // Notification channels exist from API 26. The channel is created once with
-                // importance 3 (IMPORTANCE_DEFAULT) and reused after that.
-                if (Build.VERSION.SDK_INT >= 26) {
+                // default importance and reused after that.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, string);
                     if (notificationManager.getNotificationChannel(string) == null) {
-                        NotificationChannel notificationChannel = new NotificationChannel(str, "Active Calls", 3);
+                        NotificationChannel notificationChannel = new NotificationChannel(str, "Active Calls", NotificationManager.IMPORTANCE_DEFAULT);
                         notificationChannel.setDescription("Active Calls");
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
@@ -104,13 +104,11 @@ public class ActiveCallNotifier implements Runnable {
                 notificationBuilder.setContentTitle(notificationModel.title);
                 notificationBuilder.setLargeIcon(notificationModel.avatar);
                 notificationBuilder.setOngoing(true);
-                notificationBuilder.setCategory("call");
-                // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE (0x10000000 | 0x04000000).
+                notificationBuilder.setCategory(Notification.CATEGORY_CALL);
                 // NotificationHandlerService must match this exact action string.
-                notificationBuilder.addAction(0, "Hang Up", PendingIntent.getService(callStateHolder.context, 0, new Intent(callStateHolder.context, NotificationHandlerService.class).setAction("com.example.CallerId.action.HANG_UP_CALL"), 335544320));
+                notificationBuilder.addAction(0, "Hang Up", PendingIntent.getService(callStateHolder.context, 0, new Intent(callStateHolder.context, NotificationHandlerService.class).setAction("com.example.CallerId.action.HANG_UP_CALL"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 Notification notification = notificationBuilder.build();
-                // Flag 2 is FLAG_ONGOING_EVENT, set on the built notification.
-                notification.flags |= 2;
+                notification.flags |= Notification.FLAG_ONGOING_EVENT;
                 // Fixed id 4243, so each call replaces the same notification. Cancelling it must
                 // use the same id.
                 notificationManager.notify(4243, notification);

@@ -35,7 +35,7 @@ public final class AdCloseListener implements AdsManager.InternalAdListener {
                 Objects.requireNonNull(darkModeFragment);
                 // Restart the main screen so the new mode is applied
                 Intent intent = new Intent(darkModeFragment.getContext(), MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Start the new main screen before finishing the host, so there is always a screen
                 // to show.
                 darkModeFragment.startActivity(intent);

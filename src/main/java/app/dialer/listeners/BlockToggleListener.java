@@ -1,5 +1,7 @@
 package app.dialer.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -37,11 +39,11 @@ public class BlockToggleListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         if (item_local.selected) {
             final Dialog d = new Dialog(activity, R.style.CustomDialog);
-            d.requestWindowFeature(1);
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so only the two buttons can close it.
             d.setCancelable(false);
             d.setContentView(R.layout.dialog_block_contact_1);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView title = d.findViewById(R.id.tv_block_title);
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);
@@ -55,10 +57,10 @@ public class BlockToggleListener implements View.OnClickListener {
             d.show();
         } else {
             final Dialog d = new Dialog(activity, R.style.CustomDialog);
-            d.requestWindowFeature(1);
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setCancelable(false);
             d.setContentView(R.layout.dialog_block_contact_1);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView title = d.findViewById(R.id.tv_block_title);
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);

@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,12 +39,12 @@ public final class CallAnnouncerSaveListener implements View.OnClickListener {
             float speechRate = fragment.speechRate;
             // Rate and pitch go straight into "appname_prefs"; each apply() is asynchronous and
             // does not report write failures.
-            SharedPreferences.Editor editor = SharedPref.context.getSharedPreferences("appname_prefs", 0).edit();
+            SharedPreferences.Editor editor = SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
             editor.putFloat("speech_rate", speechRate);
             editor.apply();
             new SharedPref(fragment.getContext());
             float speechPitch = fragment.speechPitch;
-            SharedPreferences.Editor pitchEditor = SharedPref.context.getSharedPreferences("appname_prefs", 0).edit();
+            SharedPreferences.Editor pitchEditor = SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
             pitchEditor.putFloat("speech_pitch", speechPitch);
             pitchEditor.apply();
             // The success screen is opened only after every value has been queued.

@@ -21,9 +21,9 @@ public class CallHistoryTouchListener implements View.OnTouchListener {
         CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
         Objects.requireNonNull(callHistoryDetailActivity);
         // Dim the back button while pressed, restore on release or cancel
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             callHistoryDetailActivity.backLayout.setAlpha(0.3f);
-        } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             callHistoryDetailActivity.backLayout.setAlpha(1.0f);

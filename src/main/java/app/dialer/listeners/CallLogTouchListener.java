@@ -21,9 +21,9 @@ public class CallLogTouchListener implements View.OnTouchListener {
         CallLogActivity callLogActivity = this.activity;
         Objects.requireNonNull(callLogActivity);
         // Dim the layout while pressed, restore on release or cancel
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             callLogActivity.componentsLayout.setAlpha(0.3f);
-        } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             callLogActivity.componentsLayout.setAlpha(1.0f);

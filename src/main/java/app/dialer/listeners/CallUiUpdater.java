@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.telecom.CallAudioState;
 import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
@@ -58,10 +59,10 @@ public class CallUiUpdater implements Runnable {
             // Route 1 is CallAudioState.ROUTE_EARPIECE. The wake lock is held only for that route
             // and released for other routes and while ringing. When the service or its audio state
             // is null, the lock is left as it was.
-            if (i != 2) {
+            if (i != Call.STATE_RINGING) {
                 if (callService != null && callService.getCallAudioState() != null) {
                     activity.outgoingCallController.updateAudioState(callService.getCallAudioState());
-                    if (callService.getCallAudioState().getRoute() == 1) {
+                    if (callService.getCallAudioState().getRoute() == CallAudioState.ROUTE_EARPIECE) {
                         activity.acquireWakeLock();
                     } else {
                         activity.releaseWakeLock();
@@ -73,32 +74,32 @@ public class CallUiUpdater implements Runnable {
             // Ringing shows the incoming controller and hides the outgoing container. Every other
             // handled state hides the incoming controller, and states 9, 8, 11 and 10 skip
             // updateCallInfo.
-            if (i == 2) {
+            if (i == Call.STATE_RINGING) {
                 activity.incomingCallController.show(call);
                 activity.outgoingCallController.container.setVisibility(View.GONE);
                 activity.updateCallInfo(call, isConference);
-            } else if (i == 0) {
+            } else if (i == Call.STATE_NEW) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
                 activity.updateCallInfo(call, isConference);
-            } else if (i == 9) {
+            } else if (i == Call.STATE_CONNECTING) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 1) {
+            } else if (i == Call.STATE_DIALING) {
                 activity.showCallNotification(callService, call, isConference);
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
                 activity.updateCallInfo(call, isConference);
-            } else if (i == 8) {
+            } else if (i == Call.STATE_SELECT_PHONE_ACCOUNT) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 11) {
+            } else if (i == Call.STATE_PULLING_CALL) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 10) {
+            } else if (i == Call.STATE_DISCONNECTING) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 3) {
+            } else if (i == Call.STATE_HOLDING) {
                 // For a held call that has a parent and is not the conference call, nothing
                 // changes. With more than one top-level call, the display switches to true.
                 // Otherwise a notification is shown, the display is set to false, and the call is
@@ -118,7 +119,7 @@ public class CallUiUpdater implements Runnable {
                     if (CallManager.filterTopLevelCalls(calls).size() <= 1) {
                         activity.showCallNotification(callService, call, isConference);
                         activity.updateContactDisplay(false, call, isConference);
-                        if (call != null && call.getState() == 3) {
+                        if (call != null && call.getState() == Call.STATE_HOLDING) {
                             activity.updateContactDisplay(true, call, isConference);
                         }
                     } else {
@@ -133,10 +134,10 @@ public class CallUiUpdater implements Runnable {
                         activity.updateContactDisplay(true, call, isConference);
                     }
                 }
-            } else if (i == 4) {
+            } else if (i == Call.STATE_ACTIVE) {
                 // While the conference call itself is active, it takes over the screen and the
                 // notification in place of the call that triggered this update.
-                if (findConferenceCall != null && findConferenceCall.getState() == 4) {
+                if (findConferenceCall != null && findConferenceCall.getState() == Call.STATE_ACTIVE) {
                     activity.outgoingCallController.bindCall(findConferenceCall, true);
                     activity.incomingCallController.hide();
                     activity.cancelled = true;
@@ -153,25 +154,25 @@ public class CallUiUpdater implements Runnable {
             // State 7 and unknown states get no UI change. 7 is still named in the log, and any
             // other unlisted value logs as null.
             StringBuilder builder = new StringBuilder().append("setCallUi: ").append(i).append(" --- ");
-            if (i == 2) {
+            if (i == Call.STATE_RINGING) {
                 str = "STATE_RINGING";
-            } else if (i == 0) {
+            } else if (i == Call.STATE_NEW) {
                 str = "STATE_NEW";
-            } else if (i == 9) {
+            } else if (i == Call.STATE_CONNECTING) {
                 str = "STATE_CONNECTING";
-            } else if (i == 1) {
+            } else if (i == Call.STATE_DIALING) {
                 str = "STATE_DIALING";
-            } else if (i == 8) {
+            } else if (i == Call.STATE_SELECT_PHONE_ACCOUNT) {
                 str = "STATE_SELECT_PHONE_ACCOUNT";
-            } else if (i == 11) {
+            } else if (i == Call.STATE_PULLING_CALL) {
                 str = "STATE_PULLING_CALL";
-            } else if (i == 10) {
+            } else if (i == Call.STATE_DISCONNECTING) {
                 str = "STATE_DISCONNECTING";
-            } else if (i == 7) {
+            } else if (i == Call.STATE_DISCONNECTED) {
                 str = "STATE_DISCONNECTED";
-            } else if (i == 3) {
+            } else if (i == Call.STATE_HOLDING) {
                 str = "STATE_HOLDING";
-            } else if (i == 4) {
+            } else if (i == Call.STATE_ACTIVE) {
                 str = "STATE_ACTIVE";
             }
             builder.append(str);

@@ -1,5 +1,7 @@
 package app.dialer.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ public final class ClearRecentsClickListener implements View.OnClickListener {
             Dialog callDialog = new Dialog(currentnstance.getContext(), R.style.CustomDialog);
             // The layout goes to DialogSetup.setUp inside the tv_no lookup, so tv_yes below is
             // looked up only after that call.
-            DialogFactory.setUp(callDialog, 1, true, R.layout.dialog_clear_all_recents).setBackgroundDrawable(new ColorDrawable(0));
+            DialogFactory.setUp(callDialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_clear_all_recents).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView btnNo = (TextView) callDialog.findViewById(R.id.tv_no);
             TextView btnYes = ((TextView) callDialog.findViewById(R.id.tv_yes));
             btnNo.setOnClickListener(new ModeToggleClickListener(callDialog, 2));

@@ -35,7 +35,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                 ContactList1Activity contactList1Activity = (ContactList1Activity) this.target;
                 Objects.requireNonNull(contactList1Activity);
                 try {
-                    Intent intent = new Intent("android.intent.action.INSERT", ContactsContract.Contacts.CONTENT_URI);
+                    Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
                     // Asks the contacts editor to return here once the new contact is saved.
                     intent.putExtra("finishActivityOnSaveCompleted", true);
                     contactList1Activity.startActivity(intent);

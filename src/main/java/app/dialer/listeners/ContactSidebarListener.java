@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -29,9 +30,9 @@ public class ContactSidebarListener implements EasyRecyclerViewSidebar.OnSection
                 activity.binding.lvContacts.setSelection(adapter.getPositionForSection(sectionIndex));
                 // Vibrates 50 ms; API 26 and up use VibrationEffect, where -1 is the default
                 // amplitude, older versions the plain duration overload.
-                Vibrator vibrator = (Vibrator) activity.getSystemService("vibrator");
-                if (Build.VERSION.SDK_INT >= 26) {
-                    vibrator.vibrate(VibrationEffect.createOneShot(50L, -1));
+                Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(50L);
                 }

@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class MainClickListener implements View.OnClickListener {
                     final Dialog dialog = new Dialog(introPageFourFragment.getContext(), R.style.CustomDialog);
                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                     // setContentView, which throws if the order is reversed.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back and outside touches do not dismiss the dialog, so the two buttons are
                     // the only way out.
                     dialog.setCancelable(false);

@@ -57,7 +57,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (a != 0) {
                     fakeCallSettingFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 } else if (!Settings.canDrawOverlays(fakeCallSettingFragment.getContext())) {
-                    fakeCallSettingFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fakeCallSettingFragment.getContext().getPackageName())), 101);
+                    fakeCallSettingFragment.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + fakeCallSettingFragment.getContext().getPackageName())), 101);
                     break;
                 }
                 break;

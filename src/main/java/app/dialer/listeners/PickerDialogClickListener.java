@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -42,7 +43,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 // Opens a chooser for any image type. The pick comes back through onActivityResult
                 // with request code 200.
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 fakeCallerInfoActivity1.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 200);
                 return;
 
@@ -55,7 +56,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 // listeners from app.listener.
                 final Dialog dialog = new Dialog(recentsMainFragment.getContext(), R.style.CustomDialog);
                 // FEATURE_NO_TITLE must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog is not cancelable, so only its buttons close it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_make_default);

@@ -1,5 +1,8 @@
 package app.dialer.listeners;
 
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -44,7 +47,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 ActivityCallInfoDialog activity = (ActivityCallInfoDialog) target;
                 // A nonzero result from b0.a_2.a requests CALL_PHONE with code 102 instead, and
                 // this tap places no call.
-                if (ContextCompat.checkSelfPermission(activity.context, "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 102);
                 } else {
                     // The number is trimmed before dialing; the view stays disabled for 150 ms
@@ -71,12 +74,12 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                                     R.style.CustomDialog);
                             // Feature 1 removes the window title; with cancel disabled, back press
                             // and outside touches do not close the sheet.
-                            sheet.requestWindowFeature(1);
+                            sheet.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             sheet.setCancelable(false);
                             sheet.setContentView(R.layout.dialog_block_contact);
                             // A ColorDrawable of 0 is fully transparent, so only the layout's own
                             // background shows.
-                            sheet.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            sheet.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             TextView manually = (TextView) sheet.findViewById(R.id.tv_manually);
                             TextView importContact = (TextView) sheet.findViewById(R.id.tv_import);
                             TextView cancel = (TextView) sheet.findViewById(R.id.tv_cancel);
@@ -92,10 +95,10 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         // Built like the block sheet: no title, not cancelable, transparent window
                         // background.
                         Dialog dialog = new Dialog(quickResponseFragment.getContext(), R.style.CustomDialog);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_add_quick_response);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         TextView cancel = (TextView) dialog.findViewById(R.id.tv_cancel_dialog);
                         TextView addRow = (TextView) dialog.findViewById(R.id.tv_add_row);
                         EditText text = (EditText) dialog.findViewById(R.id.et_quick_response);

@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import app.fragment.CallAnnouncerFragment;
@@ -45,7 +46,7 @@ public final class SpeechControlClickListener implements View.OnClickListener {
                 callAnnouncerFragment.tts.setPitch(callAnnouncerFragment.speechPitch);
                 // The three texts are joined with no separator. Queue mode 1 is QUEUE_ADD, so
                 // repeated clicks queue up instead of interrupting.
-                callAnnouncerFragment.tts.speak(callAnnouncerFragment.binding.prefixText.getText().toString() + callAnnouncerFragment.binding.nameText.getText().toString() + callAnnouncerFragment.binding.suffixText.getText().toString(), 1, null);
+                callAnnouncerFragment.tts.speak(callAnnouncerFragment.binding.prefixText.getText().toString() + callAnnouncerFragment.binding.nameText.getText().toString() + callAnnouncerFragment.binding.suffixText.getText().toString(), TextToSpeech.QUEUE_ADD, null);
         }
     }
 }
