@@ -43,7 +43,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
-                int defaultValue = GeneralSettingsFragment.DEFAULT_VALUE;
                 try {
                     // Any failure to open the phone-account screen, such as no activity handling
                     // the action, is logged and shown as a toast instead of escaping the click.

@@ -8,7 +8,6 @@ import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 import com.app.dialer.iosphonedialer.utils.SharedPref;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.Objects;
 
@@ -29,7 +28,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 FakeInComingCallActivity activity = (FakeInComingCallActivity) target;
-                SimpleExoPlayer wallpaperConfig = FakeInComingCallActivity.player;
                 // Playback is stopped before finish(), so it is not left running after the screen
                 // closes.
                 activity.stopRingtoneAndMedia();
@@ -37,7 +35,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity activity2 = (MainActivity) target;
-                int flag = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activity2);
                 // The follow-up work runs from AdFinishListener with kind 0 once the splash
                 // interstitial flow ends.
@@ -45,12 +42,10 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             case 2:
                 androidx.fragment.app.Fragment fragment = (SettingsMainFragment) target;
-                int settingsFlag = SettingsMainFragment.DEFAULT_FLAG;
                 AdsManager.Utils.handleSettingsClick(fragment.getContext());
                 return;
             default:
                 DarkModeFragment fragment2 = (DarkModeFragment) target;
-                int mode = DarkModeFragment.DEFAULT_MODE;
                 // Mode 1 is saved before the ad is requested, so the choice does not depend on the
                 // ad flow. Only the dark check stays visible.
                 new SharedPref(fragment2.getContext()).putInt("dark_light_mode", 1);

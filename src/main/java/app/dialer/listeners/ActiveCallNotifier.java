@@ -10,7 +10,6 @@ import android.os.Build;
 import android.telecom.Call;
 
 import app.call.CallStateHolder;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.app.dialer.iosphonedialer.ICallApplication;
 import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
@@ -42,12 +41,7 @@ public class ActiveCallNotifier implements Runnable {
     }
     @Override
     final public void run() {
-        CallService callService = service;
-        NotificationModel notificationModel = model;
-        Call call = this.call;
-        boolean incoming = fromIncoming;
-        SimpleExoPlayer wallpaperConfig = ParentCallActivity.player;
-        CallStateHolder callStateHolder =  callService.callStateHolder;
+        CallStateHolder callStateHolder =  service.callStateHolder;
         // If the service has no holder, run() does nothing.
         if (callStateHolder != null) {
             CallModel callModel = new CallModel(call);
@@ -59,8 +53,7 @@ public class ActiveCallNotifier implements Runnable {
             // to release().
             if (call1 != null && call1.getState() != Call.STATE_DISCONNECTING && callModel.call.getState() != Call.STATE_DISCONNECTED) {
                 callStateHolder.prepare();
-                CallModel callModel1 = callModel;
-                callStateHolder.callModel = callModel1;
+                callStateHolder.callModel = callModel;
 
                 final Intent intent = new Intent(ICallApplication.instance, ParentCallActivity.class);
                 intent.putExtra("fromNotification", true);
@@ -68,7 +61,7 @@ public class ActiveCallNotifier implements Runnable {
                     try {
                         // An incoming conference call gets a null number. Any failure reading the
                         // handle, including a null handle, also falls back to null.
-                        if (callStateHolder.callModel.call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && incoming) {
+                        if (callStateHolder.callModel.call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && fromIncoming) {
                             intent.putExtra("incomingNumber", (String) null);
                         } else {
                             intent.putExtra("incomingNumber", callStateHolder.callModel.call.getDetails().getHandle().getSchemeSpecificPart());
@@ -82,7 +75,6 @@ public class ActiveCallNotifier implements Runnable {
                 // With request code 0, each call overwrites the extras of the pending intent.
                 PendingIntent pendingIntent = PendingIntent.getActivity(ICallApplication.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 String string = callStateHolder.context.getString(R.string.default_outgoing_notification_channel_id);
-                String str = string;
                 NotificationManager notificationManager = (NotificationManager) callStateHolder.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder notificationBuilder;
                 // Notification channels exist from API 26. The channel is created once with
@@ -90,7 +82,7 @@ public class ActiveCallNotifier implements Runnable {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, string);
                     if (notificationManager.getNotificationChannel(string) == null) {
-                        NotificationChannel notificationChannel = new NotificationChannel(str, "Active Calls", NotificationManager.IMPORTANCE_DEFAULT);
+                        NotificationChannel notificationChannel = new NotificationChannel(string, "Active Calls", NotificationManager.IMPORTANCE_DEFAULT);
                         notificationChannel.setDescription("Active Calls");
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
@@ -100,9 +92,9 @@ public class ActiveCallNotifier implements Runnable {
                 notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setSmallIcon(R.drawable.notification_call);
                 notificationBuilder.setAutoCancel(false);
-                notificationBuilder.setContentText(notificationModel.text);
-                notificationBuilder.setContentTitle(notificationModel.title);
-                notificationBuilder.setLargeIcon(notificationModel.avatar);
+                notificationBuilder.setContentText(model.text);
+                notificationBuilder.setContentTitle(model.title);
+                notificationBuilder.setLargeIcon(model.avatar);
                 notificationBuilder.setOngoing(true);
                 notificationBuilder.setCategory(Notification.CATEGORY_CALL);
                 // NotificationHandlerService must match this exact action string.

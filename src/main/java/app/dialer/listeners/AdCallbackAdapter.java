@@ -38,7 +38,6 @@ public final class AdCallbackAdapter implements AdsManager.InternalAdListener {
             }
             default: {
                 SettingsMainFragment fragment = (SettingsMainFragment) host;
-                int flag = SettingsMainFragment.DEFAULT_FLAG;
                 // Passes 0; AdCallbackListener passes 7 and SplashNavigationListener passes 5.
                 fragment.openSettingDetails(0);
                 break;

@@ -34,7 +34,6 @@ public final class AdCallbackListener implements AdsManager.InternalAdListener {
             }
             default: {
                 SettingsMainFragment fragment = (SettingsMainFragment) host;
-                int flag = SettingsMainFragment.DEFAULT_FLAG;
                 // Passes 7; AdCallbackAdapter passes 0 and SplashNavigationListener passes 5.
                 fragment.openSettingDetails(7);
                 break;

@@ -31,13 +31,10 @@ public class BlockToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CallHistoryDetailActivity activity = this.activity;
-        ContactDetailModel item_local = item;
-        MaterialTextView blocked_local = blocked;
         // Fails with NullPointerException here, before any dialog is built, if the listener was
         // made with a null activity.
         Objects.requireNonNull(activity);
-        if (item_local.selected) {
+        if (item.selected) {
             final Dialog d = new Dialog(activity, R.style.CustomDialog);
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so only the two buttons can close it.
@@ -49,9 +46,9 @@ public class BlockToggleListener implements View.OnClickListener {
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);
             TextView okBlockDialog = d.findViewById(R.id.tv_block);
             // The title embeds the row's raw number (item.name), for example "Unblock 12345 ?".
-            title.setText("Unblock " + item_local.name + " ?");
+            title.setText("Unblock " + item.name + " ?");
             okBlockDialog.setText("Unblock");
-            okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item_local, blocked_local, d));
+            okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item, blocked, d));
 
             cancelBlock.setOnClickListener(new CancelDialogListener(activity, d));
             d.show();
@@ -65,11 +62,11 @@ public class BlockToggleListener implements View.OnClickListener {
             TextView title = d.findViewById(R.id.tv_block_title);
             TextView cancelBlock = d.findViewById(R.id.tv_cancel);
             TextView okBlockDialog = d.findViewById(R.id.tv_block);
-            title.setText("Block " + item_local.name + " ?");
+            title.setText("Block " + item.name + " ?");
             okBlockDialog.setText("Block");
             // The Block button gets the item and label view so it can flip both once the number is
             // stored.
-            okBlockDialog.setOnClickListener(new BlockNumberListener(activity, item_local, blocked_local, d));
+            okBlockDialog.setOnClickListener(new BlockNumberListener(activity, item, blocked, d));
             cancelBlock.setOnClickListener(new CancelBlockDialogListener(activity, d));
             d.show();
         }

@@ -19,7 +19,6 @@ public class CallHistoryClickListener2 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        final CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
-        Objects.requireNonNull(callHistoryDetailActivity);
+        Objects.requireNonNull(activity);
     }
 }

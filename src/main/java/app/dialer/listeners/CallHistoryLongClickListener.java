@@ -20,9 +20,8 @@ public class CallHistoryLongClickListener implements View.OnLongClickListener {
     }
     @Override
     public final boolean onLongClick(View v) {
-        CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
-        Objects.requireNonNull(callHistoryDetailActivity);
-        Toast.makeText(callHistoryDetailActivity, "Text copied", Toast.LENGTH_SHORT).show();
+        Objects.requireNonNull(activity);
+        Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -18,15 +18,14 @@ public class CallHistoryTouchListener implements View.OnTouchListener {
     }
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
-        Objects.requireNonNull(callHistoryDetailActivity);
+        Objects.requireNonNull(activity);
         // Dim the back button while pressed, restore on release or cancel
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            callHistoryDetailActivity.backLayout.setAlpha(0.3f);
+            activity.backLayout.setAlpha(0.3f);
         } else if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
-            callHistoryDetailActivity.backLayout.setAlpha(1.0f);
+            activity.backLayout.setAlpha(1.0f);
         }
         // Returning false leaves the event unconsumed, so the back click still fires.
         return false;

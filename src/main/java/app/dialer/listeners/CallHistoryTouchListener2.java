@@ -17,7 +17,6 @@ public class CallHistoryTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        CallHistoryDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Dims editContactText to 30% opacity while pressed. Every path returns false, so the
         // view's own touch and click handling still runs.

@@ -20,19 +20,18 @@ public class CallLogLoadListener implements CallLogAsyncObserver.CallLogAsyncObs
     }
     @Override
     public final void onCallLogsLoaded(ArrayList arrayList, ArrayList arrayList2) {
-        CallLogActivity callLogActivity = this.activity;
-        RecentsAdapter allAdapter = callLogActivity.allAdapter;
+        RecentsAdapter allAdapter = activity.allAdapter;
         // An adapter that is still null is skipped, and its list is dropped.
         if (allAdapter != null) {
             allAdapter.contacts = arrayList;
             allAdapter.notifyDataSetChanged();
         }
-        RecentsAdapter missedAdapter = callLogActivity.missedAdapter;
+        RecentsAdapter missedAdapter = activity.missedAdapter;
         if (missedAdapter != null) {
             missedAdapter.contacts = arrayList2;
             missedAdapter.notifyDataSetChanged();
         }
         // The loading view is hidden even when neither adapter exists.
-        callLogActivity.loadingLayout.setVisibility(View.GONE);
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -17,16 +17,15 @@ public class CallLogTabSelectListener implements SegmentedButtonGroup.OnPosition
 
     @Override
     public final void onPositionChanged(int i) {
-        CallLogActivity callLogActivity = this.activity;
         FrameLayout frameLayout;
         // Show the selected tab's frame and hide the other one
         if (i == 0) {
-            callLogActivity.showFrame(callLogActivity.allFrame);
-            frameLayout = callLogActivity.missedFrame;
+            activity.showFrame(activity.allFrame);
+            frameLayout = activity.missedFrame;
         } else {
-            callLogActivity.showFrame(callLogActivity.missedFrame);
-            frameLayout = callLogActivity.allFrame;
+            activity.showFrame(activity.missedFrame);
+            frameLayout = activity.allFrame;
         }
-        callLogActivity.hideFrame(frameLayout);
+        activity.hideFrame(frameLayout);
     }
 }

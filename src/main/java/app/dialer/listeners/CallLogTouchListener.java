@@ -18,15 +18,14 @@ public class CallLogTouchListener implements View.OnTouchListener {
     }
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        CallLogActivity callLogActivity = this.activity;
-        Objects.requireNonNull(callLogActivity);
+        Objects.requireNonNull(activity);
         // Dim the layout while pressed, restore on release or cancel
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            callLogActivity.componentsLayout.setAlpha(0.3f);
+            activity.componentsLayout.setAlpha(0.3f);
         } else if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
-            callLogActivity.componentsLayout.setAlpha(1.0f);
+            activity.componentsLayout.setAlpha(1.0f);
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still
         // runs.

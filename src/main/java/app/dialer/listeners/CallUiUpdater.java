@@ -31,9 +31,6 @@ public class CallUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ParentCallActivity activity = this.activity;
-        CallObject callObject = this.callObject;
-        List calls = this.calls;
         Objects.requireNonNull(activity);
         // With no call to show, the wake lock is released and the screen closes.
         if (callObject == null || calls == null || calls.size() == 0) {

@@ -40,7 +40,6 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                int flag = MainActivity.DEFAULT_FLAG;
                 // Kind 0 shows the banner container and puts a fresh RecentsMainFragment into
                 // main_lay_container before the tabs are rebuilt and the recents tab is selected.
                 activity.findViewById(R.id.container_banner).setVisibility(View.VISIBLE);
@@ -86,7 +85,6 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
                 return;
             default:
                 androidx.fragment.app.Fragment fragment = (DarkModeFragment) target;
-                int mode = DarkModeFragment.DEFAULT_MODE;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.getContext(), MainActivity.class);
                 // CLEAR_TOP brings an existing MainActivity in the task forward and removes the

@@ -24,12 +24,10 @@ public class CallerInfoUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ParentCallActivity parentCallActivity = activity;
-        parentCallActivity.pendingLabel = callerName;
-        parentCallActivity.pendingNumber = callerNumber;
-        SharedPref xSharedPreference = new SharedPref(activity);
+        activity.pendingLabel = callerName;
+        activity.pendingNumber = callerNumber;
         // The number is stored using itself as both key and value.
-        xSharedPreference.putString(activity.pendingNumber, activity.pendingNumber);
+        new SharedPref(activity).putString(activity.pendingNumber, activity.pendingNumber);
         if (activity.pendingLabel != null) {
             new SharedPref(activity).putString(activity.pendingLabel, "");
             activity.incomingCallController.setCallInfo(activity.pendingLabel, activity.pendingNumber, activity.accountLabel);

@@ -18,9 +18,8 @@ public class ContactCopyLongClickListener implements View.OnLongClickListener {
     }
     @Override
     public final boolean onLongClick(View v) {
-        CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
-        Objects.requireNonNull(callHistoryDetailActivity);
-        Toast.makeText(callHistoryDetailActivity, "Text copied", Toast.LENGTH_SHORT).show();
+        Objects.requireNonNull(activity);
+        Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

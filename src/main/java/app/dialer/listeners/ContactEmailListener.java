@@ -20,7 +20,6 @@ public class ContactEmailListener implements ContactEmailAsyncObserver.ContactEm
 
     @Override
     public final void onEmailsLoaded(ArrayList<ContactDetailModel> emails) {
-        CallHistoryDetailActivity activity = this.activity;
         if (emails.size() != 0) {
             activity.emailLayout.setEnabled(true);
             activity.emailsCard.setVisibility(View.VISIBLE);

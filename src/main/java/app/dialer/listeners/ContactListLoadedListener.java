@@ -3,7 +3,6 @@ package app.dialer.listeners;
 import com.app.dialer.iosphonedialer.activity.ContactList1Activity;
 import com.app.dialer.iosphonedialer.utils.AllContactAsyncObserver;
 import app.adapter.ContactIndexAdapter;
-import app.databinding.ActivityContactList1Binding;
 
 import java.util.ArrayList;
 
@@ -16,23 +15,20 @@ public class ContactListLoadedListener implements AllContactAsyncObserver.AllCon
 
     @Override
     public final void onContactsLoaded(ArrayList arrayList, ArrayList arrayList2) {
-        ContactList1Activity contactActivity = activity;
         // The list is set up only once, on the first load
-        if (contactActivity.adapter == null) {
-            ActivityContactList1Binding binding = contactActivity.binding;
-            binding.lvContacts.setEmptyView(binding.emptyView);
-            ActivityContactList1Binding binding1 = contactActivity.binding;
-            binding1.lvContacts.setSideBarView(binding1.sidebar);
-            contactActivity.binding.lvContacts.setEnableHeaderTransparencyChanges(false);
-            ContactIndexAdapter adapter = new ContactIndexAdapter(contactActivity, arrayList, new ContactSelectionListener(contactActivity));
+        if (activity.adapter == null) {
+            activity.binding.lvContacts.setEmptyView(activity.binding.emptyView);
+            activity.binding.lvContacts.setSideBarView(activity.binding.sidebar);
+            activity.binding.lvContacts.setEnableHeaderTransparencyChanges(false);
+            ContactIndexAdapter adapter = new ContactIndexAdapter(activity, arrayList, new ContactSelectionListener(activity));
             // The adapter field is assigned before setOnScrollListener and getSections read it;
             // moving this line later would pass null to both.
-            contactActivity.adapter = adapter;
-            contactActivity.binding.lvContacts.setAdapter(adapter);
-            contactActivity.binding.lvContacts.setOnScrollListener(contactActivity.adapter);
-            contactActivity.binding.lvContacts.setEnableHeaderTransparencyChanges(false);
-            contactActivity.binding.sidebar.setSections(contactActivity.adapter.getSections());
-            contactActivity.binding.sidebar.setOnTouchSectionListener(new ContactSidebarListener(contactActivity, adapter));
+            activity.adapter = adapter;
+            activity.binding.lvContacts.setAdapter(adapter);
+            activity.binding.lvContacts.setOnScrollListener(activity.adapter);
+            activity.binding.lvContacts.setEnableHeaderTransparencyChanges(false);
+            activity.binding.sidebar.setSections(activity.adapter.getSections());
+            activity.binding.sidebar.setOnTouchSectionListener(new ContactSidebarListener(activity, adapter));
         }
     }
 }

@@ -20,34 +20,33 @@ public class ContactSelectionListener implements ContactIndexAdapter.ContactClic
 
     @Override
     public final void onContactClick(ContactBean contactBean, int position) {
-        ContactList1Activity contactActivity = activity;
         // The "from" extra tells which screen asked for a contact
-        if (contactActivity.getIntent().getStringExtra("from").equals("blockList")) {
+        if (activity.getIntent().getStringExtra("from").equals("blockList")) {
             ContentValues values = new ContentValues();
             // Writing to the blocked numbers provider generally requires the app to be the default
             // dialer; the raw number is stored.
             values.put("original_number", contactBean.number);
-            contactActivity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
-        } else if (contactActivity.getIntent().getStringExtra("from").equals("fakeCall")) {
+            activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+        } else if (activity.getIntent().getStringExtra("from").equals("fakeCall")) {
             // Only the list position is kept, with the flag telling the caller that a pick was
             // made.
             Constant.fakeCallPosition = position;
             Constant.isFakeCallSelected = true;
-        } else if (contactActivity.getIntent().getStringExtra("from").equals("favourite")) {
+        } else if (activity.getIntent().getStringExtra("from").equals("favourite")) {
             // The check keeps a contact from being added to favourites twice.
-            if (!contactActivity.favouriteDatabase.isFavourite(contactBean.contactId)) {
-                contactActivity.favouriteDatabase.addFavourite(new ContactsList(contactBean.contactId));
+            if (!activity.favouriteDatabase.isFavourite(contactBean.contactId)) {
+                activity.favouriteDatabase.addFavourite(new ContactsList(contactBean.contactId));
             }
         } else {
-            if (!contactActivity.getIntent().getStringExtra("from").equals("speedDialCall")) {
+            if (!activity.getIntent().getStringExtra("from").equals("speedDialCall")) {
                 return;
             }
             Constant.selectedLanguageIndex = position;
             Constant.songEnabled = true;
-            Intent intent = new Intent(contactActivity, SuccessFunctionActivity.class);
+            Intent intent = new Intent(activity, SuccessFunctionActivity.class);
             intent.putExtra("fromSuccess", "SpeedDial");
-            contactActivity.startActivity(intent);
+            activity.startActivity(intent);
         }
-        contactActivity.finish();
+        activity.finish();
     }
 }

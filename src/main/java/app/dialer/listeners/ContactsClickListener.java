@@ -29,7 +29,6 @@ public final class ContactsClickListener implements View.OnClickListener {
             case 0:
 
                 FakeScheduleCallActivity fakeScheduleCallActivity = (FakeScheduleCallActivity) target;
-                int _exit_app_counter = FakeScheduleCallActivity.initState;
 
                 fakeScheduleCallActivity.onBackPressed();
                 return;
@@ -37,16 +36,13 @@ public final class ContactsClickListener implements View.OnClickListener {
             case 1:
 
                 StartActivity startActivity = (StartActivity) target;
-                int startscreen_activity = StartActivity.initState;
 
-                StartActivity startActivity1 = startActivity;
-                AdsManager.Utils.showAd(startActivity1);
+                AdsManager.Utils.showAd(startActivity);
                 return;
 
             case 2:
 
                 ContactsMainFragment contactsMainFragment = (ContactsMainFragment) target;
-                ContactsMainFragment contacts_main_fragment = ContactsMainFragment.instance;
 
                 // Requests the contacts pair under code 144, kept distinct from the 133 used by
                 // MainClickListener.

@@ -21,7 +21,6 @@ public class CopyTextLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        CallHistoryDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
         return true;

@@ -22,11 +22,9 @@ public class DialNumberListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CallHistoryDetailActivity activity = this.activity;
-        ContactDetailModel item_local = item;
         // Fails with NullPointerException before dialling if the listener was created without an
         // activity.
         Objects.requireNonNull(activity);
-        PhoneBookUtils.callNumber(activity, item_local.name);
+        PhoneBookUtils.callNumber(activity, item.name);
     }
 }

@@ -35,7 +35,6 @@ public final class IntroClickListener implements View.OnClickListener {
             case 0:
 
                 ExitActivity exitActivity = (ExitActivity) target;
-                int exit_app_counter = ExitActivity.initState;
 
                 exitActivity.onBackPressed();
                 return;
@@ -104,7 +103,6 @@ public final class IntroClickListener implements View.OnClickListener {
             default:
 
                 IntroPageFourFragment introPageFourFragment = (IntroPageFourFragment) target;
-                int i_permission_datw = IntroPageFourFragment.pageIndex;
 
                 // Marks the intro done, opens StartActivity and finishes the host activity.
                 final SharedPref sharedPreference1 = new SharedPref(introPageFourFragment.getContext());

@@ -1,6 +1,5 @@
 package app.dialer.listeners;
 
-import androidx.activity.ComponentActivity;
 
 import com.app.dialer.iosphonedialer.activity.MainActivity;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
@@ -20,7 +19,6 @@ public final class MainAdListener implements AdsManager.InternalAdListener {
     }
     @Override
     public final void onAdDone() {
-        ComponentActivity componentActivity = this.activity;
-        componentActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

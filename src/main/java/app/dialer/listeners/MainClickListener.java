@@ -9,7 +9,6 @@ import android.widget.TextView;
 import app.intro.DismissDialogListener;
 import app.intro.IntroPageFourFragment;
 import app.intro.SetDefaultDialerListener;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.app.dialer.iosphonedialer.activity.ExitActivity;
 import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
@@ -37,7 +36,6 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
 
                 ExitActivity exitActivity = (ExitActivity) target;
-                int exit_app_counter = ExitActivity.initState;
 
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity.
@@ -46,14 +44,12 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1:
                 WallpaperPreviewActivity wallpaperPreviewActivity = (WallpaperPreviewActivity) target;
-                SimpleExoPlayer wallpaperConfig = WallpaperPreviewActivity.sharedPlayer;
 
                 wallpaperPreviewActivity.onBackPressed();
                 return;
 
             case 2:
                 RecentsMainFragment recentsMainFragment = (RecentsMainFragment) target;
-                RecentsMainFragment i2 = RecentsMainFragment.instance;
 
                 // Asks for the contact and call-log permissions together under code 133.
                 // ContactsClickListener uses 144 for the contacts-only pair, so the two codes must
@@ -63,7 +59,6 @@ public final class MainClickListener implements View.OnClickListener {
             default:
 
                 IntroPageFourFragment introPageFourFragment = (IntroPageFourFragment) target;
-                int i_permission_datw = IntroPageFourFragment.pageIndex;
 
                 // The prompt appears only when the app is not the default dialer; otherwise the
                 // click does nothing.

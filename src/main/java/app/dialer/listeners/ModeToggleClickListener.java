@@ -71,7 +71,6 @@ public final class ModeToggleClickListener implements View.OnClickListener {
 
             case 2: {
                 Dialog dialog = (Dialog) host;
-                RecentsMainFragment instance = RecentsMainFragment.instance;
                 dialog.dismiss();
                 break;
             }

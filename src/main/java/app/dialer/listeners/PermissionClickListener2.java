@@ -26,7 +26,6 @@ public final class PermissionClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ContactList1Activity activity = (ContactList1Activity) target;
-                int flag = ContactList1Activity.DEFAULT_FLAG;
                 Objects.requireNonNull(activity);
                 // The code 102 travels with the request, so a change here has to be matched
                 // wherever 102 is checked.
@@ -34,12 +33,10 @@ public final class PermissionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 FakeSetRingtoneActivity activity2 = (FakeSetRingtoneActivity) target;
-                int ringtoneFlag = FakeSetRingtoneActivity.DEFAULT_FLAG;
                 activity2.onBackPressed();
                 return;
             default:
                 androidx.fragment.app.Fragment fragment = (WallpaperPermissionFragment) target;
-                WallpaperPermissionFragment instance = WallpaperPermissionFragment.instance;
                 // The code 144 travels with the request, so a change here has to be matched
                 // wherever 144 is checked.
                 ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 144);

@@ -36,21 +36,18 @@ public final class PickerDialogClickListener implements View.OnClickListener {
             case 0:
 
                 FakeCallerInfoActivity fakeCallerInfoActivity = (FakeCallerInfoActivity) target;
-                int fake_caller_info_activity = FakeCallerInfoActivity.initState;
 
-                FakeCallerInfoActivity fakeCallerInfoActivity1 = fakeCallerInfoActivity;
                 Intent intent = new Intent();
                 // Opens a chooser for any image type. The pick comes back through onActivityResult
                 // with request code 200.
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                fakeCallerInfoActivity1.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 200);
+                fakeCallerInfoActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 200);
                 return;
 
             case 1:
 
                 RecentsMainFragment recentsMainFragment = (RecentsMainFragment) target;
-                RecentsMainFragment i2 = RecentsMainFragment.instance;
 
                 // Shows the same make-default dialog as MainClickListener, but with the button
                 // listeners from app.listener.
@@ -73,7 +70,6 @@ public final class PickerDialogClickListener implements View.OnClickListener {
             default:
 
                 BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) target;
-                BlockedUsersFragment blockeduserfragment_instance = BlockedUsersFragment.instance;
 
                 // BLUETOOTH_CONNECT is requested under code 1111. It is a runtime permission from
                 // API 31 on.

@@ -16,8 +16,6 @@ public final class ScheduleCallLongClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        FakeScheduleCallActivity activity =this.activity;
-        Intent intent=this.intent;
         activity.selectOption(activity.viewBinding.fifteenMinuteView);
         // 900 matches the fifteen-minute option read as seconds (15 × 60). The extra is set before
         // the service starts.

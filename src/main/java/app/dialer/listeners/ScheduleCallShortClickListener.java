@@ -16,8 +16,6 @@ public final class ScheduleCallShortClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        FakeScheduleCallActivity activity =this.activity;
-        Intent intent=this.intent;
         activity.selectOption(activity.viewBinding.fiveMinuteView);
         // 300 matches the five-minute option read as seconds (5 × 60). The extra is set before the
         // service starts.

@@ -21,8 +21,6 @@ public final class SimSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivitySimSelectionDialogs activity = this.activity;
-        Dialog dialog = this.dialog;
         
         Intent intent = activity.getIntent();
         String type = intent.getStringExtra("type");

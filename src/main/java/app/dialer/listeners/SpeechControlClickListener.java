@@ -25,7 +25,6 @@ public final class SpeechControlClickListener implements View.OnClickListener {
             case 0:
 
                 FakeCallerInfoActivity fakeCallerInfoActivity = (FakeCallerInfoActivity) target;
-                int fake_caller_info_activity = FakeCallerInfoActivity.initState;
 
                 fakeCallerInfoActivity.onBackPressed();
                 return;
