@@ -12,7 +12,7 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 /**
- * After an ad closes: kind 0 opens ringtone selection, kind 1 calls B.b() on the wallpaper
+ * After an ad closes: kind 0 opens ringtone selection, kind 1 presses back on the wallpaper
  * preview, and any other kind opens settings detail 8.
  */
 public final class AdActionHandler implements AdsManager.InternalAdListener {

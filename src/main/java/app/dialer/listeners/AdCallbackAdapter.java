@@ -8,8 +8,7 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 /**
- * Handles ad close for two hosts chosen by action. b casts host to n_2.a_2, so an instance used
- * there needs that host type.
+ * Handles ad close for two hosts chosen by action.
  */
 public final class AdCallbackAdapter implements AdsManager.InternalAdListener {
 
@@ -28,8 +27,8 @@ public final class AdCallbackAdapter implements AdsManager.InternalAdListener {
             case 0: {
                 ComponentActivity activity = (SettingDetailsActivity) host;
                 FlashOnCallFragment instance = FlashOnCallFragment.currentInstance;
-                // onExit runs only on a live FlashOnCallFragment; the activity step runs either
-                // way.
+                // turnOffFlash runs only on a live FlashOnCallFragment; the activity step runs
+                // either way.
                 if (instance != null) {
                     instance.turnOffFlash();
                 }

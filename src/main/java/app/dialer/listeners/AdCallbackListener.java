@@ -6,7 +6,7 @@ import com.app.dialer.iosphonedialer.fragment.SettingsMainFragment;
 import com.app.dialer.iosphonedialer.utils.AdsManager;
 
 /**
- * Handles ad close for three hosts chosen by action. b instead needs host to be an n_2.a_2.
+ * Handles ad close for three hosts chosen by action.
  */
 public final class AdCallbackListener implements AdsManager.InternalAdListener {
 

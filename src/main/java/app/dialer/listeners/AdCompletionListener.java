@@ -15,7 +15,7 @@ import repository.CallerInfoRepository;
 
 /**
  * One object serves two roles: onAdFinished uses kind to pick the target type, while apply always
- * treats target as a c5.v_2.
+ * treats target as a CallerInfoRepository.
  */
 public final class AdCompletionListener implements AdsManager.InternalAdListener, CallerInfoRepository.CallerInfoCallback {
     public final int kind;

@@ -45,8 +45,8 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ActivityCallInfoDialog activity = (ActivityCallInfoDialog) target;
-                // A nonzero result from b0.a_2.a requests CALL_PHONE with code 102 instead, and
-                // this tap places no call.
+                // A nonzero result from ContextCompat.checkSelfPermission requests CALL_PHONE with code
+                // 102 instead, and this tap places no call.
                 if (ContextCompat.checkSelfPermission(activity.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 102);
                 } else {
@@ -110,7 +110,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                // The result of f0 is cast to androidx.appcompat.app.c_2; any other host type
+                // The result of requireActivity() is cast to AppCompatActivity; any other host type
                 // would throw ClassCastException.
                 AdsManager.showAdWithDialog((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), new ConnectionCheckListener(fragment));
                 break;
