@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.tasks.Task;
 
 /**
- * One callback object serves several interfaces. kind picks the branch in onAdFinished, while c
- * and e ignore kind and only cast target.
+ * One callback object serves several interfaces. kind picks the branch in onAdFinished, while
+ * readRegistrationToken ignores kind.
  */
 public final class CallbackRouter implements AdsManager.InternalAdListener {
     public final int kind;
@@ -89,7 +89,7 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
                 Intent intent = new Intent(fragment.getContext(), MainActivity.class);
                 // CLEAR_TOP brings an existing MainActivity in the task forward and removes the
                 // activities above it, instead of stacking a second copy. finish() then closes the
-                // activity from f0().
+                // activity from requireActivity().
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(intent);
                 fragment.requireActivity().finish();
@@ -103,7 +103,7 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
      * text becomes the message. With no error at all, the bundle is logged and
      * SERVICE_NOT_AVAILABLE is thrown.
      */
-    public Object e(Task task) {
+    public Object readRegistrationToken(Task task) {
         try {
             // A null target fails here with NullPointerException, which the catch passes on
             // unchanged.
@@ -130,8 +130,8 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
             }
             return string;
         } catch (Throwable th) {
-            // Every Throwable, checked IOException included, leaves e without wrapping, so callers
-            // see the original exception type.
+            // Every Throwable, checked IOException included, leaves readRegistrationToken without
+            // wrapping, so callers see the original exception type.
             throw rethrowUnchecked(th);
         }
     }
