@@ -24,9 +24,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ActionClickListener4(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener4(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

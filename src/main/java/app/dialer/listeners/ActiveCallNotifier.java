@@ -74,15 +74,15 @@ public class ActiveCallNotifier implements Runnable {
 
                 // With request code 0, each call overwrites the extras of the pending intent.
                 PendingIntent pendingIntent = PendingIntent.getActivity(ICallApplication.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                String string = callStateHolder.context.getString(R.string.default_outgoing_notification_channel_id);
+                String channelId = callStateHolder.context.getString(R.string.default_outgoing_notification_channel_id);
                 NotificationManager notificationManager = (NotificationManager) callStateHolder.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder notificationBuilder;
                 // Notification channels exist from API 26. The channel is created once with
                 // default importance and reused after that.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, string);
-                    if (notificationManager.getNotificationChannel(string) == null) {
-                        NotificationChannel notificationChannel = new NotificationChannel(string, "Active Calls", NotificationManager.IMPORTANCE_DEFAULT);
+                    notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, channelId);
+                    if (notificationManager.getNotificationChannel(channelId) == null) {
+                        NotificationChannel notificationChannel = new NotificationChannel(channelId, "Active Calls", NotificationManager.IMPORTANCE_DEFAULT);
                         notificationChannel.setDescription("Active Calls");
                         notificationManager.createNotificationChannel(notificationChannel);
                     }

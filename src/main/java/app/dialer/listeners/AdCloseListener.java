@@ -18,9 +18,9 @@ public final class AdCloseListener implements AdsManager.InternalAdListener {
     public final int type;
     public final Object target;
 
-    public AdCloseListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AdCloseListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

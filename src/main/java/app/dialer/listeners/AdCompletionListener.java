@@ -45,9 +45,9 @@ public final class AdCompletionListener implements AdsManager.InternalAdListener
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object result) {
         CallerInfoRepository store = (CallerInfoRepository) target;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) result;
         // Each row holds a count and a name, reported with the retry-limit reason
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);

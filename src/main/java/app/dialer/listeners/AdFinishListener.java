@@ -17,9 +17,9 @@ public final class AdFinishListener implements AdsManager.InternalAdListener {
     public final int type;
     public final Object target;
 
-    public AdFinishListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AdFinishListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

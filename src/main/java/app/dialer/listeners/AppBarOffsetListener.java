@@ -18,7 +18,7 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
         this.textSizeBase = textSizeBase;
     }
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         final CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
         final float f = this.textSizeBase;
         Objects.requireNonNull(callHistoryDetailActivity);

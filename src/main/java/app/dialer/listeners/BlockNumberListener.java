@@ -18,13 +18,13 @@ public class BlockNumberListener implements View.OnClickListener {
     final CallHistoryDetailActivity activity;
     final ContactDetailModel item;
     final MaterialTextView blocked;
-    final Dialog d;
+    final Dialog dialog;
 
-    public BlockNumberListener(CallHistoryDetailActivity activity, ContactDetailModel item, MaterialTextView blocked, Dialog d) {
+    public BlockNumberListener(CallHistoryDetailActivity activity, ContactDetailModel item, MaterialTextView blocked, Dialog dialog) {
         this.activity = activity;
         this.item = item;
         this.blocked = blocked;
-        this.d = d;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view) {
@@ -38,7 +38,7 @@ public class BlockNumberListener implements View.OnClickListener {
             // Setting selected makes the next toggle click offer Unblock.
             item.selected = true;
             blocked.setText(activity.getResources().getString(R.string.unblock_this_number));
-            d.dismiss();
+            dialog.dismiss();
 
         }
     }

@@ -35,40 +35,40 @@ public class BlockToggleListener implements View.OnClickListener {
         // made with a null activity.
         Objects.requireNonNull(activity);
         if (item.selected) {
-            final Dialog d = new Dialog(activity, R.style.CustomDialog);
-            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so only the two buttons can close it.
-            d.setCancelable(false);
-            d.setContentView(R.layout.dialog_block_contact_1);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_block_contact_1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView title = d.findViewById(R.id.tv_block_title);
-            TextView cancelBlock = d.findViewById(R.id.tv_cancel);
-            TextView okBlockDialog = d.findViewById(R.id.tv_block);
+            TextView title = dialog.findViewById(R.id.tv_block_title);
+            TextView cancelBlock = dialog.findViewById(R.id.tv_cancel);
+            TextView okBlockDialog = dialog.findViewById(R.id.tv_block);
             // The title embeds the row's raw number (item.name), for example "Unblock 12345 ?".
             title.setText("Unblock " + item.name + " ?");
             okBlockDialog.setText("Unblock");
-            okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item, blocked, d));
+            okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item, blocked, dialog));
 
-            cancelBlock.setOnClickListener(new CancelDialogListener(activity, d));
-            d.show();
+            cancelBlock.setOnClickListener(new CancelDialogListener(activity, dialog));
+            dialog.show();
         } else {
-            final Dialog d = new Dialog(activity, R.style.CustomDialog);
-            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            d.setCancelable(false);
-            d.setContentView(R.layout.dialog_block_contact_1);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_block_contact_1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView title = d.findViewById(R.id.tv_block_title);
-            TextView cancelBlock = d.findViewById(R.id.tv_cancel);
-            TextView okBlockDialog = d.findViewById(R.id.tv_block);
+            TextView title = dialog.findViewById(R.id.tv_block_title);
+            TextView cancelBlock = dialog.findViewById(R.id.tv_cancel);
+            TextView okBlockDialog = dialog.findViewById(R.id.tv_block);
             title.setText("Block " + item.name + " ?");
             okBlockDialog.setText("Block");
             // The Block button gets the item and label view so it can flip both once the number is
             // stored.
-            okBlockDialog.setOnClickListener(new BlockNumberListener(activity, item, blocked, d));
-            cancelBlock.setOnClickListener(new CancelBlockDialogListener(activity, d));
-            d.show();
+            okBlockDialog.setOnClickListener(new BlockNumberListener(activity, item, blocked, dialog));
+            cancelBlock.setOnClickListener(new CancelBlockDialogListener(activity, dialog));
+            dialog.show();
         }
     }
 }

@@ -41,7 +41,7 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
             if (activity.showLogs) {
                 // Not a saved contact: resolve the name from the phone number
                 try (
-                        Cursor cur1 = activity.getContentResolver().query(
+                        Cursor cursor = activity.getContentResolver().query(
                                 Uri.withAppendedPath(
                                         ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                                         Uri.encode(activity.phoneNumber)
@@ -58,8 +58,8 @@ public class CallHistoryContactListener implements ContactAsyncObserver.ContactA
                 ) {
                     // Only the first match is used. Index 2 is DISPLAY_NAME only because of the
                     // projection order above, so reordering that projection changes this read.
-                    if (cur1.moveToFirst()) {
-                        name = cur1.getString(2);
+                    if (cursor.moveToFirst()) {
+                        name = cursor.getString(2);
                     }
                 }
             } else {

@@ -15,8 +15,8 @@ import java.util.Objects;
 public class CallHistoryLongClickListener implements View.OnLongClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryLongClickListener(CallHistoryDetailActivity callHistoryDetailActivity, ContactDetailModel contactDetailModel) {
-        this.activity = callHistoryDetailActivity;
+    public CallHistoryLongClickListener(CallHistoryDetailActivity activity, ContactDetailModel contactDetailModel) {
+        this.activity = activity;
     }
     @Override
     public final boolean onLongClick(View v) {

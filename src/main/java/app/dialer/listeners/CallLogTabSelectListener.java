@@ -16,10 +16,10 @@ public class CallLogTabSelectListener implements SegmentedButtonGroup.OnPosition
     }
 
     @Override
-    public final void onPositionChanged(int i) {
+    public final void onPositionChanged(int position) {
         FrameLayout frameLayout;
         // Show the selected tab's frame and hide the other one
-        if (i == 0) {
+        if (position == 0) {
             activity.showFrame(activity.allFrame);
             frameLayout = activity.missedFrame;
         } else {

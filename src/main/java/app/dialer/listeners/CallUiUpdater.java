@@ -39,11 +39,11 @@ public class CallUiUpdater implements Runnable {
             return;
         }
         try {
-            Call findConferenceCall = CallManager.findConferenceCall(activity.getApplicationContext());
+            Call conferenceCall = CallManager.findConferenceCall(activity.getApplicationContext());
             Call call = callObject.call;
-            int i = callObject.state;
-            String str = null;
-            boolean isConference = findConferenceCall == null ? call == null : findConferenceCall.equals(call);
+            int state = callObject.state;
+            String stateName = null;
+            boolean isConference = conferenceCall == null ? call == null : conferenceCall.equals(call);
             // cancelled mirrors isConference here. The active-conference branch below sets it to
             // true instead.
             activity.cancelled = isConference;
@@ -56,7 +56,7 @@ public class CallUiUpdater implements Runnable {
             // Route 1 is CallAudioState.ROUTE_EARPIECE. The wake lock is held only for that route
             // and released for other routes and while ringing. When the service or its audio state
             // is null, the lock is left as it was.
-            if (i != Call.STATE_RINGING) {
+            if (state != Call.STATE_RINGING) {
                 if (callService != null && callService.getCallAudioState() != null) {
                     activity.outgoingCallController.updateAudioState(callService.getCallAudioState());
                     if (callService.getCallAudioState().getRoute() == CallAudioState.ROUTE_EARPIECE) {
@@ -71,38 +71,38 @@ public class CallUiUpdater implements Runnable {
             // Ringing shows the incoming controller and hides the outgoing container. Every other
             // handled state hides the incoming controller, and states 9, 8, 11 and 10 skip
             // updateCallInfo.
-            if (i == Call.STATE_RINGING) {
+            if (state == Call.STATE_RINGING) {
                 activity.incomingCallController.show(call);
                 activity.outgoingCallController.container.setVisibility(View.GONE);
                 activity.updateCallInfo(call, isConference);
-            } else if (i == Call.STATE_NEW) {
+            } else if (state == Call.STATE_NEW) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
                 activity.updateCallInfo(call, isConference);
-            } else if (i == Call.STATE_CONNECTING) {
+            } else if (state == Call.STATE_CONNECTING) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == Call.STATE_DIALING) {
+            } else if (state == Call.STATE_DIALING) {
                 activity.showCallNotification(callService, call, isConference);
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
                 activity.updateCallInfo(call, isConference);
-            } else if (i == Call.STATE_SELECT_PHONE_ACCOUNT) {
+            } else if (state == Call.STATE_SELECT_PHONE_ACCOUNT) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == Call.STATE_PULLING_CALL) {
+            } else if (state == Call.STATE_PULLING_CALL) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == Call.STATE_DISCONNECTING) {
+            } else if (state == Call.STATE_DISCONNECTING) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == Call.STATE_HOLDING) {
+            } else if (state == Call.STATE_HOLDING) {
                 // For a held call that has a parent and is not the conference call, nothing
                 // changes. With more than one top-level call, the display switches to true.
                 // Otherwise a notification is shown, the display is set to false, and the call is
                 // bound unless it is the conference call.
                 activity.incomingCallController.hide();
-                if (findConferenceCall == null) {
+                if (conferenceCall == null) {
                     if ((call != null ? call.getParent() : null) == null) {
                         if (CallManager.filterTopLevelCalls(calls).size() > 1) {
                             activity.updateContactDisplay(true, call, isConference);
@@ -112,7 +112,7 @@ public class CallUiUpdater implements Runnable {
                             activity.outgoingCallController.bindCall(call, isConference);
                         }
                     }
-                } else if (findConferenceCall.equals(call)) {
+                } else if (conferenceCall.equals(call)) {
                     if (CallManager.filterTopLevelCalls(calls).size() <= 1) {
                         activity.showCallNotification(callService, call, isConference);
                         activity.updateContactDisplay(false, call, isConference);
@@ -131,15 +131,15 @@ public class CallUiUpdater implements Runnable {
                         activity.updateContactDisplay(true, call, isConference);
                     }
                 }
-            } else if (i == Call.STATE_ACTIVE) {
+            } else if (state == Call.STATE_ACTIVE) {
                 // While the conference call itself is active, it takes over the screen and the
                 // notification in place of the call that triggered this update.
-                if (findConferenceCall != null && findConferenceCall.getState() == Call.STATE_ACTIVE) {
-                    activity.outgoingCallController.bindCall(findConferenceCall, true);
+                if (conferenceCall != null && conferenceCall.getState() == Call.STATE_ACTIVE) {
+                    activity.outgoingCallController.bindCall(conferenceCall, true);
                     activity.incomingCallController.hide();
                     activity.cancelled = true;
-                    activity.updateCallInfo(findConferenceCall, true);
-                    activity.showCallNotification(callService, findConferenceCall, true);
+                    activity.updateCallInfo(conferenceCall, true);
+                    activity.showCallNotification(callService, conferenceCall, true);
                 } else {
                     activity.outgoingCallController.bindCall(call, isConference);
                     activity.incomingCallController.hide();
@@ -150,29 +150,29 @@ public class CallUiUpdater implements Runnable {
             }
             // State 7 and unknown states get no UI change. 7 is still named in the log, and any
             // other unlisted value logs as null.
-            StringBuilder builder = new StringBuilder().append("setCallUi: ").append(i).append(" --- ");
-            if (i == Call.STATE_RINGING) {
-                str = "STATE_RINGING";
-            } else if (i == Call.STATE_NEW) {
-                str = "STATE_NEW";
-            } else if (i == Call.STATE_CONNECTING) {
-                str = "STATE_CONNECTING";
-            } else if (i == Call.STATE_DIALING) {
-                str = "STATE_DIALING";
-            } else if (i == Call.STATE_SELECT_PHONE_ACCOUNT) {
-                str = "STATE_SELECT_PHONE_ACCOUNT";
-            } else if (i == Call.STATE_PULLING_CALL) {
-                str = "STATE_PULLING_CALL";
-            } else if (i == Call.STATE_DISCONNECTING) {
-                str = "STATE_DISCONNECTING";
-            } else if (i == Call.STATE_DISCONNECTED) {
-                str = "STATE_DISCONNECTED";
-            } else if (i == Call.STATE_HOLDING) {
-                str = "STATE_HOLDING";
-            } else if (i == Call.STATE_ACTIVE) {
-                str = "STATE_ACTIVE";
+            StringBuilder builder = new StringBuilder().append("setCallUi: ").append(state).append(" --- ");
+            if (state == Call.STATE_RINGING) {
+                stateName = "STATE_RINGING";
+            } else if (state == Call.STATE_NEW) {
+                stateName = "STATE_NEW";
+            } else if (state == Call.STATE_CONNECTING) {
+                stateName = "STATE_CONNECTING";
+            } else if (state == Call.STATE_DIALING) {
+                stateName = "STATE_DIALING";
+            } else if (state == Call.STATE_SELECT_PHONE_ACCOUNT) {
+                stateName = "STATE_SELECT_PHONE_ACCOUNT";
+            } else if (state == Call.STATE_PULLING_CALL) {
+                stateName = "STATE_PULLING_CALL";
+            } else if (state == Call.STATE_DISCONNECTING) {
+                stateName = "STATE_DISCONNECTING";
+            } else if (state == Call.STATE_DISCONNECTED) {
+                stateName = "STATE_DISCONNECTED";
+            } else if (state == Call.STATE_HOLDING) {
+                stateName = "STATE_HOLDING";
+            } else if (state == Call.STATE_ACTIVE) {
+                stateName = "STATE_ACTIVE";
             }
-            builder.append(str);
+            builder.append(stateName);
             Log.d("erewtherter", builder.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -113,22 +113,22 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
-            String string = bundle.getString("registration_id");
-            if (string == null) {
-                string = bundle.getString("unregistered");
-                if (string == null) {
-                    String string2 = bundle.getString("error");
-                    if ("RST".equals(string2)) {
+            String token = bundle.getString("registration_id");
+            if (token == null) {
+                token = bundle.getString("unregistered");
+                if (token == null) {
+                    String error = bundle.getString("error");
+                    if ("RST".equals(error)) {
                         throw new IOException("INSTANCE_ID_RESET");
                     }
-                    if (string2 != null) {
-                        throw new IOException(string2);
+                    if (error != null) {
+                        throw new IOException(error);
                     }
                     Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
             }
-            return string;
+            return token;
         } catch (Throwable th) {
             // Every Throwable, checked IOException included, leaves readRegistrationToken without
             // wrapping, so callers see the original exception type.

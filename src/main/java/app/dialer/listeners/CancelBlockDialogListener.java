@@ -9,13 +9,13 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
  * Only closes the block dialog. The activity argument is not kept.
  */
 public class CancelBlockDialogListener implements View.OnClickListener {
-    final Dialog d;
+    final Dialog dialog;
 
-    public CancelBlockDialogListener(CallHistoryDetailActivity activity, Dialog d) {
-        this.d = d;
+    public CancelBlockDialogListener(CallHistoryDetailActivity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view) {
-        d.dismiss();
+        dialog.dismiss();
     }
 }

@@ -9,13 +9,13 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
  * Only dismisses the dialog. The activity argument is accepted but never stored.
  */
 public class CancelDialogListener implements View.OnClickListener {
-    final Dialog d;
+    final Dialog dialog;
 
-    public CancelDialogListener(CallHistoryDetailActivity activity, Dialog d) {
-        this.d = d;
+    public CancelDialogListener(CallHistoryDetailActivity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view) {
-        d.dismiss();
+        dialog.dismiss();
     }
 }

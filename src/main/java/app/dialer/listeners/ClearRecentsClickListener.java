@@ -22,17 +22,17 @@ public final class ClearRecentsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecentsMainFragment currentnstance = RecentsMainFragment.instance;
+        RecentsMainFragment fragment = RecentsMainFragment.instance;
         // When no recents fragment is registered, no dialog is shown.
-        if(currentnstance != null) {
-            Dialog callDialog = new Dialog(currentnstance.getContext(), R.style.CustomDialog);
+        if(fragment != null) {
+            Dialog callDialog = new Dialog(fragment.getContext(), R.style.CustomDialog);
             // The layout goes to DialogSetup.setUp inside the tv_no lookup, so tv_yes below is
             // looked up only after that call.
             DialogFactory.setUp(callDialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_clear_all_recents).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView btnNo = (TextView) callDialog.findViewById(R.id.tv_no);
             TextView btnYes = ((TextView) callDialog.findViewById(R.id.tv_yes));
             btnNo.setOnClickListener(new ModeToggleClickListener(callDialog, 2));
-            btnYes.setOnClickListener(new ClearCallLogClickListener(currentnstance, callDialog));
+            btnYes.setOnClickListener(new ClearCallLogClickListener(fragment, callDialog));
             callDialog.show();
         }
     }

@@ -9,13 +9,13 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
  * Only dismisses the given dialog. The activity parameter is ignored.
  */
 public class CloseDialogListener implements View.OnClickListener {
-    final Dialog d;
+    final Dialog dialog;
 
-    public CloseDialogListener(CallHistoryDetailActivity activity, Dialog d) {
-        this.d = d;
+    public CloseDialogListener(CallHistoryDetailActivity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view) {
-        d.dismiss();
+        dialog.dismiss();
     }
 }

@@ -23,8 +23,8 @@ public final class ContactActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ContactActionClickListener(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public ContactActionClickListener(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.target = baseActivity;
     }
 

@@ -31,15 +31,15 @@ public final class ContactOrKeypadClickListener implements View.OnClickListener 
                 break;
             default:
                 KeypadMainFragment fragment = (KeypadMainFragment) target;
-                String strAdd = fragment.binding.tvAddNumber.getText().toString();
+                String addLabel = fragment.binding.tvAddNumber.getText().toString();
                 // The contact-insert screen opens only while the label reads exactly "Add Number";
                 // its result returns to the fragment with request code 101.
-                if (strAdd.equals("Add Number")) {
-                    String strPhone = fragment.binding.tvNumber.getText().toString();
+                if (addLabel.equals("Add Number")) {
+                    String number = fragment.binding.tvNumber.getText().toString();
                     try {
                         Intent intent = new Intent(Intent.ACTION_INSERT);
                         intent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
-                        intent.putExtra(ContactsContract.Intents.Insert.PHONE, strPhone);
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE, number);
                         fragment.startActivityForResult(intent, 101);
                     } catch (Exception e) {
                         Toast.makeText(fragment.getContext(), "Fail to Add Contact", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ public class ContactSidebarListener implements EasyRecyclerViewSidebar.OnSection
     }
 
     @Override
-    public void onSectionSelected(int i, SectionInfo sectionInfo) {
+    public void onSectionSelected(int touchPosition, SectionInfo sectionInfo) {
         int sectionIndex = sectionInfo.sectionIndex;
         // A section index of -1 is ignored and does not update lastSectionIndex.
         if (sectionIndex != -1) {
@@ -44,6 +44,6 @@ public class ContactSidebarListener implements EasyRecyclerViewSidebar.OnSection
     }
 
     @Override
-    public void onSidebarSectionTouched(int i, SidebarSection section) {
+    public void onSidebarSectionTouched(int touchPosition, SidebarSection section) {
     }
 }

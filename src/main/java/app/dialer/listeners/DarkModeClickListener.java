@@ -20,9 +20,9 @@ public final class DarkModeClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public DarkModeClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DarkModeClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class IncomingCallClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public IncomingCallClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public IncomingCallClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

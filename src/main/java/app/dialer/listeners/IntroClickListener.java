@@ -96,8 +96,8 @@ public final class IntroClickListener implements View.OnClickListener {
                     }
                 }
 
-                SharedPref sharedPreferencess = new SharedPref(wallpaperPreviewActivity);
-                sharedPreferencess.putString("wallpaper_url", wallpaperPreviewActivity.wallPath);
+                SharedPref wallpaperPref = new SharedPref(wallpaperPreviewActivity);
+                wallpaperPref.putString("wallpaper_url", wallpaperPreviewActivity.wallPath);
                 wallpaperPreviewActivity.finish();
                 return;
             default:

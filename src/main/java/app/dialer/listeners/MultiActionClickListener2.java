@@ -50,10 +50,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
 
                 // Name and number are saved as typed, even when empty.
-                String c_name = activity.binding.nameInput.getText().toString();
-                new SharedPref(activity).putString("fake_caller_name", c_name);
-                String f_num = activity.binding.numberInput.getText().toString();
-                new SharedPref(activity).putString("fake_caller_number", f_num);
+                String callerName = activity.binding.nameInput.getText().toString();
+                new SharedPref(activity).putString("fake_caller_name", callerName);
+                String callerNumber = activity.binding.numberInput.getText().toString();
+                new SharedPref(activity).putString("fake_caller_number", callerNumber);
 
                 // The interstitial is shown only after all values are saved; the follow-up runs
                 // through ActionCallbacks.

@@ -9,13 +9,13 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
  * Dismisses the dialog and does nothing else. The activity argument is dropped.
  */
 public class OkDialogListener implements View.OnClickListener {
-    final Dialog d;
+    final Dialog dialog;
 
-    public OkDialogListener(CallHistoryDetailActivity activity, Dialog d) {
-        this.d = d;
+    public OkDialogListener(CallHistoryDetailActivity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view) {
-        d.dismiss();
+        dialog.dismiss();
     }
 }

@@ -10,11 +10,11 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
  */
 public class ParentCallPlayerListener implements Player.EventListener {
     @Override
-    public void onPlayerStateChanged(boolean z, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray g0, TrackSelectionArray h0) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     public ParentCallPlayerListener(ParentCallActivity activity) {

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
  */
 public class ParentCallPlayerViewListener implements PlayerControlView.VisibilityListener {
     @Override
-    public void onVisibilityChange(int i) {
+    public void onVisibilityChange(int visibility) {
     }
 
     public ParentCallPlayerViewListener(ParentCallActivity activity) {

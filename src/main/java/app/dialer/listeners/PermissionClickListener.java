@@ -24,9 +24,9 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public PermissionClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PermissionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 FakeCallSettingFragment fakeCallSettingFragment = (FakeCallSettingFragment) this.target;
                 // Ask for storage access first, then for the overlay permission
-                int a = ContextCompat.checkSelfPermission(fakeCallSettingFragment.getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(fakeCallSettingFragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                int permissionSum = ContextCompat.checkSelfPermission(fakeCallSettingFragment.getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(fakeCallSettingFragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
                 // Any other sum requests both permissions again under code 100. The overlay check
                 // waits for a later click.
-                if (a != 0) {
+                if (permissionSum != 0) {
                     fakeCallSettingFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 } else if (!Settings.canDrawOverlays(fakeCallSettingFragment.getContext())) {
                     fakeCallSettingFragment.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + fakeCallSettingFragment.getContext().getPackageName())), 101);

@@ -17,9 +17,9 @@ public final class SettingDetailsClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public SettingDetailsClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SettingDetailsClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

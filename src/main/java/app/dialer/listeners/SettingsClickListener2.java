@@ -17,9 +17,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public SettingsClickListener2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SettingsClickListener2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

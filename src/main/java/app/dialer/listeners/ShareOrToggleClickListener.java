@@ -33,9 +33,9 @@ public final class ShareOrToggleClickListener implements View.OnClickListener {
                     // This R comes from the liveeventbus import. The help icons below name the
                     // app's own R in full.
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-                    String sAux = activity.getString(R.string.app_name) + "\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=com.example.app";
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+                    String shareText = activity.getString(R.string.app_name) + "\n";
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=com.example.app";
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     activity.startActivity(Intent.createChooser(sendIntent, "Share App using"));
                 } catch (Exception e) {
                     e.printStackTrace();

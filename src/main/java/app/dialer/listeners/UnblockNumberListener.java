@@ -14,11 +14,11 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
  */
 public class UnblockNumberListener implements View.OnClickListener {
     final CallHistoryDetailActivity activity;
-    final Dialog d;
+    final Dialog dialog;
 
-    public UnblockNumberListener(CallHistoryDetailActivity activity, Dialog d) {
+    public UnblockNumberListener(CallHistoryDetailActivity activity, Dialog dialog) {
         this.activity = activity;
-        this.d = d;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view) {
@@ -28,7 +28,7 @@ public class UnblockNumberListener implements View.OnClickListener {
             Uri uri = activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
             // The row deleted is the URI returned by the insert just above.
             activity.getContentResolver().delete(uri, null, null);
-            d.dismiss();
+            dialog.dismiss();
         }
     }
 }
