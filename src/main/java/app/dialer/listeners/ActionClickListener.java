@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(activityCallInfoDialog, "Blocked", Toast.LENGTH_SHORT).show();
                 }
                 // Posts a task that re-enables v 150 ms after the click.
-                v.postDelayed(new ReEnableViewTaskC(activityCallInfoDialog, v), 150L);
+                v.postDelayed(new CallInfoBlockDelayedAction(activityCallInfoDialog, v), 150L);
                 return;
 
             default:

@@ -5,10 +5,10 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Passes the click on to _lambda$setOnClick$8 of the activity and does nothing else.
+ * Forwards clicks to activity._lambda$setOnClick$18 with the clicked view and keeps no state.
  */
 public class CallHistoryDetailDeleteClickListener implements View.OnClickListener {
-    public final CallHistoryDetailActivity activity;
+    private final CallHistoryDetailActivity activity;
 
     public CallHistoryDetailDeleteClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailDeleteClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$8(v);
+        activity._lambda$setOnClick$18(v);
     }
 }

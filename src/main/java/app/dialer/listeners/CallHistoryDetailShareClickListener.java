@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Hands the click straight to _lambda$setOnClick$10 on the activity; no other work is done.
+ * Forwards the click to _lambda$setOnClick$15 on the activity.
  */
 public class CallHistoryDetailShareClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
@@ -16,6 +16,6 @@ public class CallHistoryDetailShareClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$10(v);
+        activity._lambda$setOnClick$15(v);
     }
 }

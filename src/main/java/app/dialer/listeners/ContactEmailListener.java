@@ -45,7 +45,7 @@ public class ContactEmailListener implements ContactEmailAsyncObserver.ContactEm
                 blockLabel.setVisibility(View.GONE);
                 contactType.setText(contact.number);
                 contactNumber.setText(contact.name);
-                item.setOnClickListener(new CallHistoryClickListener2(activity,contact));
+                item.setOnClickListener(new EmailRowClickListener(activity,contact));
                 item.setOnLongClickListener(new CallHistoryLongClickListener(activity,contact));
             }
             // The favourite label is refreshed only on this non-empty path.

@@ -40,7 +40,7 @@ import app.dialer.listeners.AdActionHandler;
 import app.dialer.listeners.IntroClickListener;
 import app.dialer.listeners.MainClickListener;
 import app.dialer.listeners.MultiActionClickListener2;
-import app.dialer.listeners.NoOpTouchListener2;
+import app.dialer.listeners.WallpaperPreviewNoOpTouchListener;
 import app.dialer.listeners.WallpaperPreviewRunnable;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -148,7 +148,7 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 binding.playerView.setPlayer(sharedPlayer);
                 binding.playerView.hideController();
                 binding.playerView.setUseController(false);
-                binding.playerView.setOnTouchListener(new NoOpTouchListener2(this));
+                binding.playerView.setOnTouchListener(new WallpaperPreviewNoOpTouchListener(this));
             } else {
                 binding.playerView.setVisibility(View.GONE);
                 binding.controlsLayout.setVisibility(View.VISIBLE);

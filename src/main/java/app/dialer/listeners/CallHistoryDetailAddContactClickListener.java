@@ -7,10 +7,10 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 /**
  * Forwards the click to _lambda$setOnClick$13 on the activity.
  */
-public class CallHistoryDetailSecondClickListener implements View.OnClickListener {
+public class CallHistoryDetailAddContactClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailSecondClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailAddContactClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 

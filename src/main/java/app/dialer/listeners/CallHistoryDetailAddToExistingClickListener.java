@@ -5,17 +5,17 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to _lambda$setOnClick$15 on the activity.
+ * Forwards the click to _lambda$setOnClick$14 on the activity.
  */
-public class CallHistoryDetailFourthClickListener implements View.OnClickListener {
+public class CallHistoryDetailAddToExistingClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailFourthClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailAddToExistingClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$15(v);
+        activity._lambda$setOnClick$14(v);
     }
 }

@@ -7,10 +7,10 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 /**
  * Forwards clicks to activity._lambda$setOnClick$21 with the clicked view and keeps no state.
  */
-public class CallHistoryLambdaClickListener implements View.OnClickListener {
+public class CallHistoryDetailBlockClickListener implements View.OnClickListener {
     private final CallHistoryDetailActivity activity;
 
-    public CallHistoryLambdaClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailBlockClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
  * Forwards the click to _lambda$setOnClick$12 on the activity. The sibling listeners forward to
  * $13, $14 and $15.
  */
-public class CallHistoryDetailFirstClickListener implements View.OnClickListener {
+public class CallHistoryDetailEmailClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailFirstClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailEmailClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 

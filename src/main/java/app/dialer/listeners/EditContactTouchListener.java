@@ -8,10 +8,10 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 import java.util.Objects;
 
-public class CallHistoryTouchListener2 implements View.OnTouchListener {
+public class EditContactTouchListener implements View.OnTouchListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryTouchListener2(CallHistoryDetailActivity activity) {
+    public EditContactTouchListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 

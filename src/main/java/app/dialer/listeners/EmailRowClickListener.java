@@ -11,10 +11,10 @@ import java.util.Objects;
  * Click handler tied to a CallHistoryDetailActivity. A null activity makes each click throw
  * NullPointerException.
  */
-public class CallHistoryClickListener2 implements View.OnClickListener {
+public class EmailRowClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryClickListener2(CallHistoryDetailActivity activity, ContactDetailModel contactDetailModel) {
+    public EmailRowClickListener(CallHistoryDetailActivity activity, ContactDetailModel contactDetailModel) {
         this.activity = activity;
     }
     @Override

@@ -7,10 +7,10 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 /**
  * Hands the click to _lambda$setOnClick$6 on the activity without any handling of its own.
  */
-public class CallHistoryDetailCopyClickListener implements View.OnClickListener {
+public class CallHistoryDetailMessageClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailCopyClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailMessageClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.app.dialer.iosphonedialer.activity.ActivityCallInfoDialog;
 /**
  * When run, re-enables the given view. The activity argument is not kept.
  */
-public class ReEnableViewTaskC implements Runnable {
+public class CallInfoBlockDelayedAction implements Runnable {
     public final View view;
 
-    public ReEnableViewTaskC(ActivityCallInfoDialog activity, View view) {
+    public CallInfoBlockDelayedAction(ActivityCallInfoDialog activity, View view) {
         this.view = view;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to _lambda$setOnClick$14 on the activity.
+ * Passes the click on to _lambda$setOnClick$8 of the activity and does nothing else.
  */
-public class CallHistoryDetailThirdClickListener implements View.OnClickListener {
+public class CallHistoryDetailCallClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailThirdClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailCallClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$setOnClick$14(v);
+        activity._lambda$setOnClick$8(v);
     }
 }

@@ -7,10 +7,10 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 /**
  * Forwards each click to the activity's _lambda$setOnClick$1, passing the clicked view unchanged.
  */
-public class CallHistoryClickListener3 implements View.OnClickListener {
+public class CallHistoryDetailBackClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryClickListener3(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailBackClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 

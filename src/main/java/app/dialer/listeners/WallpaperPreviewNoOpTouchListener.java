@@ -9,9 +9,9 @@ import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
  * Returns false, so the touch is never consumed and the view's normal handling still runs. The
  * activity argument is ignored.
  */
-public class NoOpTouchListener2 implements View.OnTouchListener {
+public class WallpaperPreviewNoOpTouchListener implements View.OnTouchListener {
 
-    public NoOpTouchListener2(WallpaperPreviewActivity activity) {
+    public WallpaperPreviewNoOpTouchListener(WallpaperPreviewActivity activity) {
     }
 
     @Override
