@@ -29,8 +29,8 @@ public final class ClearRecentsClickListener implements View.OnClickListener {
             // The layout goes to DialogSetup.setUp inside the tv_no lookup, so tv_yes below is
             // looked up only after that call.
             DialogFactory.setUp(callDialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_clear_all_recents).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView btnNo = (TextView) callDialog.findViewById(R.id.tv_no);
-            TextView btnYes = ((TextView) callDialog.findViewById(R.id.tv_yes));
+            TextView btnNo = callDialog.findViewById(R.id.tv_no);
+            TextView btnYes = callDialog.findViewById(R.id.tv_yes);
             btnNo.setOnClickListener(new ModeToggleClickListener(callDialog, 2));
             btnYes.setOnClickListener(new ClearCallLogClickListener(fragment, callDialog));
             callDialog.show();

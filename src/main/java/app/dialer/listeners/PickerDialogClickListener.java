@@ -59,8 +59,8 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_make_default);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 // Both ids must exist in the layout, or setting the listeners throws.
-                final TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-                final TextView tv_set_default = (TextView) dialog.findViewById(R.id.tv_set_default);
+                final TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+                final TextView tv_set_default = dialog.findViewById(R.id.tv_set_default);
 
                 tv_cancel.setOnClickListener(new DismissClickListener(recentsMainFragment, dialog));
                 tv_set_default.setOnClickListener(new SetDefaultDialerClickListener(recentsMainFragment, dialog));

@@ -56,7 +56,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
 
                 // A transparent window background lets the layout's own background show.
                 activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                RecyclerView rv_list_response = (RecyclerView) activity.dialog.findViewById(R.id.rv_list_quick_response);
+                RecyclerView rv_list_response = activity.dialog.findViewById(R.id.rv_list_quick_response);
                 // Responses load on the click's thread, before the adapter is built.
                 activity.quickResponses = activity.quickResponseDao.getAll();
                 rv_list_response.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));

@@ -80,9 +80,9 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                             // A ColorDrawable of 0 is fully transparent, so only the layout's own
                             // background shows.
                             sheet.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            TextView manually = (TextView) sheet.findViewById(R.id.tv_manually);
-                            TextView importContact = (TextView) sheet.findViewById(R.id.tv_import);
-                            TextView cancel = (TextView) sheet.findViewById(R.id.tv_cancel);
+                            TextView manually = sheet.findViewById(R.id.tv_manually);
+                            TextView importContact = sheet.findViewById(R.id.tv_import);
+                            TextView cancel = sheet.findViewById(R.id.tv_cancel);
                             manually.setOnClickListener(new AddManualBlockClickListener(blockedUsersFragment, sheet));
                             importContact.setOnClickListener(new OpenContactListClickListener(blockedUsersFragment, sheet));
                             cancel.setOnClickListener(new DismissSheetClickListener(blockedUsersFragment, sheet));
@@ -99,9 +99,9 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_add_quick_response);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        TextView cancel = (TextView) dialog.findViewById(R.id.tv_cancel_dialog);
-                        TextView addRow = (TextView) dialog.findViewById(R.id.tv_add_row);
-                        EditText text = (EditText) dialog.findViewById(R.id.et_quick_response);
+                        TextView cancel = dialog.findViewById(R.id.tv_cancel_dialog);
+                        TextView addRow = dialog.findViewById(R.id.tv_add_row);
+                        EditText text = dialog.findViewById(R.id.et_quick_response);
                         addRow.setOnClickListener(new QuickResponseClickListener(quickResponseFragment, text, dialog));
                         cancel.setOnClickListener(new DismissClickListener(quickResponseFragment, dialog));
                         dialog.show();
