@@ -54,11 +54,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             default: {
                 FakeScheduleCallActivity activity = (FakeScheduleCallActivity) host;
-                Intent localIntent = (Intent) payload;
+                Intent intent = (Intent) payload;
                 activity.selectOption(activity.binding.option30Min);
                 // 1800 seconds is 30 minutes, matching option30Min.
-                localIntent.putExtra("fake_call_time", 1800);
-                activity.startService(localIntent);
+                intent.putExtra("fake_call_time", 1800);
+                activity.startService(intent);
                 activity.finish();
                 break;
             }
