@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.app.dialer.iosphonedialer.activity.FakeScheduleCallActivity;
 
-public final class ScheduleCallLongClickListener implements View.OnClickListener {
+public final class FakeCall15MinClickListener implements View.OnClickListener {
     public final FakeScheduleCallActivity activity;
     public final Intent intent;
 
-    public ScheduleCallLongClickListener(FakeScheduleCallActivity activity, Intent intent) {
+    public FakeCall15MinClickListener(FakeScheduleCallActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }

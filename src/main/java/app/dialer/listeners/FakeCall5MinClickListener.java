@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.app.dialer.iosphonedialer.activity.FakeScheduleCallActivity;
 
-public final class ScheduleCallShortClickListener implements View.OnClickListener {
+public final class FakeCall5MinClickListener implements View.OnClickListener {
     public final FakeScheduleCallActivity activity;
     public final Intent intent;
 
-    public ScheduleCallShortClickListener(FakeScheduleCallActivity activity, Intent intent) {
+    public FakeCall5MinClickListener(FakeScheduleCallActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }

@@ -16,8 +16,8 @@ import app.dialer.listeners.DialogActionClickListener;
 import app.dialer.listeners.FakeCall10SecClickListener;
 import app.dialer.listeners.FakeCall30SecClickListener;
 import app.dialer.listeners.FakeCall60SecClickListener;
-import app.dialer.listeners.ScheduleCallLongClickListener;
-import app.dialer.listeners.ScheduleCallShortClickListener;
+import app.dialer.listeners.FakeCall15MinClickListener;
+import app.dialer.listeners.FakeCall5MinClickListener;
 
 /**
  * Picks when the fake call rings (10 s to 30 min); each option starts the fake-call service with
@@ -48,8 +48,8 @@ public class FakeScheduleCallActivity extends AppCompatActivity {
         binding.option10Sec.setOnClickListener(new FakeCall10SecClickListener(this, intent));
         binding.option30Sec.setOnClickListener(new FakeCall30SecClickListener(this, intent));
         binding.option60Sec.setOnClickListener(new FakeCall60SecClickListener(this, intent));
-        binding.fiveMinuteView.setOnClickListener(new ScheduleCallShortClickListener(this, intent));
-        binding.fifteenMinuteView.setOnClickListener(new ScheduleCallLongClickListener(this, intent));
+        binding.fiveMinuteView.setOnClickListener(new FakeCall5MinClickListener(this, intent));
+        binding.fifteenMinuteView.setOnClickListener(new FakeCall15MinClickListener(this, intent));
         binding.option30Min.setOnClickListener(new DialogActionClickListener(this, intent, 1));
         findViewById(R.id.iv_back).setOnClickListener(new ContactsClickListener(this, 0));
     }
