@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.util.TypedValue;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 import com.app.dialer.iosphonedialer.utils.Helper;
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,7 +29,7 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
         float collapsePercent = (appBarLayout.getY() / ((float) appBarLayout.getTotalScrollRange())) + 1;
         // At 0.5 or below, the size is left as last set, so the name never drops under half size.
         if (collapsePercent > 0.5d) {
-            callHistoryDetailActivity.nameText.setTextSize(0, f * collapsePercent);
+            callHistoryDetailActivity.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, f * collapsePercent);
         }
     }
 }

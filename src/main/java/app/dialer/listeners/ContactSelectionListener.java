@@ -25,7 +25,7 @@ public class ContactSelectionListener implements ContactIndexAdapter.ContactClic
             ContentValues values = new ContentValues();
             // Writing to the blocked numbers provider generally requires the app to be the default
             // dialer; the raw number is stored.
-            values.put("original_number", contactBean.number);
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, contactBean.number);
             activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
         } else if (activity.getIntent().getStringExtra("from").equals("fakeCall")) {
             // Only the list position is kept, with the flag telling the caller that a pick was
