@@ -20,16 +20,14 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
     }
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        final CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
-        final float f = this.textSizeBase;
-        Objects.requireNonNull(callHistoryDetailActivity);
+        Objects.requireNonNull(activity);
         Helper.dpToPx(80);
         Helper.dpToPx(80);
         // Scale the name text with how far the app bar is still expanded
         float collapsePercent = (appBarLayout.getY() / ((float) appBarLayout.getTotalScrollRange())) + 1;
         // At 0.5 or below, the size is left as last set, so the name never drops under half size.
         if (collapsePercent > 0.5d) {
-            callHistoryDetailActivity.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, f * collapsePercent);
+            activity.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeBase * collapsePercent);
         }
     }
 }
