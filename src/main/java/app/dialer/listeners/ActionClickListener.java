@@ -35,23 +35,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     ContentValues values = new ContentValues();
                     values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, activityCallInfoDialog.phoneNumber);
                     activityCallInfoDialog.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activityCallInfoDialog, "Blocked", 0).show();
+                    Toast.makeText(activityCallInfoDialog, "Blocked", Toast.LENGTH_SHORT).show();
                 }
                 // Posts a task that re-enables v 150 ms after the click.
-                v.postDelayed(new ReEnableViewTaskC(activityCallInfoDialog, v), 150L);
+                v.postDelayed(new CallInfoBlockDelayedAction(activityCallInfoDialog, v), 150L);
                 return;
 
             default:
                 GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
-                int defaultValue = GeneralSettingsFragment.DEFAULT_VALUE;
                 try {
                     // Any failure to open the phone-account screen, such as no activity handling
                     // the action, is logged and shown as a toast instead of escaping the click.
                     fragment.startActivity(new Intent("android.telecom.action.CHANGE_PHONE_ACCOUNTS"));
                 } catch (Exception e) {
                     Log.i("TAG", "onCreate: " + e.getMessage());
-                    Toast.makeText(fragment.getContext(), "Error: SIM Preference", 0).show();
+                    Toast.makeText(fragment.getContext(), "Error: SIM Preference", Toast.LENGTH_SHORT).show();
                 }
 
         }

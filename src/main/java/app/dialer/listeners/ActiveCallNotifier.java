@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.content.Context;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -9,7 +10,6 @@ import android.os.Build;
 import android.telecom.Call;
 
 import app.call.CallStateHolder;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.app.dialer.iosphonedialer.ICallApplication;
 import com.app.dialer.iosphonedialer.activity.ParentCallActivity;
@@ -41,12 +41,7 @@ public class ActiveCallNotifier implements Runnable {
     }
     @Override
     final public void run() {
-        CallService callService = service;
-        NotificationModel notificationModel = model;
-        Call call = this.call;
-        boolean incoming = fromIncoming;
-        SimpleExoPlayer wallpaperConfig = ParentCallActivity.player;
-        CallStateHolder callStateHolder =  callService.callStateHolder;
+        CallStateHolder callStateHolder =  service.callStateHolder;
         // If the service has no holder, run() does nothing.
         if (callStateHolder != null) {
             CallModel callModel = new CallModel(call);
@@ -54,12 +49,11 @@ public class ActiveCallNotifier implements Runnable {
             callStateHolder.release();
             callStateHolder.callModel = callModel;
             Call call1 = callModel.call;
-            // States 10 and 7 are Call.STATE_DISCONNECTING and Call.STATE_DISCONNECTED. These, and
-            // a null call, skip the notification and go to release().
-            if (call1 != null && call1.getState() != 10 && callModel.call.getState() != 7) {
+            // A disconnecting or disconnected call, and a null call, skip the notification and go
+            // to release().
+            if (call1 != null && call1.getState() != Call.STATE_DISCONNECTING && callModel.call.getState() != Call.STATE_DISCONNECTED) {
                 callStateHolder.prepare();
-                CallModel callModel1 = callModel;
-                callStateHolder.callModel = callModel1;
+                callStateHolder.callModel = callModel;
 
                 final Intent intent = new Intent(ICallApplication.instance, ParentCallActivity.class);
                 intent.putExtra("fromNotification", true);
@@ -67,7 +61,7 @@ public class ActiveCallNotifier implements Runnable {
                     try {
                         // An incoming conference call gets a null number. Any failure reading the
                         // handle, including a null handle, also falls back to null.
-                        if (callStateHolder.callModel.call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && incoming) {
+                        if (callStateHolder.callModel.call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && fromIncoming) {
                             intent.putExtra("incomingNumber", (String) null);
                         } else {
                             intent.putExtra("incomingNumber", callStateHolder.callModel.call.getDetails().getHandle().getSchemeSpecificPart());
@@ -78,19 +72,17 @@ public class ActiveCallNotifier implements Runnable {
                     }
                 }
 
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000).
                 // With request code 0, each call overwrites the extras of the pending intent.
-                PendingIntent pendingIntent = PendingIntent.getActivity(ICallApplication.instance, 0, intent, 201326592);
-                String string = callStateHolder.context.getString(R.string.default_outgoing_notification_channel_id);
-                String str = string;
-                NotificationManager notificationManager = (NotificationManager) callStateHolder.context.getSystemService("notification");
+                PendingIntent pendingIntent = PendingIntent.getActivity(ICallApplication.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                String channelId = callStateHolder.context.getString(R.string.default_outgoing_notification_channel_id);
+                NotificationManager notificationManager = (NotificationManager) callStateHolder.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder notificationBuilder;
                 // Notification channels exist from API 26. The channel is created once with
-                // importance 3 (IMPORTANCE_DEFAULT) and reused after that.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, string);
-                    if (notificationManager.getNotificationChannel(string) == null) {
-                        NotificationChannel notificationChannel = new NotificationChannel(str, "Active Calls", 3);
+                // default importance and reused after that.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationBuilder = new NotificationCompat.Builder(callStateHolder.context, channelId);
+                    if (notificationManager.getNotificationChannel(channelId) == null) {
+                        NotificationChannel notificationChannel = new NotificationChannel(channelId, "Active Calls", NotificationManager.IMPORTANCE_DEFAULT);
                         notificationChannel.setDescription("Active Calls");
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
@@ -100,17 +92,15 @@ public class ActiveCallNotifier implements Runnable {
                 notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setSmallIcon(R.drawable.notification_call);
                 notificationBuilder.setAutoCancel(false);
-                notificationBuilder.setContentText(notificationModel.text);
-                notificationBuilder.setContentTitle(notificationModel.title);
-                notificationBuilder.setLargeIcon(notificationModel.avatar);
+                notificationBuilder.setContentText(model.text);
+                notificationBuilder.setContentTitle(model.title);
+                notificationBuilder.setLargeIcon(model.avatar);
                 notificationBuilder.setOngoing(true);
-                notificationBuilder.setCategory("call");
-                // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE (0x10000000 | 0x04000000).
+                notificationBuilder.setCategory(Notification.CATEGORY_CALL);
                 // NotificationHandlerService must match this exact action string.
-                notificationBuilder.addAction(0, "Hang Up", PendingIntent.getService(callStateHolder.context, 0, new Intent(callStateHolder.context, NotificationHandlerService.class).setAction("com.example.CallerId.action.HANG_UP_CALL"), 335544320));
+                notificationBuilder.addAction(0, "Hang Up", PendingIntent.getService(callStateHolder.context, 0, new Intent(callStateHolder.context, NotificationHandlerService.class).setAction("com.example.CallerId.action.HANG_UP_CALL"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 Notification notification = notificationBuilder.build();
-                // Flag 2 is FLAG_ONGOING_EVENT, set on the built notification.
-                notification.flags |= 2;
+                notification.flags |= Notification.FLAG_ONGOING_EVENT;
                 // Fixed id 4243, so each call replaces the same notification. Cancelling it must
                 // use the same id.
                 notificationManager.notify(4243, notification);

@@ -15,7 +15,7 @@ import repository.CallerInfoRepository;
 
 /**
  * One object serves two roles: onAdFinished uses kind to pick the target type, while apply always
- * treats target as a c5.v_2.
+ * treats target as a CallerInfoRepository.
  */
 public final class AdCompletionListener implements AdsManager.InternalAdListener, CallerInfoRepository.CallerInfoCallback {
     public final int kind;
@@ -45,9 +45,9 @@ public final class AdCompletionListener implements AdsManager.InternalAdListener
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object result) {
         CallerInfoRepository store = (CallerInfoRepository) target;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) result;
         // Each row holds a count and a name, reported with the retry-limit reason
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);

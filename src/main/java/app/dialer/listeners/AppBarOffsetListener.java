@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.util.TypedValue;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 import com.app.dialer.iosphonedialer.utils.Helper;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,17 +19,15 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
         this.textSizeBase = textSizeBase;
     }
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        final CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
-        final float f = this.textSizeBase;
-        Objects.requireNonNull(callHistoryDetailActivity);
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        Objects.requireNonNull(activity);
         Helper.dpToPx(80);
         Helper.dpToPx(80);
         // Scale the name text with how far the app bar is still expanded
         float collapsePercent = (appBarLayout.getY() / ((float) appBarLayout.getTotalScrollRange())) + 1;
         // At 0.5 or below, the size is left as last set, so the name never drops under half size.
         if (collapsePercent > 0.5d) {
-            callHistoryDetailActivity.nameText.setTextSize(0, f * collapsePercent);
+            activity.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeBase * collapsePercent);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.dialer.listeners;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -29,47 +31,44 @@ public class BlockToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CallHistoryDetailActivity activity = this.activity;
-        ContactDetailModel item_local = item;
-        MaterialTextView blocked_local = blocked;
         // Fails with NullPointerException here, before any dialog is built, if the listener was
         // made with a null activity.
         Objects.requireNonNull(activity);
-        if (item_local.blocked) {
-            final Dialog d = new Dialog(activity, R.style.CustomDialog);
-            d.requestWindowFeature(1);
+        if (item.blocked) {
+            final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so only the two buttons can close it.
-            d.setCancelable(false);
-            d.setContentView(R.layout.dialog_block_contact_1);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_block_contact_1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView title = d.findViewById(R.id.tv_block_title);
-            TextView cancelBlock = d.findViewById(R.id.tv_cancel);
-            TextView okBlockDialog = d.findViewById(R.id.tv_block);
+            TextView title = dialog.findViewById(R.id.tv_block_title);
+            TextView cancelBlock = dialog.findViewById(R.id.tv_cancel);
+            TextView okBlockDialog = dialog.findViewById(R.id.tv_block);
             // The title embeds the row's raw number (item.value), for example "Unblock 12345 ?".
-            title.setText("Unblock " + item_local.value + " ?");
+            title.setText("Unblock " + item.value + " ?");
             okBlockDialog.setText("Unblock");
-            okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item_local, blocked_local, d));
+            okBlockDialog.setOnClickListener(new UnblockContactListener(activity, item, blocked, dialog));
 
-            cancelBlock.setOnClickListener(new CancelDialogListener(activity, d));
-            d.show();
+            cancelBlock.setOnClickListener(new CancelDialogListener(activity, dialog));
+            dialog.show();
         } else {
-            final Dialog d = new Dialog(activity, R.style.CustomDialog);
-            d.requestWindowFeature(1);
-            d.setCancelable(false);
-            d.setContentView(R.layout.dialog_block_contact_1);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_block_contact_1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView title = d.findViewById(R.id.tv_block_title);
-            TextView cancelBlock = d.findViewById(R.id.tv_cancel);
-            TextView okBlockDialog = d.findViewById(R.id.tv_block);
-            title.setText("Block " + item_local.value + " ?");
+            TextView title = dialog.findViewById(R.id.tv_block_title);
+            TextView cancelBlock = dialog.findViewById(R.id.tv_cancel);
+            TextView okBlockDialog = dialog.findViewById(R.id.tv_block);
+            title.setText("Block " + item.value + " ?");
             okBlockDialog.setText("Block");
             // The Block button gets the item and label view so it can flip both once the number is
             // stored.
-            okBlockDialog.setOnClickListener(new BlockNumberListener(activity, item_local, blocked_local, d));
-            cancelBlock.setOnClickListener(new CancelBlockDialogListener(activity, d));
-            d.show();
+            okBlockDialog.setOnClickListener(new BlockNumberListener(activity, item, blocked, dialog));
+            cancelBlock.setOnClickListener(new CancelBlockDialogListener(activity, dialog));
+            dialog.show();
         }
     }
 }

@@ -15,14 +15,13 @@ import java.util.Objects;
 public class CallHistoryLongClickListener implements View.OnLongClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryLongClickListener(CallHistoryDetailActivity callHistoryDetailActivity, ContactDetailModel contactDetailModel) {
-        this.activity = callHistoryDetailActivity;
+    public CallHistoryLongClickListener(CallHistoryDetailActivity activity, ContactDetailModel contactDetailModel) {
+        this.activity = activity;
     }
     @Override
     public final boolean onLongClick(View v) {
-        CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
-        Objects.requireNonNull(callHistoryDetailActivity);
-        Toast.makeText(callHistoryDetailActivity, "Text copied", Toast.LENGTH_SHORT).show();
+        Objects.requireNonNull(activity);
+        Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.telecom.CallAudioState;
 import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
@@ -30,9 +31,6 @@ public class CallUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ParentCallActivity activity = this.activity;
-        CallObject callObject = this.callObject;
-        List calls = this.calls;
         Objects.requireNonNull(activity);
         // With no call to show, the wake lock is released and the screen closes.
         if (callObject == null || calls == null || calls.size() == 0) {
@@ -41,11 +39,11 @@ public class CallUiUpdater implements Runnable {
             return;
         }
         try {
-            Call findConferenceCall = CallManager.findConferenceCall(activity.getApplicationContext());
+            Call conferenceCall = CallManager.findConferenceCall(activity.getApplicationContext());
             Call call = callObject.call;
-            int i = callObject.state;
-            String str = null;
-            boolean isConference = findConferenceCall == null ? call == null : findConferenceCall.equals(call);
+            int state = callObject.state;
+            String stateName = null;
+            boolean isConference = conferenceCall == null ? call == null : conferenceCall.equals(call);
             // cancelled mirrors isConference here. The active-conference branch below sets it to
             // true instead.
             activity.cancelled = isConference;
@@ -58,10 +56,10 @@ public class CallUiUpdater implements Runnable {
             // Route 1 is CallAudioState.ROUTE_EARPIECE. The wake lock is held only for that route
             // and released for other routes and while ringing. When the service or its audio state
             // is null, the lock is left as it was.
-            if (i != 2) {
+            if (state != Call.STATE_RINGING) {
                 if (callService != null && callService.getCallAudioState() != null) {
                     activity.outgoingCallController.updateAudioState(callService.getCallAudioState());
-                    if (callService.getCallAudioState().getRoute() == 1) {
+                    if (callService.getCallAudioState().getRoute() == CallAudioState.ROUTE_EARPIECE) {
                         activity.acquireWakeLock();
                     } else {
                         activity.releaseWakeLock();
@@ -73,38 +71,38 @@ public class CallUiUpdater implements Runnable {
             // Ringing shows the incoming controller and hides the outgoing container. Every other
             // handled state hides the incoming controller, and states 9, 8, 11 and 10 skip
             // updateCallInfo.
-            if (i == 2) {
+            if (state == Call.STATE_RINGING) {
                 activity.incomingCallController.show(call);
                 activity.outgoingCallController.container.setVisibility(View.GONE);
                 activity.updateCallInfo(call, isConference);
-            } else if (i == 0) {
+            } else if (state == Call.STATE_NEW) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
                 activity.updateCallInfo(call, isConference);
-            } else if (i == 9) {
+            } else if (state == Call.STATE_CONNECTING) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 1) {
+            } else if (state == Call.STATE_DIALING) {
                 activity.showCallNotification(callService, call, isConference);
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
                 activity.updateCallInfo(call, isConference);
-            } else if (i == 8) {
+            } else if (state == Call.STATE_SELECT_PHONE_ACCOUNT) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 11) {
+            } else if (state == Call.STATE_PULLING_CALL) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 10) {
+            } else if (state == Call.STATE_DISCONNECTING) {
                 activity.outgoingCallController.bindCall(call, isConference);
                 activity.incomingCallController.hide();
-            } else if (i == 3) {
+            } else if (state == Call.STATE_HOLDING) {
                 // For a held call that has a parent and is not the conference call, nothing
                 // changes. With more than one top-level call, the display switches to true.
                 // Otherwise a notification is shown, the display is set to false, and the call is
                 // bound unless it is the conference call.
                 activity.incomingCallController.hide();
-                if (findConferenceCall == null) {
+                if (conferenceCall == null) {
                     if ((call != null ? call.getParent() : null) == null) {
                         if (CallManager.filterTopLevelCalls(calls).size() > 1) {
                             activity.updateContactDisplay(true, call, isConference);
@@ -114,11 +112,11 @@ public class CallUiUpdater implements Runnable {
                             activity.outgoingCallController.bindCall(call, isConference);
                         }
                     }
-                } else if (findConferenceCall.equals(call)) {
+                } else if (conferenceCall.equals(call)) {
                     if (CallManager.filterTopLevelCalls(calls).size() <= 1) {
                         activity.showCallNotification(callService, call, isConference);
                         activity.updateContactDisplay(false, call, isConference);
-                        if (call != null && call.getState() == 3) {
+                        if (call != null && call.getState() == Call.STATE_HOLDING) {
                             activity.updateContactDisplay(true, call, isConference);
                         }
                     } else {
@@ -133,15 +131,15 @@ public class CallUiUpdater implements Runnable {
                         activity.updateContactDisplay(true, call, isConference);
                     }
                 }
-            } else if (i == 4) {
+            } else if (state == Call.STATE_ACTIVE) {
                 // While the conference call itself is active, it takes over the screen and the
                 // notification in place of the call that triggered this update.
-                if (findConferenceCall != null && findConferenceCall.getState() == 4) {
-                    activity.outgoingCallController.bindCall(findConferenceCall, true);
+                if (conferenceCall != null && conferenceCall.getState() == Call.STATE_ACTIVE) {
+                    activity.outgoingCallController.bindCall(conferenceCall, true);
                     activity.incomingCallController.hide();
                     activity.cancelled = true;
-                    activity.updateCallInfo(findConferenceCall, true);
-                    activity.showCallNotification(callService, findConferenceCall, true);
+                    activity.updateCallInfo(conferenceCall, true);
+                    activity.showCallNotification(callService, conferenceCall, true);
                 } else {
                     activity.outgoingCallController.bindCall(call, isConference);
                     activity.incomingCallController.hide();
@@ -152,29 +150,29 @@ public class CallUiUpdater implements Runnable {
             }
             // State 7 and unknown states get no UI change. 7 is still named in the log, and any
             // other unlisted value logs as null.
-            StringBuilder builder = new StringBuilder().append("setCallUi: ").append(i).append(" --- ");
-            if (i == 2) {
-                str = "STATE_RINGING";
-            } else if (i == 0) {
-                str = "STATE_NEW";
-            } else if (i == 9) {
-                str = "STATE_CONNECTING";
-            } else if (i == 1) {
-                str = "STATE_DIALING";
-            } else if (i == 8) {
-                str = "STATE_SELECT_PHONE_ACCOUNT";
-            } else if (i == 11) {
-                str = "STATE_PULLING_CALL";
-            } else if (i == 10) {
-                str = "STATE_DISCONNECTING";
-            } else if (i == 7) {
-                str = "STATE_DISCONNECTED";
-            } else if (i == 3) {
-                str = "STATE_HOLDING";
-            } else if (i == 4) {
-                str = "STATE_ACTIVE";
+            StringBuilder builder = new StringBuilder().append("setCallUi: ").append(state).append(" --- ");
+            if (state == Call.STATE_RINGING) {
+                stateName = "STATE_RINGING";
+            } else if (state == Call.STATE_NEW) {
+                stateName = "STATE_NEW";
+            } else if (state == Call.STATE_CONNECTING) {
+                stateName = "STATE_CONNECTING";
+            } else if (state == Call.STATE_DIALING) {
+                stateName = "STATE_DIALING";
+            } else if (state == Call.STATE_SELECT_PHONE_ACCOUNT) {
+                stateName = "STATE_SELECT_PHONE_ACCOUNT";
+            } else if (state == Call.STATE_PULLING_CALL) {
+                stateName = "STATE_PULLING_CALL";
+            } else if (state == Call.STATE_DISCONNECTING) {
+                stateName = "STATE_DISCONNECTING";
+            } else if (state == Call.STATE_DISCONNECTED) {
+                stateName = "STATE_DISCONNECTED";
+            } else if (state == Call.STATE_HOLDING) {
+                stateName = "STATE_HOLDING";
+            } else if (state == Call.STATE_ACTIVE) {
+                stateName = "STATE_ACTIVE";
             }
-            builder.append(str);
+            builder.append(stateName);
             Log.d("erewtherter", builder.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.tasks.Task;
 
 /**
- * One callback object serves several interfaces. kind picks the branch in onAdFinished, while c
- * and e ignore kind and only cast target.
+ * One callback object serves several interfaces. kind picks the branch in onAdFinished, while
+ * readRegistrationToken ignores kind.
  */
 public final class CallbackRouter implements AdsManager.InternalAdListener {
     public final int kind;
@@ -40,7 +40,6 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                int flag = MainActivity.DEFAULT_FLAG;
                 // Kind 0 shows the banner container and puts a fresh RecentsMainFragment into
                 // main_lay_container before the tabs are rebuilt and the recents tab is selected.
                 activity.findViewById(R.id.container_banner).setVisibility(View.VISIBLE);
@@ -86,12 +85,11 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
                 return;
             default:
                 androidx.fragment.app.Fragment fragment = (DarkModeFragment) target;
-                int mode = DarkModeFragment.DEFAULT_MODE;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.getContext(), MainActivity.class);
                 // CLEAR_TOP brings an existing MainActivity in the task forward and removes the
                 // activities above it, instead of stacking a second copy. finish() then closes the
-                // activity from f0().
+                // activity from requireActivity().
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(intent);
                 fragment.requireActivity().finish();
@@ -105,7 +103,7 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
      * text becomes the message. With no error at all, the bundle is logged and
      * SERVICE_NOT_AVAILABLE is thrown.
      */
-    public Object e(Task task) {
+    public Object readRegistrationToken(Task task) {
         try {
             // A null target fails here with NullPointerException, which the catch passes on
             // unchanged.
@@ -115,25 +113,25 @@ public final class CallbackRouter implements AdsManager.InternalAdListener {
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
-            String string = bundle.getString("registration_id");
-            if (string == null) {
-                string = bundle.getString("unregistered");
-                if (string == null) {
-                    String string2 = bundle.getString("error");
-                    if ("RST".equals(string2)) {
+            String token = bundle.getString("registration_id");
+            if (token == null) {
+                token = bundle.getString("unregistered");
+                if (token == null) {
+                    String error = bundle.getString("error");
+                    if ("RST".equals(error)) {
                         throw new IOException("INSTANCE_ID_RESET");
                     }
-                    if (string2 != null) {
-                        throw new IOException(string2);
+                    if (error != null) {
+                        throw new IOException(error);
                     }
                     Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
             }
-            return string;
+            return token;
         } catch (Throwable th) {
-            // Every Throwable, checked IOException included, leaves e without wrapping, so callers
-            // see the original exception type.
+            // Every Throwable, checked IOException included, leaves readRegistrationToken without
+            // wrapping, so callers see the original exception type.
             throw rethrowUnchecked(th);
         }
     }

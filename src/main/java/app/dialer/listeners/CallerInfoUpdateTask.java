@@ -24,12 +24,10 @@ public class CallerInfoUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ParentCallActivity parentCallActivity = activity;
-        parentCallActivity.callerName = callerName;
-        parentCallActivity.callerNumber = callerNumber;
-        SharedPref xSharedPreference = new SharedPref(activity);
+        activity.callerName = callerName;
+        activity.callerNumber = callerNumber;
         // The number is stored using itself as both key and value.
-        xSharedPreference.putString(activity.callerNumber, activity.callerNumber);
+        new SharedPref(activity).putString(activity.callerNumber, activity.callerNumber);
         if (activity.callerName != null) {
             new SharedPref(activity).putString(activity.callerName, "");
             activity.incomingCallController.setCallInfo(activity.callerName, activity.callerNumber, activity.accountLabel);

@@ -20,7 +20,6 @@ public class ContactEmailListener implements ContactEmailAsyncObserver.ContactEm
 
     @Override
     public final void onEmailsLoaded(ArrayList<ContactDetailModel> emails) {
-        CallHistoryDetailActivity activity = this.activity;
         if (emails.size() != 0) {
             activity.emailLayout.setEnabled(true);
             activity.emailsCard.setVisibility(View.VISIBLE);
@@ -46,7 +45,7 @@ public class ContactEmailListener implements ContactEmailAsyncObserver.ContactEm
                 blockLabel.setVisibility(View.GONE);
                 contactType.setText(contact.type);
                 contactNumber.setText(contact.value);
-                item.setOnClickListener(new CallHistoryClickListener2(activity,contact));
+                item.setOnClickListener(new EmailRowClickListener(activity,contact));
                 item.setOnLongClickListener(new CallHistoryLongClickListener(activity,contact));
             }
             // The favourite label is refreshed only on this non-empty path.

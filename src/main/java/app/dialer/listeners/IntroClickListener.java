@@ -35,7 +35,6 @@ public final class IntroClickListener implements View.OnClickListener {
             case 0:
 
                 ExitActivity exitActivity = (ExitActivity) target;
-                int exit_app_counter = ExitActivity.initState;
 
                 exitActivity.onBackPressed();
                 return;
@@ -97,14 +96,13 @@ public final class IntroClickListener implements View.OnClickListener {
                     }
                 }
 
-                SharedPref sharedPreferencess = new SharedPref(wallpaperPreviewActivity);
-                sharedPreferencess.putString("wallpaper_url", wallpaperPreviewActivity.wallPath);
+                SharedPref wallpaperPref = new SharedPref(wallpaperPreviewActivity);
+                wallpaperPref.putString("wallpaper_url", wallpaperPreviewActivity.wallPath);
                 wallpaperPreviewActivity.finish();
                 return;
             default:
 
                 IntroPageFourFragment introPageFourFragment = (IntroPageFourFragment) target;
-                int i_permission_datw = IntroPageFourFragment.pageIndex;
 
                 // Marks the intro done, opens StartActivity and finishes the host activity.
                 final SharedPref sharedPreference1 = new SharedPref(introPageFourFragment.getContext());

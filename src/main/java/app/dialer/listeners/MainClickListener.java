@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import app.intro.DismissDialogListener;
 import app.intro.IntroPageFourFragment;
 import app.intro.SetDefaultDialerListener;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.app.dialer.iosphonedialer.activity.ExitActivity;
 import com.app.dialer.iosphonedialer.activity.WallpaperPreviewActivity;
@@ -36,7 +36,6 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
 
                 ExitActivity exitActivity = (ExitActivity) target;
-                int exit_app_counter = ExitActivity.initState;
 
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity.
@@ -45,14 +44,12 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1:
                 WallpaperPreviewActivity wallpaperPreviewActivity = (WallpaperPreviewActivity) target;
-                SimpleExoPlayer wallpaperConfig = WallpaperPreviewActivity.sharedPlayer;
 
                 wallpaperPreviewActivity.onBackPressed();
                 return;
 
             case 2:
                 RecentsMainFragment recentsMainFragment = (RecentsMainFragment) target;
-                RecentsMainFragment i2 = RecentsMainFragment.instance;
 
                 // Asks for the contact and call-log permissions together under code 133.
                 // ContactsClickListener uses 144 for the contacts-only pair, so the two codes must
@@ -62,7 +59,6 @@ public final class MainClickListener implements View.OnClickListener {
             default:
 
                 IntroPageFourFragment introPageFourFragment = (IntroPageFourFragment) target;
-                int i_permission_datw = IntroPageFourFragment.pageIndex;
 
                 // The prompt appears only when the app is not the default dialer; otherwise the
                 // click does nothing.
@@ -71,7 +67,7 @@ public final class MainClickListener implements View.OnClickListener {
                     final Dialog dialog = new Dialog(introPageFourFragment.getContext(), R.style.CustomDialog);
                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                     // setContentView, which throws if the order is reversed.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back and outside touches do not dismiss the dialog, so the two buttons are
                     // the only way out.
                     dialog.setCancelable(false);

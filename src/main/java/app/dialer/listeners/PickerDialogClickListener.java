@@ -1,5 +1,6 @@
 package app.dialer.listeners;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -35,34 +36,31 @@ public final class PickerDialogClickListener implements View.OnClickListener {
             case 0:
 
                 FakeCallerInfoActivity fakeCallerInfoActivity = (FakeCallerInfoActivity) target;
-                int fake_caller_info_activity = FakeCallerInfoActivity.initState;
 
-                FakeCallerInfoActivity fakeCallerInfoActivity1 = fakeCallerInfoActivity;
                 Intent intent = new Intent();
                 // Opens a chooser for any image type. The pick comes back through onActivityResult
                 // with request code 200.
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
-                fakeCallerInfoActivity1.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 200);
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                fakeCallerInfoActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 200);
                 return;
 
             case 1:
 
                 RecentsMainFragment recentsMainFragment = (RecentsMainFragment) target;
-                RecentsMainFragment i2 = RecentsMainFragment.instance;
 
                 // Shows the same make-default dialog as MainClickListener, but with the button
                 // listeners from app.listener.
                 final Dialog dialog = new Dialog(recentsMainFragment.getContext(), R.style.CustomDialog);
                 // FEATURE_NO_TITLE must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog is not cancelable, so only its buttons close it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_make_default);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 // Both ids must exist in the layout, or setting the listeners throws.
-                final TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-                final TextView tv_set_default = (TextView) dialog.findViewById(R.id.tv_set_default);
+                final TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+                final TextView tv_set_default = dialog.findViewById(R.id.tv_set_default);
 
                 tv_cancel.setOnClickListener(new DismissClickListener(recentsMainFragment, dialog));
                 tv_set_default.setOnClickListener(new SetDefaultDialerClickListener(recentsMainFragment, dialog));
@@ -72,7 +70,6 @@ public final class PickerDialogClickListener implements View.OnClickListener {
             default:
 
                 BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) target;
-                BlockedUsersFragment blockeduserfragment_instance = BlockedUsersFragment.instance;
 
                 // BLUETOOTH_CONNECT is requested under code 1111. It is a runtime permission from
                 // API 31 on.

@@ -5,19 +5,17 @@ import android.view.View;
 
 import com.app.dialer.iosphonedialer.activity.FakeScheduleCallActivity;
 
-public final class ScheduleCallShortClickListener implements View.OnClickListener {
+public final class FakeCall5MinClickListener implements View.OnClickListener {
     public final FakeScheduleCallActivity activity;
     public final Intent intent;
 
-    public ScheduleCallShortClickListener(FakeScheduleCallActivity activity, Intent intent) {
+    public FakeCall5MinClickListener(FakeScheduleCallActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
 
     @Override
     public final void onClick(View v) {
-        FakeScheduleCallActivity activity =this.activity;
-        Intent intent=this.intent;
         activity.selectOption(activity.viewBinding.fiveMinuteView);
         // 300 matches the five-minute option read as seconds (5 × 60). The extra is set before the
         // service starts.

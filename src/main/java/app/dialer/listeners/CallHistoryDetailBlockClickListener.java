@@ -5,17 +5,17 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards clicks to activity.onDeleteClick with the clicked view and keeps no state.
+ * Forwards clicks to activity.onBlockClick with the clicked view and keeps no state.
  */
-public class CallHistoryClickListener implements View.OnClickListener {
+public class CallHistoryDetailBlockClickListener implements View.OnClickListener {
     private final CallHistoryDetailActivity activity;
 
-    public CallHistoryClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailBlockClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.onDeleteClick(v);
+        activity.onBlockClick(v);
     }
 }

@@ -8,16 +8,15 @@ import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 import java.util.Objects;
 
-public class CallHistoryTouchListener2 implements View.OnTouchListener {
+public class EditContactTouchListener implements View.OnTouchListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryTouchListener2(CallHistoryDetailActivity activity) {
+    public EditContactTouchListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        CallHistoryDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Dims editContactText to 30% opacity while pressed. Every path returns false, so the
         // view's own touch and click handling still runs.

@@ -5,17 +5,17 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to onAddToExistingClick on the activity.
+ * Forwards the click to onAddContactClick on the activity.
  */
-public class CallHistoryDetailThirdClickListener implements View.OnClickListener {
+public class CallHistoryDetailAddContactClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailThirdClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailAddContactClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.onAddToExistingClick(v);
+        activity.onAddContactClick(v);
     }
 }

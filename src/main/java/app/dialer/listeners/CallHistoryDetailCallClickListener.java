@@ -5,17 +5,17 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to onShareClick on the activity.
+ * Passes the click on to onCallButtonClick of the activity and does nothing else.
  */
-public class CallHistoryDetailFourthClickListener implements View.OnClickListener {
+public class CallHistoryDetailCallClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailFourthClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailCallClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.onShareClick(v);
+        activity.onCallButtonClick(v);
     }
 }

@@ -5,19 +5,17 @@ import android.view.View;
 
 import com.app.dialer.iosphonedialer.activity.FakeScheduleCallActivity;
 
-public final class ScheduleCallLongClickListener implements View.OnClickListener {
+public final class FakeCall15MinClickListener implements View.OnClickListener {
     public final FakeScheduleCallActivity activity;
     public final Intent intent;
 
-    public ScheduleCallLongClickListener(FakeScheduleCallActivity activity, Intent intent) {
+    public FakeCall15MinClickListener(FakeScheduleCallActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
 
     @Override
     public final void onClick(View v) {
-        FakeScheduleCallActivity activity =this.activity;
-        Intent intent=this.intent;
         activity.selectOption(activity.viewBinding.fifteenMinuteView);
         // 900 matches the fifteen-minute option read as seconds (15 × 60). The extra is set before
         // the service starts.

@@ -5,17 +5,17 @@ import android.view.View;
 import com.app.dialer.iosphonedialer.activity.CallHistoryDetailActivity;
 
 /**
- * Forwards the click to onAddContactClick on the activity.
+ * Forwards the click to onAddToExistingClick on the activity.
  */
-public class CallHistoryDetailSecondClickListener implements View.OnClickListener {
+public class CallHistoryDetailAddToExistingClickListener implements View.OnClickListener {
     public final CallHistoryDetailActivity activity;
 
-    public CallHistoryDetailSecondClickListener(CallHistoryDetailActivity activity) {
+    public CallHistoryDetailAddToExistingClickListener(CallHistoryDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.onAddContactClick(v);
+        activity.onAddToExistingClick(v);
     }
 }
