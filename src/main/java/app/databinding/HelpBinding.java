@@ -233,7 +233,7 @@ public final class HelpBinding {
       }
 
       id = R.id.view_lay_1;
-      View viewLay1 = (View) ViewFinder.findChildViewById(root, id);
+      View viewLay1 = ViewFinder.findChildViewById(root, id);
       if (viewLay1 == null) {
         break missingId;
       }

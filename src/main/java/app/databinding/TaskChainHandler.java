@@ -45,7 +45,7 @@ public class TaskChainHandler implements ResultCallback {
         // The result must be a TaskBatch, scheduler a TaskRunner and delegate a ResultCallback.
         TaskBatch batch = (TaskBatch) result;
         TaskRunner runner = (TaskRunner) this.scheduler;
-        List<PendingTask> list = (List<PendingTask>) batch.tasks;
+        List<PendingTask> list = batch.tasks;
         ResultCallback callback = (ResultCallback) this.delegate;
         if (list != null && !list.isEmpty()) {
             // The chain starts from an already completed future, so the first task has a

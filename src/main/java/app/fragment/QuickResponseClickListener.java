@@ -30,7 +30,6 @@ public class QuickResponseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only empty text is rejected. Whitespace-only text passes this check and is saved.
         if (TextUtils.isEmpty(this.editText.getText().toString())) {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.fragment.getContext(), "Please enter message", Toast.LENGTH_SHORT).show();
             return;
         }

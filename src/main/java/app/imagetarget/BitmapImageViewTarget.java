@@ -13,6 +13,6 @@ public class BitmapImageViewTarget extends ImageViewTarget<Bitmap> {
 
   @Override
   public void showResource(Bitmap resource) {
-    ((ImageView) this.view).setImageBitmap(resource);
+    this.view.setImageBitmap(resource);
   }
 }

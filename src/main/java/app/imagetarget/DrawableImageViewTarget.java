@@ -13,6 +13,6 @@ public class DrawableImageViewTarget extends ImageViewTarget<Drawable> {
 
   @Override
   public void showResource(Drawable resource) {
-    ((ImageView) this.view).setImageDrawable(resource);
+    this.view.setImageDrawable(resource);
   }
 }

@@ -50,12 +50,12 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
     // The resource is cleared before the placeholder is set, so the placeholder is what stays
     // visible.
     setResource(null);
-    ((ImageView) view).setImageDrawable(placeholder);
+    view.setImageDrawable(placeholder);
   }
 
   @Override public void onLoadFailed(Drawable errorDrawable) {
     setResource(null);
-    ((ImageView) view).setImageDrawable(errorDrawable);
+    view.setImageDrawable(errorDrawable);
   }
 
   @Override public void onLoadCleared(Drawable placeholder) {
@@ -65,7 +65,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
       animation.stop();
     }
     setResource(null);
-    ((ImageView) view).setImageDrawable(placeholder);
+    view.setImageDrawable(placeholder);
   }
 
   @Override public void onStart() {

@@ -47,7 +47,7 @@ public class CallUiUpdater implements Runnable {
             // cancelled mirrors isConference here. The active-conference branch below sets it to
             // true instead.
             activity.cancelled = isConference;
-            // With no active call among calls, the contact display is refreshed with false before
+            // With no held call among calls, the contact display is refreshed with false before
             // any state-specific update.
             if (CallManager.findHoldingCall(calls) == null) {
                 activity.updateContactDisplay(false, call, isConference);

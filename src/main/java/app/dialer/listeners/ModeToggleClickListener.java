@@ -77,7 +77,7 @@ public final class ModeToggleClickListener implements View.OnClickListener {
 
             default: {
                 CallAnnouncerFragment fragment = (CallAnnouncerFragment) host;
-                // f0() must return an AppCompatActivity or the cast throws. AdActionListener with
+                // requireActivity() must return an AppCompatActivity or the cast throws. AdActionListener with
                 // action 1 opens the language list after the ad.
                 AdsManager.showInterstitial((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), new AdActionListener(fragment, 1));
                 break;

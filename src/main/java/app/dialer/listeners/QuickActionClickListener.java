@@ -72,7 +72,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                // The host returned by f0() must be an AppCompatActivity, or this cast throws.
+                // The host returned by requireActivity() must be an AppCompatActivity, or this cast throws.
                 AdsManager.showSettingsAd((AppCompatActivity) fragment.requireActivity(), new MetricsResetListener(fragment));
                 break;
             }

@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 SettingsMainFragment fragment = (SettingsMainFragment) target;
-                // The cast throws ClassCastException unless f0() returns an AppCompatActivity.
+                // The cast throws ClassCastException unless requireActivity() returns an AppCompatActivity.
                 AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new FragmentAdListener(fragment));
                 return;
             }

@@ -72,7 +72,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         } else {
                             BottomSheetDialog sheet = new BottomSheetDialog(blockedUsersFragment.requireActivity(),
                                     R.style.CustomDialog);
-                            // Feature 1 removes the window title; with cancel disabled, back press
+                            // With cancel disabled, back press
                             // and outside touches do not close the sheet.
                             sheet.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             sheet.setCancelable(false);

@@ -44,7 +44,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             }
             default: {
                 FakeCallSettingFragment fragment = (FakeCallSettingFragment) target;
-                // The cast requires f0() to return an AppCompatActivity.
+                // The cast requires requireActivity() to return an AppCompatActivity.
                 AdsManager.showFragmentInterstitial((AppCompatActivity) fragment.requireActivity(), new CallerInfoAdListener(fragment));
                 return;
             }

@@ -43,7 +43,7 @@ public final class SpeechControlClickListener implements View.OnClickListener {
                     callAnnouncerFragment.speechPitch = 0.1F;
                 }
                 callAnnouncerFragment.tts.setPitch(callAnnouncerFragment.speechPitch);
-                // The three texts are joined with no separator. Queue mode 1 is QUEUE_ADD, so
+                // The three texts are joined with no separator. With QUEUE_ADD,
                 // repeated clicks queue up instead of interrupting.
                 callAnnouncerFragment.tts.speak(callAnnouncerFragment.binding.prefixText.getText().toString() + callAnnouncerFragment.binding.nameText.getText().toString() + callAnnouncerFragment.binding.suffixText.getText().toString(), TextToSpeech.QUEUE_ADD, null);
         }
