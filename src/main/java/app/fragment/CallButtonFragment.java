@@ -124,7 +124,7 @@ public class CallButtonFragment extends Fragment implements CallBtnAdapter.CallB
         super.onResume();
         // A granted check is 0 and a denied one is negative, so the sum is 0 only when both are
         // granted. For example, granted plus denied gives 0 + -1 = -1.
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Without both permissions only the grant panel shows. The list, ads and slide row
             // stay hidden.
             binding.rvCallBtn.setVisibility(View.GONE);

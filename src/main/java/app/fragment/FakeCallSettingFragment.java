@@ -101,7 +101,7 @@ public class FakeCallSettingFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Both storage permissions granted (sum 0) and overlay allowed: show the settings, else the permission prompt
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             if (Settings.canDrawOverlays(getContext())) {
                 // The three visibilities always change together: llLay and rlAdsLay shown with
                 // llPermission hidden, or the reverse.

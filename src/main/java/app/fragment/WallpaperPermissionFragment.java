@@ -1,7 +1,6 @@
 package app.fragment;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +95,7 @@ public class WallpaperPermissionFragment extends Fragment {
         // A nonzero sum counts as a missing permission. The prompt then replaces both the pager
         // and the ad area, and the else branch restores them. This runs on every call, so access
         // granted elsewhere shows the pager next time.
-        if ((ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) != PackageManager.PERMISSION_GRANTED) {
+        if ((ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) != 0) {
             ((ViewPager) binding.pager).setVisibility(View.GONE);
             ((LinearLayout) binding.label).setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.webView).setVisibility(View.GONE);
