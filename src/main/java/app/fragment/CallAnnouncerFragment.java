@@ -271,9 +271,9 @@ public class CallAnnouncerFragment extends Fragment {
         // The new SharedPref instance is discarded. The next line reads the static
         // SharedPref.context field instead.
         new SharedPref(getContext());
-        // When the key is absent, the default of 1.0 matches the
-        // field default and the normal TextToSpeech rate. A stored value outside the slider's
-        // range or off its step makes Material Slider throw when it draws.
+        // When the key is absent, the default of 1.0 matches the field default and the normal
+        // TextToSpeech rate. A stored value outside the slider's range or off its step makes
+        // Material Slider throw when it draws.
         rateSlider.setValue(SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getFloat("speech_rate", 1.0F));
         Slider speechPitchSlider = binding.sliderPitch;
         new SharedPref(getContext());

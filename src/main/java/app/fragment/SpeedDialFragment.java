@@ -163,8 +163,8 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
             // selectedLanguageIndex must be a valid index into contactsList, or get throws
             // IndexOutOfBoundsException.
             String number = Constant.contactsList.get(Constant.selectedLanguageIndex).number;
-            // apply() writes to disk in the background, but the
-            // new value can be read back at once.
+            // apply() writes to disk in the background, but the new value can be read back at
+            // once.
             SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).edit();
             editor.putString(speedDial, number);
             editor.apply();

@@ -164,10 +164,10 @@ public class WallpaperPickerFragment extends Fragment implements PhotoWallpaperA
             ProgressBar progressBar = (ProgressBar) progressBarView;
 
             missingId = com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper;
-            View recyclerViewView = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper);
+            View rvImageWallpaperView = ViewFinder.findChildView(view, com.icall.callscreen.icalldialer.R.id.rv_image_wallpaper);
 
-            if (recyclerViewView != null) {
-                RecyclerView rvImageWallpaper = (RecyclerView) recyclerViewView;
+            if (rvImageWallpaperView != null) {
+                RecyclerView rvImageWallpaper = (RecyclerView) rvImageWallpaperView;
                 RelativeLayout layout = (RelativeLayout) view;
                 binding = new CallbackTaskAdapter(layout, progressBar, rvImageWallpaper);
 

@@ -65,8 +65,8 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!UtilsIos.isDefaultDialer(introPageFourFragment.getContext())) {
 
                     final Dialog dialog = new Dialog(introPageFourFragment.getContext(), R.style.CustomDialog);
-                    // The feature has to be requested before
-                    // setContentView, which throws if the order is reversed.
+                    // The feature has to be requested before setContentView, which throws if the
+                    // order is reversed.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back and outside touches do not dismiss the dialog, so the two buttons are
                     // the only way out.

@@ -72,8 +72,8 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         } else {
                             BottomSheetDialog sheet = new BottomSheetDialog(blockedUsersFragment.requireActivity(),
                                     R.style.CustomDialog);
-                            // With cancel disabled, back press
-                            // and outside touches do not close the sheet.
+                            // With cancel disabled, back press and outside touches do not close
+                            // the sheet.
                             sheet.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             sheet.setCancelable(false);
                             sheet.setContentView(R.layout.dialog_block_contact);

@@ -43,8 +43,8 @@ public final class SpeechControlClickListener implements View.OnClickListener {
                     callAnnouncerFragment.speechPitch = 0.1F;
                 }
                 callAnnouncerFragment.tts.setPitch(callAnnouncerFragment.speechPitch);
-                // The three texts are joined with no separator. With QUEUE_ADD,
-                // repeated clicks queue up instead of interrupting.
+                // The three texts are joined with no separator. With QUEUE_ADD, repeated clicks
+                // queue up instead of interrupting.
                 callAnnouncerFragment.tts.speak(callAnnouncerFragment.binding.prefixText.getText().toString() + callAnnouncerFragment.binding.nameText.getText().toString() + callAnnouncerFragment.binding.suffixText.getText().toString(), TextToSpeech.QUEUE_ADD, null);
         }
     }

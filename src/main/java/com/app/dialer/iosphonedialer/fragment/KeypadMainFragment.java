@@ -27,6 +27,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -278,9 +279,8 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
             public void afterTextChanged(Editable editable) {
             }
         });
-        // The pad text shrinks from 34sp down to 12sp in 2sp
-        // steps, giving twelve sizes (12, 14, ..., 34). Below API 27 this only applies if the view
-        // implements AutoSizeableTextView.
+        // The pad text shrinks from 34sp down to 12sp in 2sp steps, giving twelve sizes (12, 14, ...,
+        // 34). Below API 27 this only applies if the view implements AutoSizeableTextView.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.binding.edPad, 12, 34, 2, TypedValue.COMPLEX_UNIT_SP);
         } else if (binding.edPad instanceof AutoSizeableTextView) {
@@ -499,8 +499,8 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         if (text != null && text.length() > 0) {
             text = text.substring(0, text.length() - 1);
         }
-        // The setText below then runs the TextWatcher, which
-        // sets the button INVISIBLE when the text is empty.
+        // The setText below then runs the TextWatcher, which sets the button INVISIBLE when the
+        // text is empty.
         if (text.equals("") && this.binding.btnclear.getVisibility() == View.VISIBLE) {
             this.binding.btnclear.setVisibility(View.GONE);
         }
@@ -576,7 +576,7 @@ public class KeypadMainFragment extends Fragment implements View.OnClickListener
         }
 
         Dialog dialog = new Dialog(getContext(), R.style.CustomDialog);
-        app.dialog.DialogFactory.prepare(dialog, 1, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        app.dialog.DialogFactory.prepare(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_speed_dial).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvNumber = dialog.findViewById(R.id.tv_number);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
         TextView tvSet = dialog.findViewById(R.id.tv_set);
